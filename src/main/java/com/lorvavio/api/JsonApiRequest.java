@@ -1,0 +1,96 @@
+package com.lorvavio.api;
+
+import com.google.gson.Gson;
+import com.lorvavio.bean.wljson.ComJsonModel;
+import com.lorvavio.event.PairHolder;
+import com.lorvavio.net.header.RequestHeaderBuilder;
+import com.lorvavio.util.LogUtil;
+import com.lorvavio.util.StringUtils;
+import com.yanzhenjie.nohttp.Headers;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.StringRequest;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 请求对象
+ */
+class JsonApiRequest extends Request<ComJsonModel>{
+    /**
+     * Request that parses the body into ComJsonModel, adds a signed header, and posts an event for
+     * codes 2 to 4.
+     */
+    private static final String logTag = "WLJsonUtil";
+
+    private final String token;
+    private final int jobId;
+    private final int signType;
+
+    public JsonApiRequest(String url, RequestMethod method, String token,
+                         int jobId, String string, int signType) {
+        super(url, method);
+        this.token = token;
+        this.jobId = jobId;
+        this.signType = signType;
+        // Only POST carries a JSON body; for GET the body string is ignored.
+        if (method == RequestMethod.POST && string != null) {
+            this.j(string);
+        }
+        this.d("application/json");
+    }
+
+    /**
+     * Header is built per send from token and signType; callers pass the request time as token.
+     */
+    @Override
+    public void a() {
+        this.a("HeaderData", RequestHeaderBuilder.buildHeaderJson(token, signType));
+    }
+
+    @Override
+    public ComJsonModel parseResponse(Headers responseHeaders, byte[] responseBody) {
+        String result = StringRequest.c(responseHeaders, responseBody);
+        LogUtil.debug(logTag, "jobId=" + jobId);
+        LogUtil.debug(logTag, result);
+        // Starts as a fresh model, so a parse failure still returns a non-null object with code
+        // -5.
+        ComJsonModel comJsonModel = new ComJsonModel();
+        try {
+            comJsonModel = new Gson().fromJson(result, ComJsonModel.class);
+            // Any code but 1 is an error; an empty message is replaced so callers always get text.
+            if (comJsonModel.getCode() != 1) {
+                if (StringUtils.isEmpty(comJsonModel.getMsg())) {
+                    comJsonModel.setMsg("信息获取失败");
+                }
+            }
+        } catch (Exception e) {
+            setError(comJsonModel, -5, "获取接口数据失败，请返回重试");
+        }
+        
+        // Codes 2, 3 and 4 each post PairHolder(1, code) in addition to returning the model; the
+        // caller still gets it.
+        if (comJsonModel.getCode() == 2) {
+            EventBus.a().d(new PairHolder(1, 2));
+        }
+        
+        if (comJsonModel.getCode() == 3) {
+            EventBus.a().d(new PairHolder(1, 3));
+        }
+
+        if (comJsonModel.getCode() == 4) {
+            EventBus.a().d(new PairHolder(1, 4));
+        }
+
+        return comJsonModel;
+    }
+
+    /**
+     * 设置错误信息
+     */
+    private void setError(ComJsonModel comJsonModel, int code, String msg){
+        comJsonModel.setCode(code);
+        comJsonModel.setData(null);
+        comJsonModel.setMsg(msg);
+    }
+}

@@ -1,0 +1,55 @@
+package com.lorvavio.cdd.ui.store.widget.doublepull.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.lorvavio.cdd.ui.store.widget.doublepull.helper.HeaderScrollController;
+
+/**
+ * RelativeLayout header whose show and hide scroll is run by a HeaderScrollController.
+ */
+public class HeaderRelativeLayout extends RelativeLayout {
+    private HeaderScrollController controller;
+
+    private void initController() {
+        controller = new HeaderScrollController(this);
+    }
+
+    @Override
+    public void computeScroll() {
+        // Advances the header's show or hide animation on each frame.
+        controller.computeScroll();
+    }
+
+    public void setScrollShow(boolean isShow) {
+        controller.setScrollShow(isShow);
+    }
+
+    public boolean isScrollShown() {
+        return controller.isScrollShown();
+    }
+
+    public void hideHeader() {
+        controller.hideHeader();
+    }
+
+    public void setDuration(int duration) {
+        controller.setDuration(duration);
+    }
+
+    public HeaderRelativeLayout(Context context) {
+        super(context);
+        initController();
+    }
+
+    public HeaderRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initController();
+    }
+
+    public HeaderRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initController();
+    }
+}

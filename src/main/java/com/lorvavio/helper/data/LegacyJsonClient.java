@@ -1,0 +1,118 @@
+package com.lorvavio.helper.data;
+
+import android.content.Context;
+
+import com.lorvavio.api.ApiCallback;
+import com.lorvavio.thread.ThreadUtil;
+import com.lorvavio.net.NetErrorMessages;
+import com.lorvavio.net.RequestManager;
+import com.lorvavio.util.LogUtil;
+import com.lorvavio.util.StringUtils;
+import com.yanzhenjie.nohttp.g.i;
+import com.yanzhenjie.nohttp.g.n;
+import com.yanzhenjie.nohttp.w;
+
+import java.util.Map;
+
+/**
+ * This has the same request flow as JsonClient but reports through ApiCallback.onResult2.
+ */
+public class LegacyJsonClient {
+
+    private static final String TAG = "WLJsonUtil";
+    private final Context context;
+
+    public LegacyJsonClient(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * 根据tag结束掉请求
+     *
+     * @param tag 请求标记
+     */
+    public void cancel(Object tag) {
+        RequestManager.getInstance().cancel(tag);
+    }
+
+    public void get(ApiCallback callback, String url, int jobId, Map<String, String> params, Map<String, String> headers) {
+        execute(w.GET, jobId, url, callback, params, headers, null, "");
+    }
+
+    public void get(ApiCallback callback, String url, int jobId) {
+        execute(w.GET, jobId, url, callback, null, null, null, "");
+    }
+
+    public void post(ApiCallback callback, String url, int jobId, Map<String, String> params, Map<String, String> headers, String body) {
+        execute(w.POST, jobId, url, callback, params, headers, body, "");
+    }
+
+    public void post(ApiCallback callback, String url, int jobId, Map<String, String> params) {
+        execute(w.POST, jobId, url, callback, params, null, null, "");
+    }
+
+    public void post(ApiCallback callback, String url, int jobId, Map<String, String> params, Map<String, String> headers, String body, String tag) {
+        execute(w.POST, jobId, url, callback, params, headers, body, tag);
+    }
+
+
+    private void execute(w method, int jobId, String url, ApiCallback callback, Map<String, String> params, Map<String, String> headers, String body, String tag) {
+
+        //将参数拼接成URL串
+        StringBuilder url2 = new StringBuilder();
+        url2.append(url);
+
+        // The headers map becomes the URL query. Values are encoded and keys are not. This assumes
+        // url has no existing query.
+        if (headers != null) {
+            boolean first = true;
+            for (Map.Entry<String, String> entry : headers.entrySet()) {
+                if (first) {
+                    url2.append("?");
+                    first = false;
+                } else {
+                    url2.append("&");
+                }
+                url2.append(entry.getKey());
+                url2.append("=");
+                url2.append(StringUtils.urlEncode(entry.getValue()));
+            }
+        }
+
+        String requestUrl = url2.toString();
+        LogUtil.debug(TAG, requestUrl);
+        LegacyJsonRequest jsonReq = new LegacyJsonRequest(requestUrl, method, body, jobId, params);
+
+        // what is always 1. jobId and tag are captured in the lambdas.
+        RequestManager.getInstance().add(1, jsonReq, new i<String>() {
+            @Override
+            public void a(int what, n<String> response) {
+                String result = response.f();
+                // An empty message marks success, and the result carries the body.
+                ThreadUtil.post(() -> callback.onResult2(jobId, "", result, tag));
+            }
+
+            @Override
+            public void a(int what) {
+
+            }
+
+            @Override
+            public void b(int what, n<String> response) {
+                Exception ex = response.g();
+
+                // On failure the message comes from the status code or the exception, and the
+                // result passed on is null.
+                String msg = NetErrorMessages.getErrorMessage(ex, context, requestUrl, response.b());
+                LogUtil.debug(TAG, "请求失败：" + msg);
+
+                ThreadUtil.post(() -> callback.onResult2(jobId, msg, null, tag));
+            }
+
+            @Override
+            public void b(int what) {
+
+            }
+        });
+    }
+}
