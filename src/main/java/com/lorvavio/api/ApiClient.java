@@ -12,7 +12,7 @@ import com.lorvavio.util.LogUtil;
 import com.lorvavio.util.StringUtils;
 import com.lorvavio.util.UrlConfig;
 import com.lorvavio.util.crypto.HashUtil;
-import com.lorvavio.thread.ThreadUtil;
+import com.lorvavio.task.ThreadUtil;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Response;
@@ -56,18 +56,18 @@ public class ApiClient {
         switch (apiTypes) {
             case 1:
                 this.baseUrl = "";
-                this.ticketUrl = urlConfig.getTicketUrl();
-                this.debugUrl = urlConfig.getMobileUrl();
+                this.ticketUrl = urlConfig.getBcddTicketUrl();
+                this.debugUrl = urlConfig.getBcddMobileUrl();
                 break;
             case 2:
-                this.baseUrl = urlConfig.getEapiUrl();
-                this.ticketUrl = urlConfig.getTicketUrl();
-                this.debugUrl = urlConfig.getMobileUrl();
+                this.baseUrl = urlConfig.getBcddEapiUrl();
+                this.ticketUrl = urlConfig.getBcddTicketUrl();
+                this.debugUrl = urlConfig.getBcddMobileUrl();
                 break;
             default:
                 this.baseUrl = "";
-                this.ticketUrl = urlConfig.getTicketUrl();
-                this.debugUrl = urlConfig.getMobileUrl();
+                this.ticketUrl = urlConfig.getBcddTicketUrl();
+                this.debugUrl = urlConfig.getBcddMobileUrl();
                 break;
         }
 
@@ -167,19 +167,19 @@ public class ApiClient {
         // signType 1 sets this client's header kind.
         JsonApiRequest jsonApiRequest = new JsonApiRequest(url, method, requestTime, jobId, jsonBody, 1);
         if (tag != null) {
-            jsonApiRequest.b(tag);
+            jsonApiRequest.setCancelSign(tag);
         }
         RequestManager.getInstance().add(1, jsonApiRequest
                 , new OnResponseListener<ComJsonModel>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
             }
 
             @Override
-            public void a(int what, Response<ComJsonModel> response) {
+            public void onSucceed(int what, Response<ComJsonModel> response) {
                 // data may be null; then getCode throws, the catch keeps error empty and the
                 // callback still gets "T".
-                ComJsonModel data = response.f();
+                ComJsonModel data = response.get();
                 String error = "";
                 try {
                     if( data.getCode() != 1 ){
@@ -193,14 +193,14 @@ public class ApiClient {
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
             }
 
             @Override
-            public void b(int what, Response<ComJsonModel> response) {
+            public void onFailed(int what, Response<ComJsonModel> response) {
                 // Failure passes null data and "F", with a readable message built from the
                 // exception and URL.
-                final String error = NetErrorMessages.getErrorMessage(response.g(), context, url, response.b());
+                final String error = NetErrorMessages.getErrorMessage(response.getException(), context, url, response.responseCode());
                 LogUtil.debug(logTag,"请求失败："+error);
                 ThreadUtil.post(()-> callback.onResult2(jobId, error, null, "F"));
             }
@@ -214,7 +214,7 @@ public class ApiClient {
     private String buildSignSource(String requestTime, TreeMap<String, String> params) {
         StringBuilder sb = new StringBuilder();
         //拼接请求头
-        sb.append(AppBase.config.getSignPrefix());
+        sb.append(AppBase.config.getSignKey());
         sb.append(AppMetaData.getMetaDataString(context,"UMENG_CHANNEL"));
         sb.append(AppBase.getInstance().getChannel());
         sb.append(requestTime);

@@ -35,22 +35,22 @@ class JsonApiRequest extends Request<ComJsonModel>{
         this.signType = signType;
         // Only POST carries a JSON body; for GET the body string is ignored.
         if (method == RequestMethod.POST && string != null) {
-            this.j(string);
+            this.setDefineRequestBodyForJson(string);
         }
-        this.d("application/json");
+        this.setContentType("application/json");
     }
 
     /**
      * Header is built per send from token and signType; callers pass the request time as token.
      */
     @Override
-    public void a() {
-        this.a("HeaderData", RequestHeaderBuilder.buildHeaderJson(token, signType));
+    public void onPreExecute() {
+        this.addHeader("HeaderData", RequestHeaderBuilder.buildHeaderJson(token, signType));
     }
 
     @Override
     public ComJsonModel parseResponse(Headers responseHeaders, byte[] responseBody) {
-        String result = StringRequest.c(responseHeaders, responseBody);
+        String result = StringRequest.parseResponseString(responseHeaders, responseBody);
         LogUtil.debug(logTag, "jobId=" + jobId);
         LogUtil.debug(logTag, result);
         // Starts as a fresh model, so a parse failure still returns a non-null object with code
@@ -71,15 +71,15 @@ class JsonApiRequest extends Request<ComJsonModel>{
         // Codes 2, 3 and 4 each post PairHolder(1, code) in addition to returning the model; the
         // caller still gets it.
         if (comJsonModel.getCode() == 2) {
-            EventBus.a().d(new PairHolder(1, 2));
+            EventBus.getDefault().post(new PairHolder(1, 2));
         }
         
         if (comJsonModel.getCode() == 3) {
-            EventBus.a().d(new PairHolder(1, 3));
+            EventBus.getDefault().post(new PairHolder(1, 3));
         }
 
         if (comJsonModel.getCode() == 4) {
-            EventBus.a().d(new PairHolder(1, 4));
+            EventBus.getDefault().post(new PairHolder(1, 4));
         }
 
         return comJsonModel;

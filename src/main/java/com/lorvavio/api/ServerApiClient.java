@@ -13,7 +13,7 @@ import com.lorvavio.util.LogUtil;
 import com.lorvavio.util.StringUtils;
 import com.lorvavio.util.UrlConfig;
 import com.lorvavio.util.crypto.HashUtil;
-import com.lorvavio.thread.ThreadUtil;
+import com.lorvavio.task.ThreadUtil;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Response;
@@ -42,10 +42,10 @@ public class ServerApiClient {
         this.mode = mode;
         UrlConfig urlConfig = new UrlConfig(context);
         if( this.mode == 1)
-            this.serverEnv = urlConfig.getPrimaryUrlType();
+            this.serverEnv = urlConfig.getCddUrlType();
 
         if( this.mode ==2)
-            this.serverEnv = urlConfig.getSecondaryUrlType();
+            this.serverEnv = urlConfig.getBcddUrlType();
     }
 
     private int mode;
@@ -114,7 +114,7 @@ public class ServerApiClient {
         // channels and time.
         if(params != null){
             //把参数序列化成JSON字符串
-            String paramsJson = new Gson().b(params);
+            String paramsJson = new Gson().toJson(params);
             urlBuilder.append("&");
             urlBuilder.append("paramsData=");
             urlBuilder.append(StringUtils.urlEncode(paramsJson));
@@ -126,18 +126,18 @@ public class ServerApiClient {
         // signType 2 picks the server header kind.
         JsonApiRequest jsonApiRequest = new JsonApiRequest(url, method, requestTime, jobId, jsonBody, 2);
         if (tag != null) {
-            jsonApiRequest.b(tag);
+            jsonApiRequest.setCancelSign(tag);
         }
         RequestManager.getInstance().add(1, jsonApiRequest
                 , new OnResponseListener<ComJsonModel>() {
                     @Override
-                    public void a(int what) {
+                    public void onStart(int what) {
                     }
 
                     @Override
-                    public void a(int what, Response<ComJsonModel> response) {
+                    public void onSucceed(int what, Response<ComJsonModel> response) {
                         // Null data gives empty error and "T", as in ApiClient.
-                        ComJsonModel data = response.f();
+                        ComJsonModel data = response.get();
                         String error = "";
                         try {
                             if( data.getCode() != 1 ){
@@ -151,12 +151,12 @@ public class ServerApiClient {
                     }
 
                     @Override
-                    public void b(int what) {
+                    public void onFinish(int what) {
                     }
 
                     @Override
-                    public void b(int what, Response<ComJsonModel> response) {
-                        final String error = NetErrorMessages.getErrorMessage(response.g(), context, url, response.b());
+                    public void onFailed(int what, Response<ComJsonModel> response) {
+                        final String error = NetErrorMessages.getErrorMessage(response.getException(), context, url, response.responseCode());
                         LogUtil.debug(logTag,"请求失败" +jobId+ "："+error);
                         ThreadUtil.post(()-> callback.onResult2(jobId, error, null, "F"));
                     }
@@ -170,7 +170,7 @@ public class ServerApiClient {
     private String buildSignSource(String requestTime, TreeMap<String, String> params) {
         StringBuilder sb = new StringBuilder();
         //拼接请求头
-        sb.append(AppBase.config.getServerSignPrefix());
+        sb.append(AppBase.config.getSignKey());
         sb.append(AppMetaData.getMetaDataString(context,"UMENG_CHANNEL"));
         sb.append(AppBase.getInstance().getChannel());
         sb.append(requestTime);

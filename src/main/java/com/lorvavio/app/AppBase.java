@@ -14,10 +14,6 @@ import android.preference.PreferenceManager;
 import android.support.multidex.MultiDexApplication;
 import android.telephony.TelephonyManager;
 
-import com.a.a.a.b.a.h;
-import com.a.a.b.a.g;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
 import com.baidu.mapapi.SDKInitializer;
 import com.tencent.mmkv.MMKV;
 import com.tencent.smtt.sdk.QbSdk;
@@ -32,8 +28,8 @@ import com.lorvavio.constants.AppConfig;
 import com.lorvavio.constants.UrlType;
 import com.lorvavio.event.TaggedMessage;
 import com.lorvavio.net.RequestManager;
-import com.lorvavio.api.WlApiClient;
-import com.lorvavio.api.WlServerApiClient;
+import com.lorvavio.api.ApiClient;
+import com.lorvavio.api.ServerApiClient;
 import com.lorvavio.helper.data.LegacyJsonClient;
 import com.lorvavio.helper.db.JsonClient;
 import com.lorvavio.store.LastGeoStore;
@@ -41,9 +37,17 @@ import com.lorvavio.util.AppInfo;
 import com.lorvavio.util.AppMetaData;
 import com.lorvavio.util.LogUtil;
 import com.lorvavio.util.StringUtils;
-import com.yanzhenjie.nohttp.l;
-import com.yanzhenjie.nohttp.n;
-import com.yanzhenjie.nohttp.q;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.yanzhenjie.nohttp.InitializationConfig;
+import com.yanzhenjie.nohttp.Logger;
+import com.yanzhenjie.nohttp.NoHttp;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,8 +67,8 @@ public abstract class AppBase extends MultiDexApplication {
     private LastGeoStore settings;
     public SharedPreferences prefs;
     public MMKV userKv, sysKv;
-    private WlApiClient pushHelper;
-    private WlServerApiClient eventHelper;
+    private ApiClient pushHelper;
+    private ServerApiClient eventHelper;
     private LegacyJsonClient dataHelper;
     private JsonClient dbHelper;
     public AppInfo appInfo;
@@ -85,11 +89,11 @@ public abstract class AppBase extends MultiDexApplication {
     /**
      * Null for any flavour other than CDD or BCDD, since onCreate only builds it for those two.
      */
-    public static synchronized WlApiClient getPushHelper() {
+    public static synchronized ApiClient getPushHelper() {
         return getInstance().pushHelper;
     }
 
-    public static synchronized WlServerApiClient getEventHelper() {
+    public static synchronized ServerApiClient getEventHelper() {
         return getInstance().eventHelper;
     }
 
@@ -170,12 +174,12 @@ public abstract class AppBase extends MultiDexApplication {
         // Helpers get flavour code 1 for CDD and 2 for BCDD; other flavours leave them null.
         switch (getAppType()) {
             case CDD:
-                pushHelper = new WlApiClient(this, 1);
-                eventHelper = new WlServerApiClient(this, 1);
+                pushHelper = new ApiClient(this, 1);
+                eventHelper = new ServerApiClient(this, 1);
                 break;
             case BCDD:
-                pushHelper = new WlApiClient(this, 2);
-                eventHelper = new WlServerApiClient(this, 2);
+                pushHelper = new ApiClient(this, 2);
+                eventHelper = new ServerApiClient(this, 2);
                 break;
             default:
                 break;
@@ -280,7 +284,7 @@ public abstract class AppBase extends MultiDexApplication {
             UMConfigure.setLogEnabled(true);
         }
         UMConfigure.setEncryptEnabled(true);
-        PlatformConfig.setWeixin(config.getWeixinAppId(), config.getWeixinAppSecret());
+        PlatformConfig.setWeixin(config.getWeChatAppId(), config.getWeChatAppSecret());
         PlatformConfig.setQQZone(config.getQqAppId(), config.getQqAppKey());
 
         // Push registration and the notification click handler are set up only for CDD.
@@ -315,7 +319,7 @@ public abstract class AppBase extends MultiDexApplication {
                         // When the listed package is running, the url goes over the event bus as
                         // message 180001 instead of being opened here.
                         if (isTargetAppRunning()){
-                            org.greenrobot.eventbus.c_2.a().d(new TaggedMessage(180001,1,url));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new TaggedMessage(180001,1,url));
                         }else {
                             openUrl(url);
                         }
@@ -365,18 +369,18 @@ public abstract class AppBase extends MultiDexApplication {
 
 
     private void initImageLoader() {
-        com.a.a.b.c_2 options = new com.a.a.b.c_2.a_2()
-                .b(R.drawable.picture_wait).c(R.drawable.picture_fail)
-                .a(Bitmap.Config.RGB_565).d(R.drawable.picture_fail)
-                .b(true).c(true).a(com.a.a.b.a.d.IN_SAMPLE_POWER_OF_2)
-                .a(new com.a.a.b.c.f()).d();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.picture_wait).showImageForEmptyUri(R.drawable.picture_fail)
+                .bitmapConfig(Bitmap.Config.RGB_565).showImageOnFail(R.drawable.picture_fail)
+                .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .displayer(new SimpleBitmapDisplayer()).build();
         // Memory cache 5 MB (5*1024*1024 = 5,242,880 bytes), disk cache 50 MB (52,428,800 bytes);
         // 200 is a count limit and the two 3s are pool settings.
-        e_2 configuration = new e_2.a_2(this).a()
-                .a(new com.a.a.a.a.b.c_2()).a(g.LIFO)
-                .a(new h()).c(5 * 1024 * 1024).e(50 * 1024 * 1024)
-                .g(200).a(3).b(3).a(options).c();
-        d_2.a().a(configuration);
+        ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(this).denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO)
+                .memoryCache(new WeakMemoryCache()).memoryCacheSize(5 * 1024 * 1024).diskCacheSize(50 * 1024 * 1024)
+                .diskCacheFileCount(200).threadPoolSize(3).threadPriority(3).defaultDisplayImageOptions(options).build();
+        ImageLoader.getInstance().init(configuration);
     }
 
     private void initMap() {
@@ -396,10 +400,10 @@ public abstract class AppBase extends MultiDexApplication {
     }
 
     private final void initHttp() {
-        n.a(debugMode);
-        n.a("WL_Http");
+        Logger.setDebug(debugMode);
+        Logger.setTag("WL_Http");
         // 30000 ms gives a 30-second timeout.
-        q.a(l.a(this).b(30000).a());
+        NoHttp.initialize(InitializationConfig.newBuilder(this).connectionTimeout(30000).build());
     }
 
     /**

@@ -2,11 +2,11 @@ package com.lorvavio.net;
 
 import android.content.Context;
 
-import com.google.b.v;
+import com.google.gson.JsonSyntaxException;
 import com.umeng.analytics.MobclickAgent;
 import com.lorvavio.R;
-import com.yanzhenjie.nohttp.f.a_2;
-import com.yanzhenjie.nohttp.f.f;
+import com.yanzhenjie.nohttp.error.NetworkError;
+import com.yanzhenjie.nohttp.error.TimeoutError;
 
 /**
  * @desc 网络请求错误信息
@@ -38,14 +38,14 @@ public class NetErrorMessages {
                 return context.getResources().getString(R.string.generic_server_error);
         }
         //Http根据错误类型码来进行分离，这里只是区分服务器错误，网络异常以及请求超时
-        if (t instanceof f) {
+        if (t instanceof TimeoutError) {
             //请求超时
             MobclickAgent.onEvent(context,"net_error","TimeoutError");
             return context.getResources().getString(R.string.generic_server_down);
         } else if (isNetworkError(t)) {
             MobclickAgent.onEvent(context,"net_error","isNetworkProblem");
             return context.getResources().getString(R.string.generic_error);
-        } else if (t instanceof v) {
+        } else if (t instanceof JsonSyntaxException) {
             MobclickAgent.onEvent(context,"net_error","JsonSyntaxException");
             return context.getResources().getString(R.string.generic_json_error);
         } else {
@@ -58,8 +58,8 @@ public class NetErrorMessages {
      * 判断当前的异常是否网络异常
      */
     private static boolean isNetworkError(Object t) {
-        // Only exceptions of type a_2 count as network errors here.
-        return t instanceof a_2;
+        // Only exceptions of type NetworkError count as network errors here.
+        return t instanceof NetworkError;
     }
 
 }

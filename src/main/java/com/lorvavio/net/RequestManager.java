@@ -1,9 +1,9 @@
 package com.lorvavio.net;
 
-import com.yanzhenjie.nohttp.g.i;
-import com.yanzhenjie.nohttp.g.j;
-import com.yanzhenjie.nohttp.g.m;
-import com.yanzhenjie.nohttp.q;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 /**
  * @desc NoHTTP主业务实现
@@ -12,7 +12,7 @@ public class RequestManager {
     /**
      * 请求队列
      */
-    private final m requestQueue;
+    private final RequestQueue requestQueue;
 
     /**
      * 私有的RequestManager实例
@@ -41,7 +41,7 @@ public class RequestManager {
     private RequestManager() {
         // The one shared queue, created with argument 5, serves every client that calls
         // getInstance.
-        requestQueue = q.a(5);
+        requestQueue = NoHttp.newRequestQueue(5);
     }
 
     /**
@@ -52,17 +52,17 @@ public class RequestManager {
      * @param listener  任务监听器
      * @param <T>       返回内容
      */
-    public <T> void add(int what, j<T> request, i<T> listener) {
+    public <T> void add(int what, Request<T> request, OnResponseListener<T> listener) {
         // what is passed through unchanged. Both JSON clients always pass 1, so callers tell
         // requests apart by jobId or tag and not by what.
-        requestQueue.a(what, request, listener);
+        requestQueue.add(what, request, listener);
     }
 
     /**
      * 取消队列中所有请求
      */
     public void cancelAll() {
-        requestQueue.c();
+        requestQueue.cancelAll();
     }
 
     /**
@@ -71,6 +71,6 @@ public class RequestManager {
      */
     public void cancel(Object sign) {
         // This cancels every queued request that carries a matching sign object.
-        requestQueue.a(sign);
+        requestQueue.cancelBySign(sign);
     }
 }

@@ -20,7 +20,6 @@ import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.b.d_2;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
@@ -39,6 +38,7 @@ import com.lorvavio.util.ActivityUtils;
 import com.lorvavio.util.LogUtil;
 import com.lorvavio.util.PermissionSettings;
 import com.lorvavio.util.StringUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
 
@@ -68,14 +68,14 @@ public abstract class ActivityBase extends FragmentActivity {
     private final static String TAG = "ActivityBase";
 
     protected final int maxRetries = 10;
-    protected d_2 sharedState = null;
+    protected ImageLoader sharedState = null;
 
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
         app = (AppBase) getApplication();
         displayMetrics = getResources().getDisplayMetrics();
-        sharedState = d_2.a();
+        sharedState = ImageLoader.getInstance();
         mmkv = app.sysKv;
         settings = app.userKv;
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -31,8 +31,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class UpdateAppService extends Service {
     private static final String LOG_TAG = UpdateAppService.class.getSimpleName();
@@ -54,13 +54,13 @@ public class UpdateAppService extends Service {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class UpdateAppService extends Service {
                 String[] command = {"chmod", "644", filePath};
                 Runtime.getRuntime().exec(command);
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         } catch (Exception e) {
         }
@@ -204,7 +204,7 @@ public class UpdateAppService extends Service {
         return null;
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NamedValue value) {
 
     }
@@ -219,7 +219,7 @@ public class UpdateAppService extends Service {
                 deleteFile(context, filePath);
                 downloadWithProgress(downloadUrl);
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 LogUtil.error(LOG_TAG, "更新Service---下载失败....");
                 showToast(e.toString(), "下载失败，code2"); //失败
                 abortDownload();
@@ -246,10 +246,10 @@ public class UpdateAppService extends Service {
                     notification = notificationBuilder.build();
                     notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
                     notificationManager.notify(118114, notification);
-                    c_2.a().d(new NamedValue((int) (downloadedBytes * 100L / fileSize), filePath)); // 发送下载进度事件
+                    EventBus.getDefault().post(new NamedValue((int) (downloadedBytes * 100L / fileSize), filePath)); // 发送下载进度事件
                 }
                 if (downloadedBytes == fileSize) {
-                    c_2.a().d(new NamedValue(100, filePath));
+                    EventBus.getDefault().post(new NamedValue(100, filePath));
                     notificationBuilder.setProgress(100, 100, false);
                     notificationBuilder.setContentText("下载完成" + 100 + "%");
                     notification = notificationBuilder.build();
@@ -277,7 +277,7 @@ public class UpdateAppService extends Service {
                 deleteFile(context, filePath);
                 downloadFile(downloadUrl);
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 LogUtil.error(LOG_TAG, "更新Service---恩恩下载失败....");
                 abortDownload();
             }

@@ -37,29 +37,29 @@ public class FileUploadTask extends UploadTask {
     @Override
     public void execute() {
         Request request =
-                NoHttp.a(url, RequestMethod.POST);
+                NoHttp.createStringRequest(url, RequestMethod.POST);
 
 
         for(Map.Entry<String, String> entry : params.entrySet()){
-            request.c(entry.getKey(), entry.getValue());
+            request.add(entry.getKey(), entry.getValue());
         }
 
         //包含文件
         FileBinary fileBinary = new FileBinary(new File(filePath));
-        request.a(fieldName, fileBinary);
+        request.add(fieldName, fileBinary);
 
         RequestManager.getInstance().add(1, request, this);
     }
     @Override
-    public void a(int what, Response<String> response) {
-        LogUtil.debug(logTag,"又拍云Success-"+response.f());
+    public void onSucceed(int what, Response<String> response) {
+        LogUtil.debug(logTag,"又拍云Success-"+response.get());
         // Success and failure post the same event, and only the response text tells them apart.
-        EventBus.a().d(new UploadEvent(this.tag , response.f(), this.extra));
+        EventBus.getDefault().post(new UploadEvent(this.tag , response.get(), this.extra));
     }
 
     @Override
-    public void b(int what, Response<String> response) {
-        LogUtil.debug(logTag,"又拍云Fail-"+response.f());
-        EventBus.a().d(new UploadEvent(this.tag , response.f(), this.extra));
+    public void onFailed(int what, Response<String> response) {
+        LogUtil.debug(logTag,"又拍云Fail-"+response.get());
+        EventBus.getDefault().post(new UploadEvent(this.tag , response.get(), this.extra));
     }
 }

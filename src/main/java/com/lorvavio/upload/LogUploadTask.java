@@ -27,16 +27,16 @@ public class LogUploadTask extends UploadTask {
     }
     @Override
     public void execute() {
-        Request request = NoHttp.a(url, RequestMethod.POST);
+        Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
         for(Map.Entry<String, String> entry : params.entrySet()){
-            request.a(entry.getKey(), entry.getValue());
+            request.addHeader(entry.getKey(), entry.getValue());
         }
 
         // If the file is missing the error is only logged and the request is still queued without
         // a body.
         try {
             final FileInputStream file = new FileInputStream(new File(filePath));
-            request.a(file, "application/octet-stream");
+            request.setDefineRequestBody(file, "application/octet-stream");
         } catch (FileNotFoundException e) {
             LogUtil.errorWithThrowable(logTag,"should not happen",e);
         }
@@ -45,16 +45,16 @@ public class LogUploadTask extends UploadTask {
     }
 
     @Override
-    public void a(int what, Response<String> response) {
-        LogUtil.debug(logTag,"接口Success-"+response.f());
+    public void onSucceed(int what, Response<String> response) {
+        LogUtil.debug(logTag,"接口Success-"+response.get());
         // Success and failure post the same event shape, so subscribers must judge the outcome
         // from the response text.
-        EventBus.a().d(new UploadEvent(this.tag , response.f(),""));
+        EventBus.getDefault().post(new UploadEvent(this.tag , response.get(),""));
     }
 
     @Override
-    public void b(int what, Response<String> response) {
-        LogUtil.debug(logTag,"接口Fail-"+response.f());
-        EventBus.a().d(new UploadEvent(this.tag , response.f(),""));
+    public void onFailed(int what, Response<String> response) {
+        LogUtil.debug(logTag,"接口Fail-"+response.get());
+        EventBus.getDefault().post(new UploadEvent(this.tag , response.get(),""));
     }
 }

@@ -37,14 +37,14 @@ public abstract class UploadTask implements OnResponseListener<String> {
     public abstract void execute();
 
     @Override
-    public void a(int what) {}
+    public void onStart(int what) {}
 
     @Override
-    public void a(int what, Response<String> response) {}
+    public void onSucceed(int what, Response<String> response) {}
 
     @Override
-    public void b(int what) {}
+    public void onFinish(int what) {}
 
     @Override
-    public void b(int what, Response<String> response) {}
+    public void onFailed(int what, Response<String> response) {}
 }

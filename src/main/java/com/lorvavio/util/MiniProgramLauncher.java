@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import com.lorvavio.util.hash.HashUtil;
+import com.lorvavio.util.crypto.HashUtil;
 
 public final class MiniProgramLauncher {
 

@@ -118,8 +118,8 @@ public class CarBroadcastReceiver extends BroadcastReceiver implements
 
 				case "9":
 					if (isAppRunning()) {
-						EventBus.getDefault().d(new TaggedMessage(800002, 2));
-						EventBus.getDefault().d(new CodeHolder(1));
+						EventBus.getDefault().post(new TaggedMessage(800002, 2));
+						EventBus.getDefault().post(new CodeHolder(1));
 						return;
 					} else {
 						i = new Intent(context, Welcome.class);
@@ -199,7 +199,7 @@ public class CarBroadcastReceiver extends BroadcastReceiver implements
 			}
 
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 
 	}
@@ -237,7 +237,7 @@ public class CarBroadcastReceiver extends BroadcastReceiver implements
 			notification.contentIntent = pendingIntent;
 			notificationManager.notify(3118114, notification);
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 
@@ -273,7 +273,7 @@ public class CarBroadcastReceiver extends BroadcastReceiver implements
 								.getInputStream());
 					}
 				} catch (Exception e) {
-					com.google.a.a.a.a.a.a_2.b(e);
+					com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 				}
 				return null;
 			}

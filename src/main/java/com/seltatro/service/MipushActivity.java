@@ -42,7 +42,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
 		case "10":
 
 			if (isMainAppInstalled()) {
-				EventBus.getDefault().d(
+				EventBus.getDefault().post(
 						new TaggedMessage(180001, 1, pushBean.getExtra()
 								.getUrl()));
 				finish();

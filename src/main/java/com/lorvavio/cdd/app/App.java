@@ -12,7 +12,7 @@ import com.lorvavio.app.AppBase;
 import com.lorvavio.cdd.region.ChannelConfig;
 import com.lorvavio.cdd.router.module.MyService;
 import com.lorvavio.constants.UrlType;
-import com.lorvavio.executor.TaskExecutor;
+import com.lorvavio.task.ThreadUtil;
 import com.lorvavio.util.LogUtil;
 
 public class App extends AppBase {
@@ -91,7 +91,7 @@ public class App extends AppBase {
 	private void initJPush() {
 		// The 3000 ms delay takes push setup off the startup path; notifications are limited to
 		// the 5 most recent.
-		TaskExecutor.runDelayed("", new Runnable() {
+		ThreadUtil.postDelayed("", new Runnable() {
 			@Override
 			public void run() {
 				JPushInterface.setDebugMode(debugMode);

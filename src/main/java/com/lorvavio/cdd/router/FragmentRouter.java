@@ -29,21 +29,21 @@ public class FragmentRouter {
      * 爱车云
      */
     public static Fragment getCarManagerFragment() {
-        return (Fragment) ARouter.getInstance().build(RouterPaths.CARMANAGER_MAIN, "").navigation();
+        return (Fragment) ARouter.getInstance().build(RouterPaths.CARMANAGER_MAIN, "m_my").navigation();
     }
 
     /**
      * 我的
      */
     public static Fragment getMyFragment() {
-        return (Fragment) ARouter.getInstance().build(RouterPaths.MY_MAIN, "").navigation();
+        return (Fragment) ARouter.getInstance().build(RouterPaths.MY_MAIN, "m_my").navigation();
     }
 
     /**
      * vip首页
      */
     public static Fragment getVipFragment() {
-        return (Fragment) ARouter.getInstance().build(RouterPaths.VIP_MAIN, "").navigation();
+        return (Fragment) ARouter.getInstance().build(RouterPaths.VIP_MAIN, "m_my").navigation();
     }
 
     /**

@@ -57,7 +57,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         Activity activity = null;
         if (this.getContext() instanceof Activity) {
             activity = (Activity) this.getContext();
-            ActivityUtils.beforeFinish(activity);
+            ActivityUtils.hideKeyboard(activity);
             activity.finish();
         }
     }

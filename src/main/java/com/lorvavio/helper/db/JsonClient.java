@@ -2,14 +2,14 @@ package com.lorvavio.helper.db;
 
 import android.content.Context;
 
-import com.lorvavio.thread.ThreadUtil;
+import com.lorvavio.task.ThreadUtil;
 import com.lorvavio.net.NetErrorMessages;
 import com.lorvavio.net.RequestManager;
 import com.lorvavio.util.LogUtil;
 import com.lorvavio.util.StringUtils;
-import com.yanzhenjie.nohttp.g.i;
-import com.yanzhenjie.nohttp.g.n;
-import com.yanzhenjie.nohttp.w;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.Map;
 
@@ -35,23 +35,23 @@ public class JsonClient {
     }
 
     public void get(JsonCallback callback, String url, int jobId, Map<String, String> params, Map<String, String> headers) {
-        execute(w.GET, jobId, url, callback, params, headers, null, "");
+        execute(RequestMethod.GET, jobId, url, callback, params, headers, null, "");
     }
 
     public void get(JsonCallback callback, String url, int jobId) {
-        execute(w.GET, jobId, url, callback, null, null, null, "");
+        execute(RequestMethod.GET, jobId, url, callback, null, null, null, "");
     }
 
     public void post(JsonCallback callback, String url, int jobId, Map<String, String> params, Map<String, String> headers, String body) {
-        execute(w.POST, jobId, url, callback, params, headers, body, "");
+        execute(RequestMethod.POST, jobId, url, callback, params, headers, body, "");
     }
 
     public void post(JsonCallback callback, String url, int jobId, Map<String, String> params) {
-        execute(w.POST, jobId, url, callback, params, null, null, "");
+        execute(RequestMethod.POST, jobId, url, callback, params, null, null, "");
     }
 
     public void post(JsonCallback callback, String url, int jobId, Map<String, String> params, Map<String, String> headers, String body, String tag) {
-        execute(w.POST, jobId, url, callback, params, headers, body, tag);
+        execute(RequestMethod.POST, jobId, url, callback, params, headers, body, tag);
     }
 
     /**
@@ -61,7 +61,7 @@ public class JsonClient {
      * @param jobId    请求ID
      * @param callback 回调类
      */
-    private void execute(w method, int jobId, String url, JsonCallback callback, Map<String, String> params, Map<String, String> headers, String body, String tag) {
+    private void execute(RequestMethod method, int jobId, String url, JsonCallback callback, Map<String, String> params, Map<String, String> headers, String body, String tag) {
 
         //将参数拼接成URL串
         StringBuilder url2 = new StringBuilder();
@@ -91,34 +91,34 @@ public class JsonClient {
         WlJsonRequest jsonReq = new WlJsonRequest(requestUrl, method, body, jobId, params);
 
         // what is always 1. jobId and tag travel in the lambdas instead.
-        RequestManager.getInstance().add(1, jsonReq, new i<String>() {
+        RequestManager.getInstance().add(1, jsonReq, new OnResponseListener<String>() {
             @Override
-            public void a(int what, n<String> response) {
-                String result = response.f();
+            public void onSucceed(int what, Response<String> response) {
+                String result = response.get();
                 // On success the arguments are an empty message, the body, then the tag. Callers
                 // use the empty message to detect success.
                 ThreadUtil.post(() -> callback.onEvent(jobId, "", result, tag));
             }
 
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void b(int what, n<String> response) {
-                Exception ex = response.g();
+            public void onFailed(int what, Response<String> response) {
+                Exception ex = response.getException();
 
                 // On failure there is a non-empty message and a null result. Both the status code
                 // and the exception feed into the message.
-                String msg = NetErrorMessages.getErrorMessage(ex, context, requestUrl, response.b());
+                String msg = NetErrorMessages.getErrorMessage(ex, context, requestUrl, response.responseCode());
                 LogUtil.debug(TAG, "请求失败：" + msg);
 
                 ThreadUtil.post(() -> callback.onEvent(jobId, msg, null, tag));
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
 
             }
         });

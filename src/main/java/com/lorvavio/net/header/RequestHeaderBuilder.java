@@ -2,7 +2,7 @@ package com.lorvavio.net.header;
 
 import android.os.Build;
 
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.lorvavio.app.AppBase;
 import com.lorvavio.bean.head.DeviceParamsBean;
 import com.lorvavio.bean.head.HeadDataBean;
@@ -34,7 +34,7 @@ public class RequestHeaderBuilder {
         appBase.getUserToken();
         String dateString = appBase.getPhone();
         String cityName = appBase.getCityName();
-        String regionCode = appBase.getSettings().getAreaId();
+        String regionCode = appBase.getSettings().getAdCode();
 
         //1. 组装headerSign
         StringBuilder sb = new StringBuilder();
@@ -43,7 +43,7 @@ public class RequestHeaderBuilder {
             sb.append(AppBase.config.getSignKey());
         }
         if(flag==2){
-            sb.append(AppBase.config.getAltSignKey());
+            sb.append(AppBase.config.getSignIv());
         }
        // The signature input is key-token-timestamp-deviceId2-cityName. A null part shows up as
        // the text "null". The server has to rebuild exactly this order.
@@ -94,8 +94,8 @@ public class RequestHeaderBuilder {
 
         HeadDataBean headDataBean = new HeadDataBean(deviceParamsBean, signParamsBean, userParamsBean);
 
-        f gson = new f();
-        String json = gson.b(headDataBean);
+        Gson gson = new Gson();
+        String json = gson.toJson(headDataBean);
 
         return json;
     }

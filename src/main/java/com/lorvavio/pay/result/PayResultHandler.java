@@ -77,7 +77,7 @@ public class PayResultHandler extends Handler {
                             MobclickAgent.onEvent(activity, "130", map_alipay_error);
                         }
                     } catch (Exception e) {
-                        com.google.a.a.a.a.a.a_2.b(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
                     break;
             }

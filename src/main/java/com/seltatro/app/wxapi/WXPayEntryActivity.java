@@ -61,7 +61,7 @@ public class WXPayEntryActivity extends AbsBackView implements IWXAPIEventHandle
                     // path.
                     if(resp.errCode == 0) {
                         // A TypeEvent(3) is posted only on success.
-                        EventBus.getDefault().d(new TypeEvent(3));
+                        EventBus.getDefault().post(new TypeEvent(3));
                         showMessage("支付成功");
                     } else {
                         HashMap<String, String> map = new HashMap<String, String>();

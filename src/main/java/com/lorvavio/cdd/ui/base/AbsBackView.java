@@ -166,7 +166,7 @@ public class AbsBackView extends SwipeBackActivity {
                 case 60:
                     // Posts tagged message 800102 on the event bus; what it triggers is decided by
                     // its subscriber.
-                    org.greenrobot.eventbus.c_2.a().d(new TaggedMessage(800102));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TaggedMessage(800102));
                     break;
                 case 26:
                 case 61:
@@ -398,8 +398,8 @@ public class AbsBackView extends SwipeBackActivity {
      * switch.
      */
     void switchTab(int index) {
-        org.greenrobot.eventbus.c_2.a().d(new TaggedMessage(800002, index));
-        org.greenrobot.eventbus.c_2.a().d(new CodeHolder(1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TaggedMessage(800002, index));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CodeHolder(1));
     }
 
     protected void showLocationFailure(){
@@ -417,7 +417,7 @@ public class AbsBackView extends SwipeBackActivity {
                     a_2.a().a("/web/main","m_main").a("defaultUrl","https://m.autohelp.example/Help/Location").j();
                 },
                 (View v, Dialog dialog) -> {
-                    org.greenrobot.eventbus.c_2.a().d(new CodeEvent(6, 2));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new CodeEvent(6, 2));
                     dialog.dismiss();
                     if(finished){
                         finish();

@@ -18,7 +18,7 @@ import com.lorvavio.ui.ActivityBase;
 import com.lorvavio.ui.FragmentBase;
 import com.lorvavio.ui.dialog.DialogTwoBtn;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base fragment that forwards login, profile and routing calls to its host activity.
@@ -83,7 +83,7 @@ public class AbsFragmentView extends FragmentBase implements View.OnClickListene
                     a_2.a().a("/web/main","m_main").a("defaultUrl","https://m.autohelp.example/Help/Location").j();
                 },
                 (View v, Dialog dialog) -> {
-                    c_2.a().d(new CodeEvent(6, 2));
+                    EventBus.getDefault().post(new CodeEvent(6, 2));
                     dialog.dismiss();
                 }
         ).show(getFragmentManager(), "dialog");

@@ -92,7 +92,7 @@ public abstract class AbsLocationView extends AbsView implements ApiCallback {
     }
     public void reverseGeocode(double x,double y){
         String reverseGeocode="http://api.map.baidu.com/reverse_geocoding/v3/?ak=YOUR_BAIDU_AK&output=json&coordtype=bd09ll&mcode=YOUR_MCODE&location="+x+","+y;
-        App.getApp().request(this,reverseGeocode,9000021);
+        App.getDataHelper().get(this,reverseGeocode,9000021);
     }
     public void deliverLocation(int locType,double lat,double lon,String adcode,
                                 String prov,String city,String district,

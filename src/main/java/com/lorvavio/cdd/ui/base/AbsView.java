@@ -494,7 +494,7 @@ public abstract class AbsView extends CddActivityBase {
 
     //定位失败提示，可选择查看教程或重新定位
     private void showLocationFailDialog(final boolean isFinish) {
-        DialogTwoBtn dialog = DialogTwoBtn.newInstanceWithButtons("定位失败",
+        DialogTwoBtn dialog = DialogTwoBtn.newInstance("定位失败",
                 "请到“全部设置->定位服务”中开启定位后重试",
                 "查看教程", "重新定位",
                 (v, dialog2) -> {

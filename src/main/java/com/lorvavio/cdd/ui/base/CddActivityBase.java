@@ -76,7 +76,7 @@ public abstract class CddActivityBase extends ActivityBase {
         return settings.decodeString("usertype", "");
     }
 
-    protected int getUserId() {
+    protected int getLoginUserId() {
         return settings.decodeInt("userid", 0);
     }
 
@@ -112,7 +112,7 @@ public abstract class CddActivityBase extends ActivityBase {
 
         settings.encode("ent_off", "");
         settings.encode("home_red_time","");
-        App.getInstance().cache.put("MY_CAR_RED","",15552000);
+        App.getInstance().appInfo.put("MY_CAR_RED","",15552000);
 
 
         // The push alias is set to an empty string for the signed-out device.
@@ -148,7 +148,7 @@ public abstract class CddActivityBase extends ActivityBase {
             showToast("未安装微信，小程序跳转失败");
             return;
         }
-        IWXAPI api = WXAPIFactory.createWXAPI(CddActivityBase.this, App.config.getWechatAppId());
+        IWXAPI api = WXAPIFactory.createWXAPI(CddActivityBase.this, App.config.getWeChatAppId());
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = userName;
         req.path = page; //拉起小程序页面的可带参路径，不填默认拉起小程序首页

@@ -46,25 +46,25 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/gas/card", group = "m_more")
 public class GasEdit extends AbsView implements ApiCallback {
     private final static String TAG4 = "GasEdit";
-    @BindView(com.lorvavio.cdd.my.R.style.tv_14_com5)
+    @BindView(com.lorvavio.cdd.more.R.id.rl_finish)
     RelativeLayout rl_finish;
-    @BindView(R.style.RtlOverlay_Widget_AppCompat_DialogTitle_Icon)
+    @BindView(com.lorvavio.cdd.more.R.id.edit_ll)
     LinearLayout edit_ll;
-    @BindView(R.style.RtlOverlay_Widget_AppCompat_Search_DropDown)
+    @BindView(com.lorvavio.cdd.more.R.id.edit_title1)
     TextView edit_title1;
-    @BindView(R.style.RtlOverlay_Widget_AppCompat_Search_DropDown_Icon1)
+    @BindView(com.lorvavio.cdd.more.R.id.edit_title2)
     TextView edit_title2;
-    @BindView(R.style.Platform_V25_AppCompat_Light)
+    @BindView(com.lorvavio.cdd.more.R.id.edit_body)
     LinearLayout edit_body;
-    @BindView(R.style.Platform_V25_AppCompat)
+    @BindView(com.lorvavio.cdd.more.R.id.edit_add)
     TextView edit_add;
-    @BindView(R.style.Base_TextAppearance_AppCompat_Small)
+    @BindView(com.lorvavio.cdd.more.R.id.add_ll)
     LinearLayout add_ll;
-    @BindView(R.style.Base_TextAppearance_AppCompat_Title)
+    @BindView(com.lorvavio.cdd.more.R.id.add_tip)
     TextView add_tip;
-    @BindView(R.style.Base_TextAppearance_AppCompat_Small_Inverse)
+    @BindView(com.lorvavio.cdd.more.R.id.add_num1)
     EditText add_num1;
-    @BindView(R.style.Base_TextAppearance_AppCompat_Subhead)
+    @BindView(com.lorvavio.cdd.more.R.id.add_num2)
     EditText add_num2;
 
     /**

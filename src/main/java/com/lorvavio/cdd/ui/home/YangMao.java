@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 @d(a = "/home/main2_yangmao", b = "m_main")
 public class YangMao extends AbsBackView implements ApiCallback {
@@ -98,7 +98,7 @@ public class YangMao extends AbsBackView implements ApiCallback {
                     } else {
                         searchWord = "";
                     }
-                    ActivityUtils.hideSoftKeyboard(YangMao.this);
+                    ActivityUtils.hideKeyboard(YangMao.this);
                     openBrandSelect();
                 }
                 return false;
@@ -232,7 +232,7 @@ public class YangMao extends AbsBackView implements ApiCallback {
             mAbPullListView.a();
             mAbPullListView.d();
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
 
         switch (id) {
@@ -328,7 +328,7 @@ public class YangMao extends AbsBackView implements ApiCallback {
                 .j();
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ResultEvent event) {
         // Only events of type 200101 are handled. The returned bean replaces the current one so
         // earlier choices stay checked next time, and the selected ids are rebuilt from cells

@@ -264,7 +264,7 @@ public class DeliverAdd  extends AbsBackView implements ApiCallback{
 
     @Override
     protected void onDestroy() {
-        ActivityUtils.release(this);
+        ActivityUtils.releaseActivity(this);
         super.onDestroy();
     }
 }

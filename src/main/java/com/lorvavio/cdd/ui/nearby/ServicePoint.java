@@ -62,17 +62,17 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/service/point", group = "m_more")
 public class ServicePoint extends AbsView implements ApiCallback {
 
-    @BindView(R.style.Base_Widget_AppCompat_ListView)
+    @BindView(com.lorvavio.cdd.more.R.id.cdd_run)
     CddRun cdd_run;
     @BindView(R.id.title_bar)
     TitleBar title_bar;
-    @BindView(R.style.Base_Widget_AppCompat_ActionMode)
+    @BindView(com.lorvavio.cdd.more.R.id.btn_search)
     EditText btn_search;
-    @BindView(R.style.Base_V21_Theme_AppCompat_Light_Dialog)
+    @BindView(com.lorvavio.cdd.more.R.id.btn_choose)
     LinearLayout btn_choose;
-    @BindView(R.style.RtlOverlay_Widget_AppCompat_Search_DropDown_Text)
+    @BindView(com.lorvavio.cdd.more.R.id.empty_error_view)
     EmptyErrorView empty_error_view;
-    @BindView(R.style.Widget_AppCompat_Light_ActionBar_TabBar)
+    @BindView(com.lorvavio.cdd.more.R.id.mAbPullListView)
     AbPullListView mAbPullListView;
     @BindView(R.id.search_tv)
     TextView search_tv;

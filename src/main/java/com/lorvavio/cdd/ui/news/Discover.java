@@ -150,7 +150,7 @@ public class Discover extends AbsFragmentView implements ApiCallback
         catch (Exception e)
         {
             ad_gallery.setVisibility(View.GONE);
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -280,7 +280,7 @@ public class Discover extends AbsFragmentView implements ApiCallback
             holder.body.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.a().d(new TaggedMessage(10006,1,item.getLink()));
+                    EventBus.getDefault().post(new TaggedMessage(10006,1,item.getLink()));
                     MobclickAgent.onEvent(context, "195","");
                     MobclickAgent.onEvent(context, "198",item.getTitle());
                 }
@@ -365,7 +365,7 @@ public class Discover extends AbsFragmentView implements ApiCallback
             holder.body.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.a().d(new TaggedMessage(10006,1,item1.getLink()));
+                    EventBus.getDefault().post(new TaggedMessage(10006,1,item1.getLink()));
                     MobclickAgent.onEvent(context, "195","");
                     MobclickAgent.onEvent(context, "199",item1.getTitle());
                 }
@@ -446,7 +446,7 @@ public class Discover extends AbsFragmentView implements ApiCallback
             holder.body.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.a().d(new TaggedMessage(10006,1,item1.getLink()));
+                    EventBus.getDefault().post(new TaggedMessage(10006,1,item1.getLink()));
                     MobclickAgent.onEvent(context, "195","");
                     MobclickAgent.onEvent(context, "200",item1.getTitle());
                 }
@@ -527,7 +527,7 @@ public class Discover extends AbsFragmentView implements ApiCallback
             holder.body.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.a().d(new TaggedMessage(10006,1,item1.getLink()));
+                    EventBus.getDefault().post(new TaggedMessage(10006,1,item1.getLink()));
                     MobclickAgent.onEvent(context, "195","");
                     MobclickAgent.onEvent(context, "201",item1.getTitle());
                 }

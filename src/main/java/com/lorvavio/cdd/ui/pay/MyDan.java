@@ -46,11 +46,11 @@ public class MyDan extends AbsBackView implements ApiCallback {
 
     private static final String TAG = MyDan.class.getSimpleName();
 
-    @BindView(com.lorvavio.cdd.my.R.style.tv_16_com2)
+    @BindView(com.lorvavio.cdd.main.R.id.title_bar)
     TitleBar title_bar;
-    @BindView(R.style.TextAppearance_AppCompat_Tooltip)
+    @BindView(com.lorvavio.cdd.main.R.id.iv_img)
     ImageView iv_img;
-    @BindView(R.style.Base_Theme_AppCompat_Dialog)
+    @BindView(com.lorvavio.cdd.main.R.id.btn_buy)
     Button btn_buy;
     @BindView(2131493305)
     TextView tv_add;

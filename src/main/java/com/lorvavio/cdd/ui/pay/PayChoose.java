@@ -28,10 +28,10 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/pay/choose",group = "m_main",extras = 1)
 public class PayChoose extends AbsBackView {
 
-    @BindView(com.lorvavio.cdd.my.R.style.tv_16_com2)
+    @BindView(com.lorvavio.cdd.main.R.id.title_bar)
     TitleBar title_bar;
 
-    @BindView(R.style.TextAppearance_Compat_Notification)
+    @BindView(com.lorvavio.cdd.main.R.id.listview)
     AbPullListView listview;
 
     /**

@@ -574,7 +574,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
         try {
             hideLoading();
         } catch (Exception e) {
-            ThrowableExtension.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         switch (requestType) {
@@ -695,7 +695,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
                         showErrorDialog();
                     }
                 } catch (Exception e) {
-                    ThrowableExtension.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
                 break;
             case 5:
@@ -763,7 +763,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
                         showToast(errorString);
                     }
                 } catch (Exception e) {
-                    ThrowableExtension.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
                 break;
             case 160004: // 验证码
@@ -779,7 +779,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
                         }
                     }
                 } catch (Exception e) {
-                    ThrowableExtension.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
                 break;
             case 210503:
@@ -830,7 +830,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
                         finish();
                     }
                 } catch (Exception e) {
-                    ThrowableExtension.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
                 break;
         }
@@ -1601,7 +1601,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
         try {
             hideLoading();
         } catch (Exception e) {
-            ThrowableExtension.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         if (response.a == 0) {
             finishPaySuccess();
@@ -1648,7 +1648,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
                         }
                     }
                 }
-                EventBus.a().d(new TaggedMessage(130002));
+                EventBus.getDefault().post(new TaggedMessage(130002));
                 finish();
             }
         },1000);
@@ -1656,7 +1656,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
 
     @OnClick(R.id.ll_call)
     void ll_callClicked() {
-        EventBus.a().d(new TaggedMessage(800102));
+        EventBus.getDefault().post(new TaggedMessage(800102));
     }
 
     private String isAlipayInstalled() {

@@ -473,7 +473,7 @@ public class PayResult extends AbsBackView implements ApiCallback {
                                         modelIds = modelIds + ",1000" + listTmp.get(i).getId();
                                     }
                                 }
-                                EventBus.getDefault().d(new TextItem(modelIds));
+                                EventBus.getDefault().post(new TextItem(modelIds));
                             } else {
                                 ad_gallery.setVisibility(View.GONE);
                             }
@@ -514,7 +514,7 @@ public class PayResult extends AbsBackView implements ApiCallback {
                         showToast("数据获取失败，请返回重试");
                     } else {
                         if (comJsonModel.getCode() == 1) {
-                            EventBus.getDefault().d(new TaggedMessage(800001));
+                            EventBus.getDefault().post(new TaggedMessage(800001));
 
                             body_carinfo.setVisibility(View.GONE);
                             DialogTwoBtn.newInstance(
@@ -568,8 +568,8 @@ public class PayResult extends AbsBackView implements ApiCallback {
         body_fail.setVisibility(View.GONE);
         // Sent only on the first successful result, because resultLoaded stops a second call to
         // showResult.
-        EventBus.getDefault().d(new TaggedMessage(160006));
-        EventBus.getDefault().d(new TaggedMessage(800001));
+        EventBus.getDefault().post(new TaggedMessage(160006));
+        EventBus.getDefault().post(new TaggedMessage(800001));
 
         if (bean.isShowTicket()) {
             tv_money.setText(bean.getPayTip());

@@ -34,10 +34,10 @@ public class SelectCarProvince2 extends AbsView {
     // 点击包裹布局范围之外，关闭选择窗口
     // 点击包裹布局范围之内，不进行任何操作。
 
-    @BindView(com.lorvavio.R.style.Base_Widget_AppCompat_Button_ButtonBar_AlertDialog)
+    @BindView(com.lorvavio.cdd.tool.R.id.gird)
     GridView gridView; // 省份列表
 
-    @BindView(com.lorvavio.R.style.RtlOverlay_Widget_AppCompat_Search_DropDown_Icon1)
+    @BindView(com.lorvavio.cdd.tool.R.id.pop_layout)
     RelativeLayout pop_layout; // 包裹省份列表的布局
 
     private ProvinceAdapter adapter;

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/select/city", group = "m_tool")
 public class SelectCity extends AbsBackView {
     private static final String TAG = "SelectCity";
-    @BindView(R.style.Theme_AppCompat_DayNight_DarkActionBar)
+    @BindView(com.lorvavio.cdd.tool.R.id.title_bar)
     TitleBar title_bar;
     @Autowired
     int from;

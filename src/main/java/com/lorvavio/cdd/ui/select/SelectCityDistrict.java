@@ -26,9 +26,9 @@ public class SelectCityDistrict extends AbsBackView implements AdapterView.OnIte
     String province;
     @Autowired
     String cityName;
-    @BindView(R.style.Base_Widget_AppCompat_SeekBar)
+    @BindView(com.lorvavio.cdd.tool.R.id.listView)
     ListView listView;
-    @BindView(R.style.Theme_AppCompat_DayNight_DarkActionBar)
+    @BindView(com.lorvavio.cdd.tool.R.id.title_bar)
     TitleBar title_bar;
 
     private StringListAdapter adapter;
@@ -62,8 +62,8 @@ public class SelectCityDistrict extends AbsBackView implements AdapterView.OnIte
         selectedItem = quItems[position];
         // Two events are posted per pick: first one with an empty district and the extra argument
         // 1, then one carrying the chosen district.
-        EventBus.getDefault().d(new CityPickedEvent(province, cityName, "", 1));
-        EventBus.getDefault().d(new CityPickedEvent(province, cityName, selectedItem));
+        EventBus.getDefault().post(new CityPickedEvent(province, cityName, "", 1));
+        EventBus.getDefault().post(new CityPickedEvent(province, cityName, selectedItem));
         finish();
     }
 }

@@ -114,27 +114,27 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
     private UserInfoPrefs flagStore;
     private AppInfoPrefs userSettings;
 
-    @BindView(com.lorvavio.cdd.my.R.style.tv_14_com2)
+    @BindView(com.lorvavio.cdd.shop.R.id.mAbPullListView)
     AbPullListView mAbPullListView;
-    @BindView(R.style.ThemeOverlay_AppCompat_Dark)
+    @BindView(com.lorvavio.cdd.shop.R.id.hongbao_small)
     ImageView hongbao_small;
-    @BindView(R.style.ThemeOverlay_AppCompat)
+    @BindView(com.lorvavio.cdd.shop.R.id.hongbao_bg)
     RelativeLayout hongbao_bg;
-    @BindView(R.style.Platform_ThemeOverlay_AppCompat_Light)
+    @BindView(com.lorvavio.cdd.shop.R.id.choose_bg)
     LinearLayout choose_bg;
-    @BindView(R.style.Platform_V21_AppCompat)
+    @BindView(com.lorvavio.cdd.shop.R.id.choose_item)
     LinearLayout choose_item;
-    @BindView(R.style.Platform_V21_AppCompat_Light)
+    @BindView(com.lorvavio.cdd.shop.R.id.choose_sp1)
     CustomSpinner choose_sp1;
-    @BindView(R.style.Platform_V25_AppCompat)
+    @BindView(com.lorvavio.cdd.shop.R.id.choose_sp2)
     CustomSpinner choose_sp2;
-    @BindView(R.style.Platform_V25_AppCompat_Light)
+    @BindView(com.lorvavio.cdd.shop.R.id.choose_sp3)
     CustomSpinner choose_sp3;
-    @BindView(R.style.ThemeOverlay_AppCompat_ActionBar)
+    @BindView(com.lorvavio.cdd.shop.R.id.hongbao_big)
     SimpleDraweeView hongbao_big;
-    @BindView(R.style.Base_Theme_AppCompat_Light_DarkActionBar)
+    @BindView(com.lorvavio.cdd.shop.R.id.btn_back)
     Button btn_back;
-    @BindView(R.style.Base_Widget_AppCompat_ActionButton)
+    @BindView(com.lorvavio.cdd.shop.R.id.btn_rank2)
     Button btn_rank2;
     @BindView(R.id.title_btns)
     LinearLayout title_btns;

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * With fromStoreDetail, the page shows only the single store passed in; otherwise it loads nearby
@@ -154,7 +154,7 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
         }
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ConfigEvent evnet) {
         if (evnet == null)
             return;
@@ -171,7 +171,7 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
         }
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TaggedMessage message) {
         if (message == null)
             return;

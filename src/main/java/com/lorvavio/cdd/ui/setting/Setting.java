@@ -55,15 +55,15 @@ public class Setting extends AbsBackView implements ApiCallback {
 
     private boolean wasLoggedIn = false;
 
-    @BindView(R.style.Base_TextAppearance_AppCompat_Medium) TextView           binding_line;
-    @BindView(R.style.Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Small) RelativeLayout binding;
-    @BindView(cm.pass.sdk.R.style.dialog) TitleBar                   title_bar;
-    @BindView(R.style.Widget_AppCompat_Light_ActionButton_Overflow) ScrollView               scroll;
-    @BindView(R.style.RtlOverlay_Widget_AppCompat_Search_DropDown_Icon2) ImageView                img_seitch;
-    @BindView(R.style.TextAppearance_Compat_Notification_Title) LinearLayout           ll_loginout;
-    @BindView(R.style.Widget_AppCompat_TextView_SpinnerItem) RelativeLayout           test;
-    @BindView(R.style.Widget_AppCompat_PopupMenu_Overflow) TextView                 setting_updata_tv;
-    @BindView(com.lorvavio.cdd.my.R.style.tv_18_w) TextView                 tv_version;
+    @BindView(com.lorvavio.cdd.my.R.id.binding_line) TextView           binding_line;
+    @BindView(com.lorvavio.cdd.my.R.id.binding) RelativeLayout binding;
+    @BindView(com.lorvavio.cdd.my.R.id.title_bar) TitleBar                   title_bar;
+    @BindView(com.lorvavio.cdd.my.R.id.scroll) ScrollView               scroll;
+    @BindView(com.lorvavio.cdd.my.R.id.img_seitch) ImageView                img_seitch;
+    @BindView(com.lorvavio.cdd.my.R.id.ll_loginout) LinearLayout           ll_loginout;
+    @BindView(com.lorvavio.cdd.my.R.id.test) RelativeLayout           test;
+    @BindView(com.lorvavio.cdd.my.R.id.setting_updata_tv) TextView                 setting_updata_tv;
+    @BindView(com.lorvavio.cdd.my.R.id.tv_version) TextView                 tv_version;
 
     private AppSettings    userManager;
     private SettingsStore settingsStore;

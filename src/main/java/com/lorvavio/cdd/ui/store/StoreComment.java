@@ -48,11 +48,11 @@ import org.json.JSONObject;
 @Route(path = "/store/comment", group = "m_shop", extras = 1)
 public class StoreComment extends AbsBackView implements ApiCallback {
 	private static final String logTag = StoreComment.class.getSimpleName();
-	@BindView(R.style.Base_Widget_AppCompat_AutoCompleteTextView)
+	@BindView(com.lorvavio.cdd.shop.R.id.btn_send)
 	Button btn_send;
-	@BindView(R.style.TextAppearance_AppCompat_Widget_Button_Borderless_Colored)
+	@BindView(com.lorvavio.cdd.shop.R.id.et_comment)
 	EditText et_comment;
-	@BindView(R.style.Base_Theme_AppCompat_Dialog_FixedSize)
+	@BindView(com.lorvavio.cdd.shop.R.id.breakLayout)
 	LineBreakLayout breakLayout;
 	@BindView(2131493343)
 	SimpleDraweeView pic_1;

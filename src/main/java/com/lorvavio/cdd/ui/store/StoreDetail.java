@@ -313,7 +313,7 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
     @OnClick(R.id.btn_map)
     void btn_mapClicked() {
         if (!StringUtils.isEmpty(position)) {
-            org.greenrobot.eventbus.c_2.a().d(new ItemClickEvent(50110));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ItemClickEvent(50110));
             MapPoint mapPoint = new MapPoint();
             mapPoint.setName(storeName);
             mapPoint.setAddress(address);

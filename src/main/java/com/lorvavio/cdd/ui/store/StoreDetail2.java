@@ -822,7 +822,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
     @OnClick(R2.id.card_btn_map)
     void card_btn_mapClicked() {
         if (!StringUtils.isEmpty(storeDetail.getInfo().getPosition())) {
-            EventBus.getDefault().d(new TaggedMessage(50110));
+            EventBus.getDefault().post(new TaggedMessage(50110));
             //跳转
             PoiResult item = new PoiResult();
             item.setName(storeDetail.getInfo().getName());

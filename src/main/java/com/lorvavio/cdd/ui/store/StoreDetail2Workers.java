@@ -24,11 +24,11 @@ import com.lorvavio.common.webapi.bean.newbean.StoreDetailEmployeesList;
 @Route(path = "/store/worker", group = "m_shop")
 public class StoreDetail2Workers extends AbsBackView {
 
-    @BindView(com.lorvavio.cdd.my.R.style.textview_black)
+    @BindView(com.lorvavio.cdd.shop.R.id.ll_body)
     LinearLayout ll_body;
     @BindView(2131493495)
     TitleBar title_bar;
-    @BindView(R.style.TextAppearance_AppCompat_Title)
+    @BindView(com.lorvavio.cdd.shop.R.id.empty_error_view)
     EmptyErrorView empty_error_view;
 
 

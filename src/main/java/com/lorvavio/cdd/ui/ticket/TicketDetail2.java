@@ -264,7 +264,7 @@ public class TicketDetail2 extends AbsBackView implements ApiCallback {
                     // The verify-result flow (type 2) posts 150003 on each successful load, but
                     // opens the comment page only once.
                     if (type == 2) {
-                        EventBus.getDefault().d(new TaggedMessage(150003));
+                        EventBus.getDefault().post(new TaggedMessage(150003));
                         if (!commentOpened) {
                             ARouter.getInstance().build("/ticket/comment", "m_my").withObject("ticketUsedInfoBean", (Object) ticketUsedInfo).withString("orderId", orderId).navigation();
                             commentOpened = true;
@@ -360,7 +360,7 @@ public class TicketDetail2 extends AbsBackView implements ApiCallback {
                     strIt += ",1000" + bannerList.get(i).getId();
                 }
             }
-            EventBus.getDefault().d(new TextItem(strIt));
+            EventBus.getDefault().post(new TextItem(strIt));
         }
     }
 

@@ -331,7 +331,7 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 					AIBannerIds = AIBannerIds + ",1000" + list.get(i).getId();
 				}
 			}
-			EventBus.getDefault().d(new TextItem(AIBannerIds));
+			EventBus.getDefault().post(new TextItem(AIBannerIds));
 
 		} else if (null != list && list.size() == 0) {
 			bannerResult = 3;

@@ -488,7 +488,7 @@ public class TicketUnuseFragment extends AbsFragmentView implements ApiCallback 
             mAbPullListView.a();
             mAbPullListView.d();
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.b(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
         }
 
         switch (requestId) {
@@ -536,7 +536,7 @@ public class TicketUnuseFragment extends AbsFragmentView implements ApiCallback 
                 } catch (Exception e) {
                     listState = 2;
                     showToast("数据获取失败150101,请返回重试");
-                    com.google.a.a.a.a.a.a_2.b(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }
 
 
@@ -609,7 +609,7 @@ public class TicketUnuseFragment extends AbsFragmentView implements ApiCallback 
             }
 
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 }

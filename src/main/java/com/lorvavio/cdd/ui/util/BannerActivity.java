@@ -78,7 +78,7 @@ public class BannerActivity extends AbsView {
         int urlType = new UrlConfig(this).getCddUrlType();
         if (urlType == 1 || urlType == 2) {
             if (code == 967 && !isLoggedIn()) {//新手礼包弹框
-                EventBus.a().d(new TaggedMessage(800007, linkUrl));
+                EventBus.getDefault().post(new TaggedMessage(800007, linkUrl));
                 openLogin("首页新手礼包弹框");
                 finish();
                 return;
@@ -86,7 +86,7 @@ public class BannerActivity extends AbsView {
         }
         if (urlType == 3) {
             if (code == 1123 && !isLoggedIn()) {//新手礼包弹框
-                EventBus.a().d(new TaggedMessage(800007, linkUrl));
+                EventBus.getDefault().post(new TaggedMessage(800007, linkUrl));
                 openLogin("首页新手礼包弹框");
                 finish();
                 return;

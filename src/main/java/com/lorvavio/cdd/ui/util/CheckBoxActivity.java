@@ -113,7 +113,7 @@ public class CheckBoxActivity extends AbsView {
      */
     @OnClick(R.id.btn_go)
     void btn_goClicked() {
-        EventBus.a().d(new ResultEvent(jobId, checkBoxBean));
+        EventBus.getDefault().post(new ResultEvent(jobId, checkBoxBean));
         openSelfClean();
     }
 

@@ -51,7 +51,7 @@ public class DialogActivity extends AbsView {
                     dialog.dismiss();
                     // Declining posts code 3 and does not write first_in_app, so the dialog shows
                     // again on a later launch.
-                    EventBus.getDefault().d(new CodeHolder(3));
+                    EventBus.getDefault().post(new CodeHolder(3));
                     finish();
                 },(v, dialog) -> {
                     // Only accepting stores first_in_app = false.

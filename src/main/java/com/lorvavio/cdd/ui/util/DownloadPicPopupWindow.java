@@ -44,9 +44,9 @@ public class DownloadPicPopupWindow extends AbsView {
      * Ids here are resource style constants, not R.id values; the generated binding looks up
      * R.id.pop_layout and R.id.btn_download instead.
      */
-    @BindView(R.style.RtlOverlay_Widget_AppCompat_Search_DropDown_Icon1) LinearLayout pop_layout;
+    @BindView(com.lorvavio.cdd.tool.R.id.pop_layout) LinearLayout pop_layout;
 
-    @BindView(R.style.Base_TextAppearance_AppCompat_Title) Button btn_download;
+    @BindView(com.lorvavio.cdd.tool.R.id.btn_download) Button btn_download;
 
     /**
      * Filled from the "imgUrl" extra, not "imageUrl"; stays "" when that extra is missing.

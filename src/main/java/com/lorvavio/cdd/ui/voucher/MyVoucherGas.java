@@ -134,7 +134,7 @@ public class MyVoucherGas extends AbsBackView implements ApiCallback {
             // Picking a voucher posts its id and closes the screen only for the default stint pair
             // "12"/"78"; with any other pair a tap does nothing.
             if (stintType.equals("12") && stintItems.equals("78")) {
-                EventBus.getDefault().d(new TaggedMessage(700009, vouchers.get(position).getId() + ""));
+                EventBus.getDefault().post(new TaggedMessage(700009, vouchers.get(position).getId() + ""));
                 finish();
             }
         });
@@ -181,7 +181,7 @@ public class MyVoucherGas extends AbsBackView implements ApiCallback {
             mAbPullListView.d();
             mAbPullListView.a();
         } catch (Exception e) {
-            ThrowableExtension.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         // obj[0] is an empty string on success, in which case obj[1] carries the ComJsonModel;
         // otherwise obj[0] is the error text shown to the user.

@@ -33,7 +33,7 @@ import com.lorvavio.cdd.ui.base.AbsView;
 import com.lorvavio.cdd.ui.main.Main;
 import com.lorvavio.net.SortedParams;
 import com.lorvavio.api.ApiCallback;
-import com.lorvavio.thread.ThreadUtil;
+import com.lorvavio.task.ThreadUtil;
 import com.lorvavio.util.LogUtil;
 import com.lorvavio.util.PackageUtil;
 import com.lorvavio.util.StringUtils;
@@ -56,7 +56,7 @@ public class Welcome extends AbsView implements ApiCallback {
 
     private static final String TAG = Welcome.class.getSimpleName();
 
-    @BindView(R.style.Theme_AppCompat)
+    @BindView(com.lorvavio.cdd.main.R.id.logo)
     ImageView logo;
     private String batteryLevel = "";
     private int startMode = 1;
@@ -157,12 +157,12 @@ public class Welcome extends AbsView implements ApiCallback {
 
         // The reply arrives in onResult2 with type 20007; if it has not arrived by navigation
         // time, bannerBean is still null and the ad screen gets null.
-        App.getApiClient().request(this, "https://api.service.example/api/user/@getBannersPlus", 20007, SortedParams.buildSortedMap("modelIds", "51", "mi", "1288"));
+        App.getPushHelper().get(this, "https://api.service.example/api/user/@getBannersPlus", 20007, SortedParams.buildSortedMap("modelIds", "51", "mi", "1288"));
 
     }
 
     private void openCarBrand() {
-        ThreadUtil.runDelayed("", () -> {
+        ThreadUtil.postDelayed("", () -> {
             openBrandSelect();
         }, 1000);
     }

@@ -40,7 +40,7 @@ import java.util.TimerTask;
 @Route(path = "/welcome/ad", group = "m_main")
 public class WelcomeAd extends AbsView implements ApiCallback {
     private static final String TAG19 = WelcomeAd.class.getSimpleName();
-    @BindView(R.style.RtlOverlay_Widget_AppCompat_Search_DropDown_Icon2)
+    @BindView(com.lorvavio.cdd.main.R.id.img)
     SimpleDraweeView img;
     @BindView(com.lorvavio.cdd.main.R.id.tv_close)
     TextView tv_close;

@@ -31,10 +31,10 @@ import java.util.ArrayList;
 @Route(path = "/welcome/page", group = "m_main")
 public class WelcomePage extends AbsView {
 
-    @BindView(R.style.ThemeOverlay_AppCompat_Dark_ActionBar)
+    @BindView(com.lorvavio.cdd.main.R.id.myviewpage)
     ViewPager myviewpage;
 
-    @BindView(R.style.RtlOverlay_DialogWindowTitle_AppCompat)
+    @BindView(com.lorvavio.cdd.main.R.id.home_pop_gallery_mark)
     RadioGroup home_pop_gallery_mark;
 
     private View page1;

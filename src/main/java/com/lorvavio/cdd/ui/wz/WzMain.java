@@ -132,7 +132,7 @@ public class WzMain extends AbsBackView implements ApiCallback {
 
         showStep(1);
 
-        ActivityUtils.hideSoftInput(this);
+        ActivityUtils.hideKeyboard(this);
 
         wz_query_no.setTransformationMethod(new MaskTransformation());
         wz_query_vin.setTransformationMethod(new MaskTransformation());
@@ -374,13 +374,13 @@ public class WzMain extends AbsBackView implements ApiCallback {
 
     @OnClick(R.id.wz_query_vin_question)
     void wz_query_vin_questionClicked() {
-        ActivityUtils.hideSoftInput(this);
+        ActivityUtils.hideKeyboard(this);
         plue_all.setVisibility(View.VISIBLE);
     }
 
     @OnClick(R.id.wz_query_engine_question)
     void wz_query_engine_questionClicked() {
-        ActivityUtils.hideSoftInput(this);
+        ActivityUtils.hideKeyboard(this);
         plue_all.setVisibility(View.VISIBLE);
     }
 

@@ -12,7 +12,7 @@ import com.lorvavio.cdd.my.R;
 import com.lorvavio.cdd.ui.bao.event.CouponEvent;
 import com.lorvavio.common.webapi.bean.CouponList;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class BaoTicketItem extends LinearLayout {
 
@@ -103,6 +103,6 @@ public class BaoTicketItem extends LinearLayout {
         }
         // Tapping the row posts the bound coupon on the event bus, leaving the reaction to whoever
         // subscribes.
-        bodyLayout.setOnClickListener(v -> c_2.a().d(new CouponEvent(coupon)));
+        bodyLayout.setOnClickListener(v -> EventBus.getDefault().post(new CouponEvent(coupon)));
     }
 }

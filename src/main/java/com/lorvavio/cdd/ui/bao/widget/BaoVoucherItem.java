@@ -13,7 +13,7 @@ import com.lorvavio.common.util.MoneyUtil;
 import com.lorvavio.common.webapi.bean.newbean.VoucherListBean;
 import com.lorvavio.util.StringUtils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class BaoVoucherItem extends LinearLayout {
 
@@ -83,6 +83,6 @@ public class BaoVoucherItem extends LinearLayout {
             timeText.setText(bean.getExpireTime());
         }
         // Tapping the row posts the bound voucher on the event bus for a subscriber to handle.
-        bodyLayout.setOnClickListener(v -> c_2.a().d(new VoucherEvent(bean)));
+        bodyLayout.setOnClickListener(v -> EventBus.getDefault().post(new VoucherEvent(bean)));
     }
 }

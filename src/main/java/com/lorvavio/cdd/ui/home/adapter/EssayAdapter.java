@@ -28,7 +28,7 @@ import com.lorvavio.common.util.DisplayUtil;
 import com.lorvavio.common.webapi.bean.newbean.EssayItemBean;
 import com.lorvavio.util.StringUtils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -144,10 +144,10 @@ public class EssayAdapter extends BaseAdapter {
             // Listeners are reset on every bind so a recycled row never fires an event for the
             // item it showed before.
             viewHolder.playerContainer.setOnClickListener(v -> {
-                c_2.a().d(new EssayClickEvent(item, 1, source));
+                EventBus.getDefault().post(new EssayClickEvent(item, 1, source));
             });
             viewHolder.playerDislike.setOnClickListener(v -> {
-                c_2.a().d(new EssayClickEvent(item, 2, source));
+                EventBus.getDefault().post(new EssayClickEvent(item, 2, source));
             });
 
         } else if (item.getType() == TYPE_NEWS_THEME) {
@@ -199,18 +199,18 @@ public class EssayAdapter extends BaseAdapter {
             }
 
             viewHolder.themeImage.setOnClickListener(v -> {
-                c_2.a().d(new EssayClickEvent(item, 3, source));
+                EventBus.getDefault().post(new EssayClickEvent(item, 3, source));
             });
             viewHolder.themeBody.setOnClickListener(v -> {
-                c_2.a().d(new EssayClickEvent(item, 3, source));
+                EventBus.getDefault().post(new EssayClickEvent(item, 3, source));
             });
 
 
             viewHolder.themeShare1.setOnClickListener(v -> {
-                c_2.a().d(new EssayClickEvent(item, 4, source));
+                EventBus.getDefault().post(new EssayClickEvent(item, 4, source));
             });
             viewHolder.themeShare2.setOnClickListener(v -> {
-                c_2.a().d(new EssayClickEvent(item, 5, source));
+                EventBus.getDefault().post(new EssayClickEvent(item, 5, source));
             });
 
         } else {
@@ -265,7 +265,7 @@ public class EssayAdapter extends BaseAdapter {
                         viewHolder.triplePicSource.setText("");
                     }
                     viewHolder.triplePicDislike.setOnClickListener(v -> {
-                        c_2.a().d(new EssayClickEvent(item, 2, source));
+                        EventBus.getDefault().post(new EssayClickEvent(item, 2, source));
                     });
                 } else {
                     final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.singlePicImage.getLayoutParams();
@@ -291,7 +291,7 @@ public class EssayAdapter extends BaseAdapter {
                     }
                     viewHolder.singlePicDislike.setVisibility(View.VISIBLE);
                     viewHolder.singlePicDislike.setOnClickListener(v -> {
-                        c_2.a().d(new EssayClickEvent(item, 2, source));
+                        EventBus.getDefault().post(new EssayClickEvent(item, 2, source));
                     });
                 }
             }
@@ -312,7 +312,7 @@ public class EssayAdapter extends BaseAdapter {
                     viewHolder.bottomSource.setText("");
                 }
                 viewHolder.bottomDislike.setOnClickListener(v -> {
-                    c_2.a().d(new EssayClickEvent(item, 2, source));
+                    EventBus.getDefault().post(new EssayClickEvent(item, 2, source));
                 });
             }
 
@@ -348,7 +348,7 @@ public class EssayAdapter extends BaseAdapter {
                 viewHolder.singlePicDislike.setVisibility(View.GONE);
                 // An impression event with the id prefixed by "1000" is posted each time this row
                 // is bound, so scrolling back posts it again.
-                c_2.a().d(new TextItem("1000" + item.getId()));
+                EventBus.getDefault().post(new TextItem("1000" + item.getId()));
             }
 
             if (item.getType() == TYPE_ADS_GIF) {
@@ -366,7 +366,7 @@ public class EssayAdapter extends BaseAdapter {
                 viewHolder.bottomLine.setVisibility(View.GONE);
 
                 loadImage(viewHolder.gifImage, item.getImg(), 1.705f, 0);
-                c_2.a().d(new TextItem("1000" + item.getId()));
+                EventBus.getDefault().post(new TextItem("1000" + item.getId()));
             }
 
             if (item.getType() == TYPE_SPECIAL_LINK_AD) {
@@ -397,7 +397,7 @@ public class EssayAdapter extends BaseAdapter {
                 } else {
                     viewHolder.triplePicSource.setText("安途");
                 }
-                c_2.a().d(new TextItem("1000" + item.getId()));
+                EventBus.getDefault().post(new TextItem("1000" + item.getId()));
             }
 
             // 记录按下和抬起的坐标，特殊广告点击时一并发送
@@ -435,10 +435,10 @@ public class EssayAdapter extends BaseAdapter {
                     // Special ads send the raw and local touch coordinates instead of the source
                     // value.
                     if (item.isSpecialAd()) {
-                        c_2.a().d(new EssayClickEvent(item, 1, downX, downY, upX,
+                        EventBus.getDefault().post(new EssayClickEvent(item, 1, downX, downY, upX,
                                 upY, downRawX, downRawY, upRawX, upRawY));
                     } else {
-                        c_2.a().d(new EssayClickEvent(item, 1, source));
+                        EventBus.getDefault().post(new EssayClickEvent(item, 1, source));
                     }
                 }
             });

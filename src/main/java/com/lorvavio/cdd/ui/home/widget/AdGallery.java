@@ -297,7 +297,7 @@ public class AdGallery extends Gallery implements View.OnTouchListener, AdapterV
                                         .withInt("position", currentPager).withTransition(R.anim.activity_fade_in_come, R.anim.activity_fade_out_come)
                                         .navigation(context);
                             } catch (Exception e) {
-                                com.google.a.a.a.a.a.a_2.b(e);
+                                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                             }
                             break;
                         default:
@@ -305,7 +305,7 @@ public class AdGallery extends Gallery implements View.OnTouchListener, AdapterV
                 }
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 

@@ -151,6 +151,8 @@ public class TabItem extends View{
     private void drawIcon(Canvas canvas) {
         int left = (measuredWidth - selectedBitmap.getWidth()) / 2;
         int top = (measuredHeight - selectedBitmap.getHeight() - textBounds.height()) / 2;
+        canvas.drawBitmap(normalBitmap, left, top, iconOverlayPaint);
+        canvas.drawBitmap(selectedBitmap, left, top, iconPaint);
     }
 
     private void drawText(Canvas canvas) {

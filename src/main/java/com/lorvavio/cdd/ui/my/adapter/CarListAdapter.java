@@ -26,7 +26,7 @@ import com.lorvavio.event.MessageEvent;
 import com.lorvavio.util.StringUtil;
 import com.lorvavio.util.image.ImageLoadUtil;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -141,11 +141,11 @@ public class CarListAdapter extends BaseAdapter {
                 .j());
         //设置默认车辆
         holder.defaultBtn.setOnClickListener(v -> {
-            c_2.a().d(new MessageEvent(210205, content.getId(), "select"));
+            EventBus.getDefault().post(new MessageEvent(210205, content.getId(), "select"));
         });
         //设置默认车辆
         holder.selectLayout.setOnClickListener(v -> {
-            c_2.a().d(new MessageEvent(210205, content.getId(), "select"));
+            EventBus.getDefault().post(new MessageEvent(210205, content.getId(), "select"));
         });
         // Each car has its own menu list, so a new grid adapter is built on every bind rather than
         // shared between rows.
@@ -242,7 +242,7 @@ public class CarListAdapter extends BaseAdapter {
             ImageLoadUtil.loadImage( menuHolder.itemMorePoint,"res://" + CarListAdapter.this.context.getPackageName() + "/" + R.drawable.play_display_red);
             menuHolder.itemTitle.setText(menu.getTitle());
             menuHolder.itemBody.setOnClickListener(v -> {
-                c_2.a().d(new CarMenuClickEvent(menu, car));
+                EventBus.getDefault().post(new CarMenuClickEvent(menu, car));
             });
             // Remind type 1 shows a red dot unless `reds` has an entry for this car id whose names
             // include this menu title. Only the first matching name ends the search.

@@ -14,7 +14,7 @@ import com.lorvavio.cdd.event.AddressItem;
 import com.lorvavio.cdd.my.R;
 import com.lorvavio.common.webapi.bean.GetUserDeliverAddressListBean;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class DeliverAddressAdapter extends BaseAdapter {
         // The listener is set again on every bind because a recycled row must post the address it
         // now shows, not the one it was first built for.
         holder.deleteBtn.setOnClickListener(view1 -> {
-            c_2.a().d(new AddressItem(address));
+            EventBus.getDefault().post(new AddressItem(address));
         });
         holder.nameText.setText(address.getAddresseeName()+"  "+address.getPhoneNum());
         holder.addressText.setText(address.getFullAddress());

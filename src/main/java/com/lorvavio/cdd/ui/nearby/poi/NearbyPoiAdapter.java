@@ -98,11 +98,11 @@ public class NearbyPoiAdapter extends BaseAdapter
 		 
 		holder.distanceView.setText(disText);
 		
-		holder.mapButton.setOnClickListener(v -> EventBus.a().d(new PoiItem(R.id.btn_map, result)));
+		holder.mapButton.setOnClickListener(v -> EventBus.getDefault().post(new PoiItem(R.id.btn_map, result)));
 		holder.callButton.setOnClickListener(v -> {
 			if (!StringUtils.isEmpty(result.getPhone()))
 			{
-				EventBus.a().d(new PoiItem(-100, result));
+				EventBus.getDefault().post(new PoiItem(-100, result));
 			}
 		});
 		

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lorvavio.cdd.main.R;
 import com.lorvavio.event.TaggedMessage;
 
@@ -103,15 +103,15 @@ public class PaySelectAdapter extends BaseAdapter {
 		} catch (Exception e) {
 			// On a failed id lookup the same tag 160002 that row taps use is posted with "error",
 			// so a listener for that tag has to handle both shapes of message.
-			EventBus.getDefault().d(new TaggedMessage(160002, "error"));
+			EventBus.getDefault().post(new TaggedMessage(160002, "error"));
 			holder.iconView.setVisibility(View.GONE);
-			a_2.b(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		
 		holder.containerView.setOnClickListener(v -> {
 			// The position is captured when the row is bound, so a recycled view always sends the
 			// id of the row it shows now.
-			EventBus.getDefault().d(new TaggedMessage(160002, payType,ids.get(position)));
+			EventBus.getDefault().post(new TaggedMessage(160002, payType,ids.get(position)));
 		});
 
 		return view;

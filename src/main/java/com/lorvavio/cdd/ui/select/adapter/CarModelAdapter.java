@@ -122,7 +122,7 @@ public class CarModelAdapter extends BaseAdapter {
         // currently shows; the size check guards against the list shrinking after binding.
         viewHolder.itemLayout.setOnClickListener(view -> {
             if (position < models.size()) {
-                EventBus.getDefault().d(new CarModelItem(models.get(position), position, selectMode));
+                EventBus.getDefault().post(new CarModelItem(models.get(position), position, selectMode));
             }
         });
 

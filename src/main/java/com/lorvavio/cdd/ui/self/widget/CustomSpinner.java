@@ -171,7 +171,7 @@ public class CustomSpinner extends LinearLayout {
                     TaggedMessage message = new TaggedMessage(spinnerType, 1,
                             data.getKeys().get(position), data.getValues().get(position));
 
-                    EventBus.getDefault().d(message);
+                    EventBus.getDefault().post(message);
                 }
             });
 
@@ -189,7 +189,7 @@ public class CustomSpinner extends LinearLayout {
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    EventBus.getDefault().d(new TaggedMessage(50117));
+                    EventBus.getDefault().post(new TaggedMessage(50117));
                     popupDismissed = true;
                     arrowImage.setImageResource(R.drawable.base_arrow_down);
                 }
@@ -215,7 +215,7 @@ public class CustomSpinner extends LinearLayout {
 
         // Posted on every toggle that gets past the null-data check, whether the popup opens or
         // closes.
-        EventBus.getDefault().d(new TaggedMessage(50116));
+        EventBus.getDefault().post(new TaggedMessage(50116));
     }
 
     @Override

@@ -91,6 +91,6 @@ public class StoreDetailItem1 extends LinearLayout {
         }
         // Clicks post an ItemClickEvent with code 190203 and the business id; every store detail
         // tile uses this same code.
-        itemMain.setOnClickListener(v -> EventBus.a().d(new ItemClickEvent(190203, business.getId())));
+        itemMain.setOnClickListener(v -> EventBus.getDefault().post(new ItemClickEvent(190203, business.getId())));
     }
 }

@@ -55,7 +55,7 @@ public class StoreDetailItem2 extends LinearLayout {
     public void setUI(StoreDetailBusiness business) {
         imageLoader.displayImage(business.getIcon(), itemImg);
         itemTitle.setText(business.getTitle());
-        itemMain.setOnClickListener(v -> EventBus.a().d(new ItemClickEvent(190203, business.getId())));
+        itemMain.setOnClickListener(v -> EventBus.getDefault().post(new ItemClickEvent(190203, business.getId())));
 
     }
 }

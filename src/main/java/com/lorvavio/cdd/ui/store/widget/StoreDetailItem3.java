@@ -104,12 +104,12 @@ public class StoreDetailItem3 extends LinearLayout {
         textView6.setText(list.get(5).getTitle());
         // Each lambda reads from the list when clicked, so changing the list afterwards changes
         // which id is posted.
-        btnLayout1.setOnClickListener(v -> EventBus.a().d(new ItemClickEvent(190203, list.get(0).getId())));
-        btnLayout2.setOnClickListener(v -> EventBus.a().d(new ItemClickEvent(190203, list.get(1).getId())));
-        btnLayout3.setOnClickListener(v -> EventBus.a().d(new ItemClickEvent(190203, list.get(2).getId())));
-        btnLayout4.setOnClickListener(v -> EventBus.a().d(new ItemClickEvent(190203, list.get(3).getId())));
-        btnLayout5.setOnClickListener(v -> EventBus.a().d(new ItemClickEvent(190203, list.get(4).getId())));
-        btnLayout6.setOnClickListener(v -> EventBus.a().d(new ItemClickEvent(190203, list.get(5).getId())));
+        btnLayout1.setOnClickListener(v -> EventBus.getDefault().post(new ItemClickEvent(190203, list.get(0).getId())));
+        btnLayout2.setOnClickListener(v -> EventBus.getDefault().post(new ItemClickEvent(190203, list.get(1).getId())));
+        btnLayout3.setOnClickListener(v -> EventBus.getDefault().post(new ItemClickEvent(190203, list.get(2).getId())));
+        btnLayout4.setOnClickListener(v -> EventBus.getDefault().post(new ItemClickEvent(190203, list.get(3).getId())));
+        btnLayout5.setOnClickListener(v -> EventBus.getDefault().post(new ItemClickEvent(190203, list.get(4).getId())));
+        btnLayout6.setOnClickListener(v -> EventBus.getDefault().post(new ItemClickEvent(190203, list.get(5).getId())));
 
     }
 }

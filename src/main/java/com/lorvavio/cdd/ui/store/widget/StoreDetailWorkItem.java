@@ -65,7 +65,7 @@ public class StoreDetailWorkItem extends LinearLayout {
             }catch (Exception e){
                 // Navigation failures are only logged, so a failed route leaves the user on the
                 // current screen.
-                ThrowableExtension.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         });
 

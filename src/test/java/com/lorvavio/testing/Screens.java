@@ -1,0 +1,62 @@
+package com.lorvavio.testing;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Draws an activity's window into a PNG. Needs @GraphicsMode(NATIVE) for real pixels. */
+public final class Screens {
+  private Screens() {}
+
+  public static File save(Activity activity, String name) throws IOException {
+    shadowOf(Looper.getMainLooper()).idle(); // let layout passes run
+    View root = activity.getWindow().getDecorView();
+    Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    File dir = new File("target/screens");
+    dir.mkdirs();
+    File png = new File(dir, name + ".png");
+    try (FileOutputStream out = new FileOutputStream(png)) {
+      if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+        throw new IOException("PNG encoding failed");
+      }
+    }
+    return png;
+  }
+
+  /** One line per view, indented by depth: class, id name, size, and text for TextViews. */
+  public static String tree(View view) {
+    StringBuilder sb = new StringBuilder();
+    tree(view, 0, sb);
+    return sb.toString();
+  }
+
+  private static void tree(View v, int depth, StringBuilder sb) {
+    for (int i = 0; i < depth; i++) sb.append("  ");
+    sb.append(v.getClass().getSimpleName());
+    if (v.getId() != View.NO_ID) {
+      try {
+        sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+      } catch (RuntimeException ignored) {
+        sb.append(" #0x").append(Integer.toHexString(v.getId()));
+      }
+    }
+    sb.append(' ').append(v.getWidth()).append('x').append(v.getHeight());
+    if (v instanceof android.widget.TextView) {
+      sb.append(" \"").append(((android.widget.TextView) v).getText()).append('"');
+    }
+    sb.append('\n');
+    if (v instanceof android.view.ViewGroup) {
+      android.view.ViewGroup g = (android.view.ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) tree(g.getChildAt(i), depth + 1, sb);
+    }
+  }
+}
