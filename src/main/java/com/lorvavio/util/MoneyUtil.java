@@ -93,4 +93,13 @@ public class MoneyUtil {
         return amount.toString();
     }
 
+    /**
+     * Formats an amount in yuan with at most two decimals and no trailing zeros: 25.0 gives "25",
+     * 25.5 gives "25.5", 25.555 gives "25.56".
+     */
+    public static String format(double yuan) {
+        BigDecimal amount = BigDecimal.valueOf(yuan).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+        return amount.toPlainString();
+    }
+
 }

@@ -12,18 +12,18 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 
-import com.a.a.b.a.f;
-import com.a.a.b.c.d;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
-public class RoundedBitmapDisplayer extends d {
+public class RoundedBitmapDisplayer extends com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer {
 
     public RoundedBitmapDisplayer(int roundPixels) {
         super(roundPixels);
     }
 
     @Override
-    public void a(Bitmap bitmap, com.a.a.b.e.a_2 imageAware, f loadedFrom) {
-        imageAware.a(new RoundedDrawable(bitmap, b));
+    public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
+        imageAware.setImageDrawable(new RoundedDrawable(bitmap, margin));
     }
 
     /**

@@ -3,20 +3,20 @@ package com.seltatro.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import org.a.a.a.c_2;
-import org.a.a.a.d;
-import org.a.a.a.e;
-import org.a.a.a.h;
-import org.a.a.a.i;
-import org.a.a.a.n;
-import org.a.a.a.o;
-import org.a.a.a.p;
+import org.androidannotations.api.sharedpreferences.BooleanPrefEditorField;
+import org.androidannotations.api.sharedpreferences.BooleanPrefField;
+import org.androidannotations.api.sharedpreferences.EditorHelper;
+import org.androidannotations.api.sharedpreferences.IntPrefEditorField;
+import org.androidannotations.api.sharedpreferences.IntPrefField;
+import org.androidannotations.api.sharedpreferences.SharedPreferencesHelper;
+import org.androidannotations.api.sharedpreferences.StringPrefEditorField;
+import org.androidannotations.api.sharedpreferences.StringPrefField;
 
 /**
  * Typed getters over the private "AppInfo" SharedPreferences file; each getter passes the default
  * that is returned when the key is absent.
  */
-public final class AppInfoPrefs extends n {
+public final class AppInfoPrefs extends SharedPreferencesHelper {
 
 
 
@@ -28,14 +28,14 @@ public final class AppInfoPrefs extends n {
      * Each call returns a new editor over the same preferences.
      */
     public AppInfoEditor edit() {
-        return new AppInfoEditor(n());
+        return new AppInfoEditor(getSharedPreferences());
     }
 
     /**
      * Each edit method returns a field editor for one key; the key strings must match the ones the
      * getters read, or writes will not be seen.
      */
-    public final static class AppInfoEditor extends e<AppInfoEditor> {
+    public final static class AppInfoEditor extends EditorHelper<AppInfoEditor> {
 
 
 
@@ -46,107 +46,107 @@ public final class AppInfoPrefs extends n {
         /**
          * String field; see getCalendarTime for the empty default.
          */
-        public o<AppInfoEditor> editCalendarTime() {
-            return b("calendarTime");
+        public StringPrefEditorField<AppInfoEditor> editCalendarTime() {
+            return stringField("calendarTime");
         }
 
-        public c_2<AppInfoEditor> editFirstShowCommentPop() {
-            return d("firstShowCommentPop");
+        public BooleanPrefEditorField<AppInfoEditor> editFirstShowCommentPop() {
+            return booleanField("firstShowCommentPop");
         }
 
-        public c_2<AppInfoEditor> editOpenWebShow() {
-            return d("openWebShow");
+        public BooleanPrefEditorField<AppInfoEditor> editOpenWebShow() {
+            return booleanField("openWebShow");
         }
 
-        public c_2<AppInfoEditor> editOpenCity() {
-            return d("openCity");
+        public BooleanPrefEditorField<AppInfoEditor> editOpenCity() {
+            return booleanField("openCity");
         }
 
-        public h<AppInfoEditor> editAdId() {
-            return a("adId");
+        public IntPrefEditorField<AppInfoEditor> editAdId() {
+            return intField("adId");
         }
 
-        public h<AppInfoEditor> editAdType() {
-            return a("adType");
+        public IntPrefEditorField<AppInfoEditor> editAdType() {
+            return intField("adType");
         }
 
-        public o<AppInfoEditor> editLastShareTitle() {
-            return b("lastShareTitle");
+        public StringPrefEditorField<AppInfoEditor> editLastShareTitle() {
+            return stringField("lastShareTitle");
         }
 
-        public c_2<AppInfoEditor> editExistHuaWeiPay() {
-            return d("existHuaWeiPay");
+        public BooleanPrefEditorField<AppInfoEditor> editExistHuaWeiPay() {
+            return booleanField("existHuaWeiPay");
         }
 
-        public c_2<AppInfoEditor> editExistXiaoMiPay() {
-            return d("existXiaoMiPay");
+        public BooleanPrefEditorField<AppInfoEditor> editExistXiaoMiPay() {
+            return booleanField("existXiaoMiPay");
         }
 
-        public h<AppInfoEditor> editLastPayWay(){
-            return a("lastPayWay");
+        public IntPrefEditorField<AppInfoEditor> editLastPayWay(){
+            return intField("lastPayWay");
         }
 
-        public c_2<AppInfoEditor> editNoShopLog() {
-            return d("noShopLog");
+        public BooleanPrefEditorField<AppInfoEditor> editNoShopLog() {
+            return booleanField("noShopLog");
         }
-        public c_2<AppInfoEditor> editNoShopBtnLog() {
-            return d("noShopBtnLog");
+        public BooleanPrefEditorField<AppInfoEditor> editNoShopBtnLog() {
+            return booleanField("noShopBtnLog");
         }
 
     }
     /**
      * 没有记录返回空
      */
-    public p getCalendarTime() {
+    public StringPrefField getCalendarTime() {
         // An empty string means no calendar time was stored.
-        return a("calendarTime","");
+        return stringField("calendarTime","");
     }
 
-    public d getFirstShowCommentPop() {
+    public BooleanPrefField getFirstShowCommentPop() {
         // Defaults to true, unlike the other flags, so the comment pop counts as not yet shown
         // until false is written.
-        return a("firstShowCommentPop",true);
+        return booleanField("firstShowCommentPop",true);
     }
 
-    public d getOpenWebShow() {
-        return a("openWebShow",false);
+    public BooleanPrefField getOpenWebShow() {
+        return booleanField("openWebShow",false);
     }
 
-    public d getOpenCity() {
-        return a("openCity",false);
+    public BooleanPrefField getOpenCity() {
+        return booleanField("openCity",false);
     }
 
-    public i getAdId() {
+    public IntPrefField getAdId() {
         // 0 is returned when no ad id was stored.
-        return a("adId",0);
+        return intField("adId",0);
     }
 
-    public i getAdType() {
-        return a("adType",0);
+    public IntPrefField getAdType() {
+        return intField("adType",0);
     }
 
-    public p getLastShareTitle() {
-        return a("lastShareTitle","");
+    public StringPrefField getLastShareTitle() {
+        return stringField("lastShareTitle","");
     }
 
-    public d getExistHuaWeiPay() {
-        return a("existHuaWeiPay",false);
+    public BooleanPrefField getExistHuaWeiPay() {
+        return booleanField("existHuaWeiPay",false);
     }
-    public d getExistXiaoMiPay() {
-        return a("existXiaoMiPay",false);
+    public BooleanPrefField getExistXiaoMiPay() {
+        return booleanField("existXiaoMiPay",false);
     }
 
     /**
      * 0 is returned when no pay way was stored.
      */
-    public i getLastPayWay(){
-        return a("lastPayWay",0);
+    public IntPrefField getLastPayWay(){
+        return intField("lastPayWay",0);
     }
 
-    public d getNoShopLog() {
-        return a("noShopLog",false);
+    public BooleanPrefField getNoShopLog() {
+        return booleanField("noShopLog",false);
     }
-    public d getNoShopBtnLog() {
-        return a("noShopBtnLog",false);
+    public BooleanPrefField getNoShopBtnLog() {
+        return booleanField("noShopBtnLog",false);
     }
 }

@@ -3,132 +3,132 @@ package com.seltatro.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import org.a.a.a.c_2;
-import org.a.a.a.d;
-import org.a.a.a.e;
-import org.a.a.a.h;
-import org.a.a.a.i;
-import org.a.a.a.n;
-import org.a.a.a.o;
-import org.a.a.a.p;
+import org.androidannotations.api.sharedpreferences.BooleanPrefEditorField;
+import org.androidannotations.api.sharedpreferences.BooleanPrefField;
+import org.androidannotations.api.sharedpreferences.EditorHelper;
+import org.androidannotations.api.sharedpreferences.IntPrefEditorField;
+import org.androidannotations.api.sharedpreferences.IntPrefField;
+import org.androidannotations.api.sharedpreferences.SharedPreferencesHelper;
+import org.androidannotations.api.sharedpreferences.StringPrefEditorField;
+import org.androidannotations.api.sharedpreferences.StringPrefField;
 
 /**
  * Typed getters over the private "MyUserInfo" SharedPreferences file; string fields default to an
  * empty string when absent.
  */
-public final class UserInfoPrefs extends n {
+public final class UserInfoPrefs extends SharedPreferencesHelper {
 
     public UserInfoPrefs(Context context) {
         super(context.getSharedPreferences("MyUserInfo", Context.MODE_PRIVATE));
     }
 
     public UserInfoEditor edit() {
-        return new UserInfoEditor(n());
+        return new UserInfoEditor(getSharedPreferences());
     }
 
     /**
      * Each edit method targets one key; the key must match its getter exactly, including the
      * capitalised "VipStatus".
      */
-    public final static class UserInfoEditor extends e<UserInfoEditor> {
+    public final static class UserInfoEditor extends EditorHelper<UserInfoEditor> {
 
         UserInfoEditor(final SharedPreferences preferences) {
             super(preferences);
         }
 
-        public o<UserInfoEditor> editMobile() {
-            return b("mobile");
+        public StringPrefEditorField<UserInfoEditor> editMobile() {
+            return stringField("mobile");
         }
 
-        public o<UserInfoEditor> editAccount() {
-            return b("account");
+        public StringPrefEditorField<UserInfoEditor> editAccount() {
+            return stringField("account");
         }
 
-        public o<UserInfoEditor> editToken() {
-            return b("token");
+        public StringPrefEditorField<UserInfoEditor> editToken() {
+            return stringField("token");
         }
 
-        public o<UserInfoEditor> editUserType() {
-            return b("userType");
+        public StringPrefEditorField<UserInfoEditor> editUserType() {
+            return stringField("userType");
         }
 
-        public o<UserInfoEditor> editName() {
-            return b("name");
+        public StringPrefEditorField<UserInfoEditor> editName() {
+            return stringField("name");
         }
 
-        public o<UserInfoEditor> editEmail() {
-            return b("email");
+        public StringPrefEditorField<UserInfoEditor> editEmail() {
+            return stringField("email");
         }
 
-        public h<UserInfoEditor> editVipStatus() {
+        public IntPrefEditorField<UserInfoEditor> editVipStatus() {
             // Key is "VipStatus" with a capital V; getVipStatus reads the same spelling.
-            return a("VipStatus");
+            return intField("VipStatus");
         }
 
-        public o<UserInfoEditor> editMyCard() {
-            return b("myCard");
+        public StringPrefEditorField<UserInfoEditor> editMyCard() {
+            return stringField("myCard");
         }
 
-        public c_2<UserInfoEditor> editIsShowCleanAd() {
-            return d("isShowCleanAd");
+        public BooleanPrefEditorField<UserInfoEditor> editIsShowCleanAd() {
+            return booleanField("isShowCleanAd");
         }
 
-        public h<UserInfoEditor> editLoginStep() {
-            return a("loginStep");
+        public IntPrefEditorField<UserInfoEditor> editLoginStep() {
+            return intField("loginStep");
         }
 
     }
 
     //电话
-    public p getMobile() {
-        return a("mobile","");
+    public StringPrefField getMobile() {
+        return stringField("mobile","");
     }
 
     //账户
-    public p getAccount() {
-        return a("account","");
+    public StringPrefField getAccount() {
+        return stringField("account","");
     }
 
     //token
-    public p getToken() {
-        return a("token","");
+    public StringPrefField getToken() {
+        return stringField("token","");
     }
 
     //用户类型
-    public p getUserType() {
-        return a("userType","");
+    public StringPrefField getUserType() {
+        return stringField("userType","");
     }
 
     //姓名
-    public p getName() {
-        return a("name","");
+    public StringPrefField getName() {
+        return stringField("name","");
     }
 
     //email
-    public p getEmail() {
-        return a("email","");
+    public StringPrefField getEmail() {
+        return stringField("email","");
     }
 
     //VipStatus
-    public i getVipStatus() {
-        return a("VipStatus",0);
+    public IntPrefField getVipStatus() {
+        return intField("VipStatus",0);
     }
 
     //myCard
-    public p getMyCard() {
-        return a("myCard","");
+    public StringPrefField getMyCard() {
+        return stringField("myCard","");
     }
 
     //isShowCleanAd
-    public d getIsShowCleanAd() {
+    public BooleanPrefField getIsShowCleanAd() {
         // Defaults to true, so the clean ad counts as shown until false is written.
-        return a("isShowCleanAd",true);
+        return booleanField("isShowCleanAd",true);
     }
 
     //loginStep
-    public i getLoginStep() {
+    public IntPrefField getLoginStep() {
         // Defaults to 1, not 0, when no login step has been stored.
-        return a("loginStep",1);
+        return intField("loginStep",1);
     }
 
 }

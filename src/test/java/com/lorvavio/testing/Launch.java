@@ -13,6 +13,7 @@ import android.view.View;
 import java.io.File;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +27,17 @@ import org.robolectric.annotation.GraphicsMode;
  * activity with the MAIN/LAUNCHER intent filter (or -Dlaunch.activity=CLASS). Saves
  * target/screens/launch-0.png and prints the view tree. -Dlaunch.click=id1,id2 clicks views by
  * id name; each activity started by a click is launched in turn and saved as launch-N.png.
+ * The backend stand-in runs meanwhile, seeded from -Dbackend.data=FILE (else the example data
+ * file); each screen is saved once its calls are answered, and the calls are printed at the end.
  *
- * <p>Run: mvn -q test -Dtest=Launch [-Dlaunch.activity=...] [-Dlaunch.click=btn_go]
+ * <p>Run: mvn -q test -Dtest=Launch [-Dlaunch.activity=...] [-Dlaunch.click=btn_go] [-Dbackend.data=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launch {
+  @Rule public final BackendRule backend = new BackendRule();
+
   @Test
   public void launch() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
@@ -51,6 +56,7 @@ public class Launch {
     }
     intent.setClassName(app, activityName);
     Activity activity = start(intent);
+    backend.settle();
     File png = Screens.save(activity, "launch-0");
     System.out.println("activity: " + activityName + "\nscreen: " + png.getAbsolutePath());
     System.out.print(Screens.tree(activity.getWindow().getDecorView()));
@@ -69,10 +75,12 @@ public class Launch {
       if (next != null) {
         activity = start(next);
       }
+      backend.settle();
       png = Screens.save(activity, "launch-" + (++n));
       System.out.println("screen: " + png.getAbsolutePath());
       System.out.print(Screens.tree(activity.getWindow().getDecorView()));
     }
+    System.out.println("backend calls:\n  " + String.join("\n  ", backend.backend().calls()));
   }
 
   @SuppressWarnings("unchecked")

@@ -47,17 +47,17 @@ public class LineBreakLayout extends ViewGroup {
                 int childWidth = child.getMeasuredWidth();
                 int childHeight = child.getMeasuredHeight();
                 // children are 8dp apart horizontally and rows 5dp apart vertically
-                width += DisplayUtil.dpToPx(context, 8) + childWidth;
+                width += DisplayUtil.dip2px(context, 8) + childWidth;
                 // Height is the bottom of the row the last child falls in, e.g. 40px children on
                 // row 2 with a 5dp gap give (gap+40)*2+40.
-                height = (DisplayUtil.dpToPx(context, 5) + childHeight) * row + childHeight;
+                height = (DisplayUtil.dip2px(context, 5) + childHeight) * row + childHeight;
 
                 // Overflow is counted including the 8dp gap before the child, and each child's
                 // right edge sits at the running width.
                 if (width > selfWidth) {
-                    width = childWidth + DisplayUtil.dpToPx(context, 8);
+                    width = childWidth + DisplayUtil.dip2px(context, 8);
                     ++row;
-                    height = (DisplayUtil.dpToPx(context, 5) + childHeight) * row + childHeight;
+                    height = (DisplayUtil.dip2px(context, 5) + childHeight) * row + childHeight;
                 }
 
             }
@@ -85,12 +85,12 @@ public class LineBreakLayout extends ViewGroup {
                 // layout
                 int cw = child.getMeasuredWidth();
                 int ch = child.getMeasuredHeight();
-                current += DisplayUtil.dpToPx(context, 8) + cw;
-                int bottom = (DisplayUtil.dpToPx(context, 5) + ch) * row + ch;
+                current += DisplayUtil.dip2px(context, 8) + cw;
+                int bottom = (DisplayUtil.dip2px(context, 5) + ch) * row + ch;
                 if (current > width) {
-                    current = DisplayUtil.dpToPx(context, 8) + cw;
+                    current = DisplayUtil.dip2px(context, 8) + cw;
                     ++row;
-                    bottom = (DisplayUtil.dpToPx(context, 5) + ch) * row + ch;
+                    bottom = (DisplayUtil.dip2px(context, 5) + ch) * row + ch;
                 }
                 child.layout(current - cw, bottom - ch, current, bottom);
             }

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.c.c_2;
-import com.a.a.b.f.d;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ImageLoadListener extends d {
+public class ImageLoadListener extends SimpleImageLoadingListener {
 
 	/**
 	 * Static and shared by every listener, so a URI counts as shown once across all instances.
@@ -21,12 +21,12 @@ public class ImageLoadListener extends d {
     
     // fades the image in only the first time its URI is displayed
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (loadedImage != null) {
             ImageView imageView = (ImageView) view;
             boolean firstDisplay = !displayedUrls.contains(imageUri);
             if (firstDisplay) {
-                c_2.a(imageView, 500);
+                FadeInBitmapDisplayer.animate(imageView, 500);
                 displayedUrls.add(imageUri);
             }
         }

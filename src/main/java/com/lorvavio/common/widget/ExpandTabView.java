@@ -123,7 +123,7 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
 			// The tag holds the index that the click handler reads back as selectedIndex.
 			toggleButton.setTag(i);
 			toggleButton.setText(this.titles.get(i));
-			toggleButton.setTextSize(0, com.lorvavio.common.util.DisplayUtil.dpToPx(context,14.0F));
+			toggleButton.setTextSize(0, com.lorvavio.common.util.DisplayUtil.dip2px(context,14.0F));
 			// The button at infoPosition is disabled and never opens a popup. An index outside the
 			// range leaves every button enabled.
 			if (i == infoPosition) {

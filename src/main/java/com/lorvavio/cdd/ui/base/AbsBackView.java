@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.umeng.analytics.MobclickAgent;
 import com.lorvavio.event.CodeEvent;
 import com.lorvavio.event.CodeHolder;
@@ -30,13 +30,13 @@ public class AbsBackView extends SwipeBackActivity {
 
     private static final String TAG = "AbsBackView";
     protected App app;
-    protected com.google.b.f gson;
+    protected com.google.gson.Gson gson;
 
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
         app = (App) getApplication();
-        gson = new com.google.b.f();
+        gson = new com.google.gson.Gson();
         SwipeBackLayout mSwipeBackLayout = getSwipeBackLayout();
         mSwipeBackLayout.setScrimColor(Color.TRANSPARENT);
         mSwipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
@@ -47,12 +47,12 @@ public class AbsBackView extends SwipeBackActivity {
      * the user.
      */
     public void openLogin(String comeFrom){
-        a_2.a()
+        ARouter.getInstance()
                 //在添加跳转信息
-                .a("/login/main","m_main")
-                .a("come_from",comeFrom)
-                .a(R.anim.activity_anim_in,R.anim.activity_anim_alpha_down)
-                .j();
+                .build("/login/main","m_main")
+                .withString("come_from",comeFrom)
+                .withTransition(R.anim.activity_anim_in,R.anim.activity_anim_alpha_down)
+                .navigation();
     }
 
     /**
@@ -170,56 +170,56 @@ public class AbsBackView extends SwipeBackActivity {
                     break;
                 case 26:
                 case 61:
-                    a_2.a().a("/my/info","m_my").j();
+                    ARouter.getInstance().build("/my/info","m_my").navigation();
                     break;
                 case 27:
                 case 62:
-                    a_2.a().a("/gas/main","m_more").j();
+                    ARouter.getInstance().build("/gas/main","m_more").navigation();
                     break;
                 case 28:
                 case 63:
-                    a_2.a().a("/pay/mydan","m_main").j();
+                    ARouter.getInstance().build("/pay/mydan","m_main").navigation();
                     break;
                 case 29:
                 case 64:
-                    a_2.a().a("/login/bindinglist","m_main").j();
+                    ARouter.getInstance().build("/login/bindinglist","m_main").navigation();
                     break;
                 case 35:
-                    a_2.a().a("/voucher/unuse","m_my").j();
+                    ARouter.getInstance().build("/voucher/unuse","m_my").navigation();
                     break;
                 case 50:
                 case 11:
-                    a_2.a().a("/ticket/unuse","m_my").j();
+                    ARouter.getInstance().build("/ticket/unuse","m_my").navigation();
                     break;
                 case 51:
-                    a_2.a().a("/voucher/unuse","m_my").j();
+                    ARouter.getInstance().build("/voucher/unuse","m_my").navigation();
                     break;
                 case 51001:
                     // Opens the gas voucher list with fixed filter extras; the values are passed
                     // through as strings.
-                    a_2.a().a("/voucher/gas","m_my").a("title","加油直充代金券").a("status","100").a("StintType","12").a("StintItems","78").j();
+                    ARouter.getInstance().build("/voucher/gas","m_my").withString("title","加油直充代金券").withString("status","100").withString("StintType","12").withString("StintItems","78").navigation();
                     break;
                 case 67:
                     // Codes 67 and 68 do nothing when ext is empty, since the target screen needs
                     // an id.
                     if(!StringUtils.isEmpty(ext)){
-                        a_2.a().a("/store/main","m_shop")
-                                .a("entId",ext).j();
+                        ARouter.getInstance().build("/store/main","m_shop")
+                                .withString("entId",ext).navigation();
                     }
                     break;
                 case 68:
                     if(!StringUtils.isEmpty(ext)){
                         // A non-numeric ext throws here and falls into the outer catch, which then
                         // opens the code itself as a web address.
-                        a_2.a().a("/store/service_detail","m_shop")
-                                .a("serviceId",Integer.valueOf(ext).intValue()).j();
+                        ARouter.getInstance().build("/store/service_detail","m_shop")
+                                .withInt("serviceId",Integer.valueOf(ext).intValue()).navigation();
                     }
                     break;
                 case 70:
                     // Unlike code 74, a non-numeric carId here is swallowed, so nothing opens.
                     try {
                         if(!StringUtils.isEmpty(ext)){
-                            a_2.a().a("/my/car_edit","m_my").a("carId",Integer.valueOf(ext).intValue()).j();
+                            ARouter.getInstance().build("/my/car_edit","m_my").withInt("carId",Integer.valueOf(ext).intValue()).navigation();
                         }
                     } catch (Exception e) {
                     }
@@ -231,44 +231,44 @@ public class AbsBackView extends SwipeBackActivity {
                     }
                     break;
                 case 73:
-                    a_2.a().a("/carmanager/diary","m_my").a("type",1).j();
+                    ARouter.getInstance().build("/carmanager/diary","m_my").withInt("type",1).navigation();
                     break;
                 case 74:
                     if(!StringUtils.isEmpty(ext)){
-                        a_2.a().a("/my/car_edit","m_my").a("carId",Integer.valueOf(ext).intValue()).j();
+                        ARouter.getInstance().build("/my/car_edit","m_my").withInt("carId",Integer.valueOf(ext).intValue()).navigation();
                     }else{
-                        a_2.a().a("/my/car_edit","m_my").j();
+                        ARouter.getInstance().build("/my/car_edit","m_my").navigation();
                     }
                     break;
                 case 75:
-                    a_2.a().a("/store/rank","m_shop").a("rankType",1).j();
+                    ARouter.getInstance().build("/store/rank","m_shop").withInt("rankType",1).navigation();
                     break;
                 case 76:
-                    a_2.a().a("/store/rank","m_shop").a("rankType",2).j();
+                    ARouter.getInstance().build("/store/rank","m_shop").withInt("rankType",2).navigation();
                     break;
                 case 77:
-                    a_2.a().a("/news/theme","m_more").j();
+                    ARouter.getInstance().build("/news/theme","m_more").navigation();
                     break;
                 case 78:
-                    a_2.a().a("/home/main2_yangmao","m_main").j();
+                    ARouter.getInstance().build("/home/main2_yangmao","m_main").navigation();
                     break;
                 case 79:
-                    a_2.a().a("/bao/main","m_main").j();
+                    ARouter.getInstance().build("/bao/main","m_my").navigation();
                     break;
                 case 80:
                     // Without a stored driver license flag, the user is sent to add a license
                     // first.
                     if(mmkv.decodeBool("mycar_has_driver_license",false)){
-                        a_2.a().a("/carmanager/model","m_my").a("type",4).j();
+                        ARouter.getInstance().build("/carmanager/model","m_my").withInt("type",4).navigation();
                     }else {
-                        a_2.a().a("/my/license","m_my").j();
+                        ARouter.getInstance().build("/my/license","m_my").navigation();
                     }
                     break;
                 case 81:
-                    a_2.a().a("/bankcard/list","m_my").j();
+                    ARouter.getInstance().build("/bankcard/list","m_my").navigation();
                     break;
                 case 82:
-                    a_2.a().a("/service/point","m_more").j();
+                    ARouter.getInstance().build("/service/point","m_more").navigation();
                     break;
                 case 40:
                     openCleanSetting();
@@ -286,25 +286,25 @@ public class AbsBackView extends SwipeBackActivity {
                 }
                 else if (itemUrl.startsWith("ticket/")) {
                     // Everything after "ticket/" is passed on as the order id.
-                    a_2.a().a("/ticket/detail2","m_my").a("orderId",itemUrl.replace("ticket/","")).j();
+                    ARouter.getInstance().build("/ticket/detail2","m_my").withString("orderId",itemUrl.replace("ticket/","")).navigation();
                     return;
                 }
                 // Any other non-empty string is opened in the web view; an empty or null one opens
                 // nothing.
-                a_2.a().a("/web/main","m_main").a("defaultUrl",itemUrl).j();
+                ARouter.getInstance().build("/web/main","m_main").withString("defaultUrl",itemUrl).navigation();
             }
         }
     }
 
     private void openCleanSetting() {
-        a_2.a().a("/setting/self_clean","m_shop").j();
+        ARouter.getInstance().build("/setting/self_clean","m_shop").navigation();
     }
 
     void openViolationQuery() {
         // Checks connectivity first and shows a toast instead of opening the violation query when
         // offline.
         if (app.isNetworkAvailable()) {
-            a_2.a().a("/wz/main","m_more").j();
+            ARouter.getInstance().build("/wz/main","m_more").navigation();
         } else {
             showStringToast(R.string.no_internet);
         }
@@ -334,31 +334,31 @@ public class AbsBackView extends SwipeBackActivity {
         CarBrand brand = new CarBrand();
         brand.setId(id);
         brand.setName(name);
-        a_2.a().a("/nearby/text","m_more").a("type",1).a("mCarBrand",(Object) brand).j();
+        ARouter.getInstance().build("/nearby/text","m_more").withInt("type",1).withObject("mCarBrand",(Object) brand).navigation();
     }
 
     private void openBrandSelect() {
-        a_2.a().a("/select/brand","m_tool").j();
+        ARouter.getInstance().build("/select/brand","m_tool").navigation();
     }
 
     private void openNearbyType7() {
-        a_2.a().a("/nearby/text","m_more").a("type",7).j();
+        ARouter.getInstance().build("/nearby/text","m_more").withInt("type",7).navigation();
     }
 
     private void openNearbyType6() {
-        a_2.a().a("/nearby/text","m_more").a("type",6).j();
+        ARouter.getInstance().build("/nearby/text","m_more").withInt("type",6).navigation();
     }
 
     private void openNearbyType3() {
-        a_2.a().a("/nearby/text","m_more").a("type",3).j();
+        ARouter.getInstance().build("/nearby/text","m_more").withInt("type",3).navigation();
     }
 
     private void openNearbyType4() {
-        a_2.a().a("/nearby/text","m_more").a("type",4).j();
+        ARouter.getInstance().build("/nearby/text","m_more").withInt("type",4).navigation();
     }
 
     private void openNearbyType2() {
-        a_2.a().a("/nearby/text","m_more").a("type",2).j();
+        ARouter.getInstance().build("/nearby/text","m_more").withInt("type",2).navigation();
     }
 
     private void openDeliver() {
@@ -366,14 +366,14 @@ public class AbsBackView extends SwipeBackActivity {
         // empty list.
         int deliver_num = mmkv.decodeInt("deliver_num", 0);
         if (deliver_num > 0) {
-            a_2.a().a("/my/deliver","m_my").j();
+            ARouter.getInstance().build("/my/deliver","m_my").navigation();
         } else {
-            a_2.a().a("/my/deliver_add","m_my").j();
+            ARouter.getInstance().build("/my/deliver_add","m_my").navigation();
         }
     }
 
     private void openScan2() {
-        a_2.a().a("/scan/main","m_tool").j();
+        ARouter.getInstance().build("/scan/main","m_tool").navigation();
         MobclickAgent.onEvent(this, "112");
     }
 
@@ -383,9 +383,9 @@ public class AbsBackView extends SwipeBackActivity {
             // logged-out users are sent to login.
             int mIsHasCar = mmkv.decodeInt("hasCarId", 0);
             if (mIsHasCar > 0) {
-                a_2.a().a("/my/car_list","m_my").j();
+                ARouter.getInstance().build("/my/car_list","m_my").navigation();
             } else {
-                a_2.a().a("/my/car_edit","m_my").j();
+                ARouter.getInstance().build("/my/car_edit","m_my").navigation();
             }
         } else {
             openLogin("abv_goToMyCar");
@@ -414,7 +414,7 @@ public class AbsBackView extends SwipeBackActivity {
         DialogTwoBtn.newInstance("定位失败", "请到“全部设置->定位服务”中开启定位后重试", "查看教程", "重新定位",
                 (View v, Dialog dialog) -> {
                     dialog.dismiss();
-                    a_2.a().a("/web/main","m_main").a("defaultUrl","https://m.autohelp.example/Help/Location").j();
+                    ARouter.getInstance().build("/web/main","m_main").withString("defaultUrl","https://m.autohelp.example/Help/Location").navigation();
                 },
                 (View v, Dialog dialog) -> {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new CodeEvent(6, 2));

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -25,24 +25,24 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AbsFragmentView extends FragmentBase implements View.OnClickListener {
     private static final String TAG2 = "AbsFragmentView";
-    protected com.google.b.f gson;
+    protected com.google.gson.Gson gson;
     protected App app;
 
     @Override
     public void onCreate(Bundle arg0) {
         super.onCreate(arg0);
         app = (App) getActivity().getApplication();
-        gson = new com.google.b.f();
+        gson = new com.google.gson.Gson();
     }
 
 
     protected void openLogin(String comeFrom){
-        a_2.a()
+        ARouter.getInstance()
                 //在添加跳转信息
-                .a("/login/main","m_main")
-                .a("come_from",comeFrom)
-                .a(R.anim.activity_anim_in,R.anim.activity_anim_alpha_down)
-                .j();
+                .build("/login/main","m_main")
+                .withString("come_from",comeFrom)
+                .withTransition(R.anim.activity_anim_in,R.anim.activity_anim_alpha_down)
+                .navigation();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class AbsFragmentView extends FragmentBase implements View.OnClickListene
         DialogTwoBtn.newInstance("定位失败", "请到“全部设置->定位服务”中开启定位后重试", "查看教程", "重新定位",
                 (View v, Dialog dialog) -> {
                     dialog.dismiss();
-                    a_2.a().a("/web/main","m_main").a("defaultUrl","https://m.autohelp.example/Help/Location").j();
+                    ARouter.getInstance().build("/web/main","m_main").withString("defaultUrl","https://m.autohelp.example/Help/Location").navigation();
                 },
                 (View v, Dialog dialog) -> {
                     EventBus.getDefault().post(new CodeEvent(6, 2));
@@ -119,7 +119,7 @@ public class AbsFragmentView extends FragmentBase implements View.OnClickListene
             showToast("请先安装微信后，查看精彩文章内容哦");
             return;
         }
-        IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), App.config.getWechatAppId());
+        IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), App.config.getWeChatAppId());
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram .Req();
         req.userName = id;
         req.path = page;

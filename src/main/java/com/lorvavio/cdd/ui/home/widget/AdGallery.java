@@ -16,11 +16,11 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
-import com.a.a.b.a.d;
-import com.a.a.b.c.f;
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.alibaba.android.arouter.c.ARouter;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.umeng.analytics.MobclickAgent;
 import com.lorvavio.bean.common.CddAdBean;
 import com.lorvavio.cdd.main.R;
@@ -63,7 +63,7 @@ public class AdGallery extends Gallery implements View.OnTouchListener, AdapterV
         }
 
     };
-    private c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     public AdGallery(Context context) {
         super(context);
@@ -108,7 +108,7 @@ public class AdGallery extends Gallery implements View.OnTouchListener, AdapterV
 
     class AdGalleryAdapter extends BaseAdapter {
 
-        private d_2 imageLoader = null;
+        private ImageLoader imageLoader = null;
         private double ratio = 0.25;
         private double margin = 0d;
 
@@ -120,12 +120,12 @@ public class AdGallery extends Gallery implements View.OnTouchListener, AdapterV
         AdGalleryAdapter(double ratio, double margin) {
             this.ratio = ratio;
             this.margin = margin;
-            imageLoader = d_2.a();
-            imageOptions = new c_2.a_2().b(R.drawable.banner_picture_wait)
-                    .c(R.drawable.banner_picture_fail)
-                    .a(Bitmap.Config.RGB_565).d(R.drawable.banner_picture_fail)
-                    .b(true).c(true).a(d.IN_SAMPLE_POWER_OF_2)
-                    .a(new f()).d();
+            imageLoader = ImageLoader.getInstance();
+            imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.banner_picture_wait)
+                    .showImageForEmptyUri(R.drawable.banner_picture_fail)
+                    .bitmapConfig(Bitmap.Config.RGB_565).showImageOnFail(R.drawable.banner_picture_fail)
+                    .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                    .displayer(new SimpleBitmapDisplayer()).build();
         }
 
         @Override
@@ -169,7 +169,7 @@ public class AdGallery extends Gallery implements View.OnTouchListener, AdapterV
                 holder = (GalleryViewHolder) view.getTag();
             }
 
-            imageLoader.a(ads.get(position % ads.size()).getImg(), holder.image, imageOptions);
+            imageLoader.displayImage(ads.get(position % ads.size()).getImg(), holder.image, imageOptions);
             return view;
         }
 

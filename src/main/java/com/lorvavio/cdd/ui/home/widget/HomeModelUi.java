@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorvavio.cdd.main.R;
 import com.lorvavio.util.StringUtils;
 
@@ -17,7 +17,7 @@ public class HomeModelUi extends LinearLayout {
 	private RelativeLayout cellButton;
 	private ImageView cellImage;
 	private TextView cellText;
-	private d_2 imageLoader = null;
+	private ImageLoader imageLoader = null;
 
     public HomeModelUi(Context context) {
         this(context, null);
@@ -39,7 +39,7 @@ public class HomeModelUi extends LinearLayout {
          cellImage = (ImageView) this.findViewById(R.id.cell_img);
          cellText = (TextView) this.findViewById(R.id.cell_tv);
          // Loading happens through this shared instance obtained once per view.
-         imageLoader = d_2.a();
+         imageLoader = ImageLoader.getInstance();
     }
     
     /**
@@ -51,7 +51,7 @@ public class HomeModelUi extends LinearLayout {
     
     //网络图片
     public void setUrlImg(String url) {
-    	imageLoader.a(url, cellImage);
+    	imageLoader.displayImage(url, cellImage);
 	}
     
     //文字

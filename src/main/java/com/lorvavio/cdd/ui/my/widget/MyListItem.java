@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorvavio.cdd.my.R;
 import com.lorvavio.util.StringUtils;
 
@@ -24,7 +24,7 @@ public class MyListItem extends LinearLayout {
 	private TextView itemTextView;
 	private TextView itemInfoView;
 	private ImageView itemHotView;
-	private d_2 imageLoader = null;
+	private ImageLoader imageLoader = null;
 
     public MyListItem(Context context) {
         // Delegates to the two-argument constructor, which is the one that inflates.
@@ -45,7 +45,7 @@ public class MyListItem extends LinearLayout {
     	 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
          inflater.inflate(R.layout.my_item_list, this);
          // The loader is fetched before the child lookups; setItemImg depends on both.
-         imageLoader = d_2.a();
+         imageLoader = ImageLoader.getInstance();
          itemMainView = (RelativeLayout) this.findViewById(R.id.item_main);
          itemImageView = (ImageView) this.findViewById(R.id.item_img);
          itemTextView = (TextView) this.findViewById(R.id.item_tv);
@@ -60,7 +60,7 @@ public class MyListItem extends LinearLayout {
     
     //网络图片
     public void setItemImg(String url) {
-    	imageLoader.a(url, itemImageView);
+    	imageLoader.displayImage(url, itemImageView);
 	}
     
     //文字

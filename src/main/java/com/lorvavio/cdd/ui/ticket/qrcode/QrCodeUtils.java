@@ -33,8 +33,8 @@ public final class QrCodeUtils {
                 hints);
 
         // 二维码宽高
-        int width = matrix.f();
-        int height = matrix.g();
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int[] pixels = new int[width * height];
         Bitmap qrLogoTemp = null;
         Bitmap qrPadTemp = null;

@@ -33,8 +33,8 @@ public class CommonBannerItem extends LinearLayout {
         ImageLoader.loadImageSized(imageView, imgUrl, "", "");
         imageView.setOnClickListener(view -> {
             if (!StringUtils.isEmpty(linkUrl)) {
-                ARouter.a().build("/web/main", "m_main")
-                        .a("defaultUrl", linkUrl).j();
+                ARouter.getInstance().build("/web/main", "m_main")
+                        .withString("defaultUrl", linkUrl).navigation();
             }
         });
     }
