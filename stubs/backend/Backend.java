@@ -51,8 +51,17 @@ public final class Backend {
     /** The areas whose calls the stand-in answers: a later area adds one line here. */
     static final Area[] AREAS = {
             new StartCalls(),   // splash and start chain: banners, exposure, version, config
+            new SelfCalls(),    // self-service wash: nearby shops, map, merchants, price card, old beauty list
+            new WzCalls(),      // violation query: city rules, violations of a car
+            new HomeCalls(),    // home tab: index, comments, labels, districts, popup, violation car, SSP ad
             new GeoCalls(),     // Baidu reverse geocoder
             new UploadCalls(),  // picture uploads (own API and UpYun form API), stored files
+            new WebCalls(),     // browser pages, update file, push tracking
+            new MyCalls(),      // my area: cars, licence, addresses, bank cards, account (settings)
+            new AccountCalls(), // sign-in code, login, account links, my/VIP tabs, chat account, shares
+            new TicketCalls(),  // card wallet: tickets, ticket codes and comments, vouchers
+            new PayCalls(),     // gas cards and top-up, checkout, pay links, pay results, pay-bill merchant
+            new StoreCalls(),   // store page, services, service detail, comments by rating, ranking, QR code
     };
 
     /** One area of the app: puts its routes into the table. */
@@ -268,7 +277,10 @@ public final class Backend {
             if (querySign != null) {
                 StringBuilder source = new StringBuilder(key).append(Store.text(device, "AppSource"))
                         .append(token).append(time);
-                for (Map.Entry<String, String> e : new TreeMap<>(call.query).entrySet()) {
+                // in the app's order: SortedParams sorts keys ignoring case
+                TreeMap<String, String> sorted = new TreeMap<>((x, y) -> x.toLowerCase().compareTo(y.toLowerCase()));
+                sorted.putAll(call.query);
+                for (Map.Entry<String, String> e : sorted.entrySet()) {
                     if (!e.getKey().equals("sign")) {
                         source.append(e.getKey()).append('=').append(e.getValue());
                     }

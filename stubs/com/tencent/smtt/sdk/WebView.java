@@ -1,13 +1,15 @@
 package com.tencent.smtt.sdk;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.AttributeSet;
 
 /**
  * Stand-in for the X5 WebView, built on the system android.webkit.WebView (the X5 core is
  * never present here). loadUrl, post, addView and the rest come from the system view;
- * setWebChromeClient takes an X5 WebChromeClient and feeds it from the system callbacks.
+ * setWebChromeClient and setWebViewClient take the X5 clients and feed them from the system
+ * callbacks.
  */
 public class WebView extends android.webkit.WebView {
 
@@ -46,6 +48,29 @@ public class WebView extends android.webkit.WebView {
                     }
                 };
                 return client.onShowFileChooser(WebView.this, callback::onReceiveValue, x5Params);
+            }
+        });
+    }
+
+    public void setWebViewClient(final WebViewClient client) {
+        if (client == null) {
+            super.setWebViewClient(new android.webkit.WebViewClient());
+            return;
+        }
+        super.setWebViewClient(new android.webkit.WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
+                return client.shouldOverrideUrlLoading(WebView.this, url);
+            }
+
+            @Override
+            public void onPageStarted(android.webkit.WebView view, String url, Bitmap favicon) {
+                client.onPageStarted(WebView.this, url, favicon);
+            }
+
+            @Override
+            public void onPageFinished(android.webkit.WebView view, String url) {
+                client.onPageFinished(WebView.this, url);
             }
         });
     }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -76,11 +75,9 @@ public class UpdateAppService extends Service {
                 if (!filePig.exists()) {
                     filePig.mkdirs();
                 }
-                filePath = File.separator + "data" + Environment.getDataDirectory()
-                        .getAbsolutePath() + File.separator + context.getPackageName() + File.separator + "files" + File.separator + "download" + File.separator + fileName;
+                filePath = new File(filePig, fileName).getAbsolutePath();
             } else {
-                filePath = File.separator + "data" + Environment.getDataDirectory()
-                        .getAbsolutePath() + File.separator + context.getPackageName() + File.separator + fileName;
+                filePath = new File(context.getFilesDir().getParentFile(), fileName).getAbsolutePath();
             }
             LogUtil.error(LOG_TAG, "更新Service---开始下载前的删除文件：" + filePath);
             deleteFile(context, filePath); // 开始下载前删除已存在的旧文件

@@ -130,7 +130,7 @@ public class CarBroadcastReceiver extends BroadcastReceiver implements
 				case "10":
 					if (isAppRunning()) {
 						EventBus.getDefault()
-								.d(new TaggedMessage(180001, 1, content.getUrl()));
+								.post(new TaggedMessage(180001, 1, content.getUrl()));
 						return;
 					} else {
 						i = new Intent(context, Welcome.class);
@@ -141,7 +141,7 @@ public class CarBroadcastReceiver extends BroadcastReceiver implements
 				case "666":
 					if (isAppRunning()) {
 						EventBus.getDefault()
-								.d(new TaggedMessage(180001, 1, content.getUrl()));
+								.post(new TaggedMessage(180001, 1, content.getUrl()));
 						return;
 					} else {
 						i = new Intent(context, Welcome.class);
@@ -295,13 +295,13 @@ public class CarBroadcastReceiver extends BroadcastReceiver implements
 		buriedPointBean.setLogStr2(url);
 		buriedPointBean.setLogStr3(message);
 		Gson gson = new Gson();
-		String param = gson.b(buriedPointBean);
+		String param = gson.toJson(buriedPointBean);
 		String url1 = "https://api.carapp.example/api/user/@setBuriedPointData";
-		App.getInstance().requestApi(this, url1, 10, null, param);
+		App.getPushHelper().postJson(this, url1, 10, null, param);
 	}
 
 	@Override
-	public void onApiResult(int apiId, Object... args) {
+	public void onResult2(int apiId, Object... args) {
 
 	}
 

@@ -25,6 +25,19 @@ public class ResetAppStatics implements TestEnvironmentLifecyclePlugin {
         hasInit.setBoolean(null, false);
       }
       LogisticsCenter.suspend(); // empties ARouter's route tables; the next init fills them again
+      // the interceptor service loads the emptied interceptors again only when it waits for them
+      Field interceptorsLoaded = Class.forName("com.alibaba.android.arouter.core.InterceptorServiceImpl")
+          .getDeclaredField("interceptorHasInit");
+      interceptorsLoaded.setAccessible(true);
+      interceptorsLoaded.setBoolean(null, false);
+      // the MMKV stand-in keeps its stores by id: each test's Application opens them afresh
+      Field stores = Class.forName("com.tencent.mmkv.MMKV").getDeclaredField("stores");
+      stores.setAccessible(true);
+      ((java.util.Map<?, ?>) stores.get(null)).clear();
+      // FileProvider keeps each authority's roots (the folders of the test that first asked)
+      Field roots = Class.forName("android.support.v4.content.FileProvider").getDeclaredField("sCache");
+      roots.setAccessible(true);
+      ((java.util.Map<?, ?>) roots.get(null)).clear();
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException("ARouter internals changed", e);
     }

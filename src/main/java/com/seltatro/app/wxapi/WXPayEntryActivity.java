@@ -34,7 +34,7 @@ public class WXPayEntryActivity extends AbsBackView implements IWXAPIEventHandle
         setContentView(R.layout.empty);
 
         // Needs App.instance to be set before this activity is created.
-        wxApi = WXAPIFactory.createWXAPI(this, App.instance.getWxAppId());
+        wxApi = WXAPIFactory.createWXAPI(this, App.config.getWeChatAppId());
         wxApi.handleIntent(getIntent(), this);
     }
 
@@ -66,7 +66,7 @@ public class WXPayEntryActivity extends AbsBackView implements IWXAPIEventHandle
                     } else {
                         HashMap<String, String> map = new HashMap<String, String>();
                         map.put("微信失败", resp.errCode + "");
-                        LogUtil.e(TAG, "微信失败code：" + resp.errCode);
+                        LogUtil.error(TAG, "微信失败code：" + resp.errCode);
                         // Sends the failing errCode under event "130" for analytics.
                         MobclickAgent.onEvent(this, "130", map);
                         showMessage("支付失败，请重试");

@@ -19,6 +19,7 @@ import com.lorvavio.cdd.ui.my.My2;
 import com.lorvavio.cdd.ui.my.MyCar2;
 import com.lorvavio.cdd.ui.my.MyCarList;
 import com.lorvavio.cdd.ui.my.MyInfo;
+import com.lorvavio.cdd.ui.setting.Setting;
 import com.lorvavio.cdd.ui.setting.Setting2;
 import com.lorvavio.cdd.ui.ticket.TicketCode;
 import com.lorvavio.cdd.ui.ticket.TicketCodeInfo;
@@ -65,6 +66,7 @@ public class ARouter$$Group$$m_my implements IRouteGroup {
     // The only PROVIDER in this group. It is fetched as a service by path, and its group must stay
     // "m_my" to be found here.
     atlas.put("/service/my", RouteMeta.build(RouteType.PROVIDER, MyServiceImpl.class, "/service/my", "m_my", null, -1, -2147483648));
+    atlas.put("/setting/main", RouteMeta.build(RouteType.ACTIVITY, Setting.class, "/setting/main", "m_my", null, -1, -2147483648));
     atlas.put("/setting/main2", RouteMeta.build(RouteType.ACTIVITY, Setting2.class, "/setting/main2", "m_my", null, -1, -2147483648));
     // "IsForceCoord" uses code 0 and "couponID" code 3. The capitalized keys are matched exactly.
     atlas.put("/ticket/code", RouteMeta.build(RouteType.ACTIVITY, TicketCode.class, "/ticket/code", "m_my", new HashMap<String, Integer>() {{put("IsForceCoord", 0); put("couponID", 3); }}, -1, 1));

@@ -18,6 +18,7 @@ import com.lorvavio.cdd.ui.store.StoreDetail2Workers;
 import com.lorvavio.cdd.ui.store.StoreGallery;
 import com.lorvavio.cdd.ui.store.StoreRank;
 import com.lorvavio.cdd.ui.store.StoreServiceDetail;
+import com.lorvavio.cdd.ui.store.StoreServiceTab;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,6 +42,7 @@ public class ARouter$$Group$$m_shop implements IRouteGroup {
     atlas.put("/store/main", RouteMeta.build(RouteType.ACTIVITY, StoreDetail2.class, "/store/main", "m_shop", new HashMap<String, Integer>() {{put("entId", 8); put("fromType", 3); }}, -1, -2147483648));
     atlas.put("/store/rank", RouteMeta.build(RouteType.ACTIVITY, StoreRank.class, "/store/rank", "m_shop", new HashMap<String, Integer>() {{put("rankType", 3); }}, -1, -2147483648));
     atlas.put("/store/service_detail", RouteMeta.build(RouteType.ACTIVITY, StoreServiceDetail.class, "/store/service_detail", "m_shop", new HashMap<String, Integer>() {{put("serviceId", 3); }}, -1, -2147483648));
+    atlas.put("/store/service_tab", RouteMeta.build(RouteType.ACTIVITY, StoreServiceTab.class, "/store/service_tab", "m_shop", new HashMap<String, Integer>() {{put("title", 8); put("id", 3); put("serviceId", 3); put("entId", 8); put("dataList", 10); put("nameList", 10); }}, -1, -2147483648));
     atlas.put("/store/worker", RouteMeta.build(RouteType.ACTIVITY, StoreDetail2Workers.class, "/store/worker", "m_shop", new HashMap<String, Integer>() {{put("storeDetail", 10); }}, -1, -2147483648));
   }
 }

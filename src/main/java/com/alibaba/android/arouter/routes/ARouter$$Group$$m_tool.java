@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lorvavio.cdd.ui.scan.Scan;
 import com.lorvavio.cdd.ui.select.SelectBrand;
 import com.lorvavio.cdd.ui.select.SelectBrandType;
 import com.lorvavio.cdd.ui.select.SelectCarProvince;
@@ -26,6 +27,7 @@ import java.util.Map;
 public class ARouter$$Group$$m_tool implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/scan/main", RouteMeta.build(RouteType.ACTIVITY, Scan.class, "/scan/main", "m_tool", null, -1, -2147483648));
     atlas.put("/select/brand", RouteMeta.build(RouteType.ACTIVITY, SelectBrand.class, "/select/brand", "m_tool", new HashMap<String, Integer>() {{put("type", 3); put("isOnlyBrand", 0); }}, -1, -2147483648));
     atlas.put("/select/brand_type", RouteMeta.build(RouteType.ACTIVITY, SelectBrandType.class, "/select/brand_type", "m_tool", new HashMap<String, Integer>() {{put("listAutoModelsDetailBean", 10); }}, -1, -2147483648));
     atlas.put("/select/car_province", RouteMeta.build(RouteType.ACTIVITY, SelectCarProvince.class, "/select/car_province", "m_tool", null, -1, -2147483648));

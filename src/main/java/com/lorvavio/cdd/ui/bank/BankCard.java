@@ -81,7 +81,7 @@ public class BankCard extends AbsBackView implements ApiCallback {
 
         empty_error_view.setOnErrorClickListener(v -> openCleanSetting());
         //广告位 159
-        ArrayList<BannerBean> ls = getBanners(159);
+        ArrayList<BannerBean> ls = getBannersByModel(159);
         if (ls != null && ls.size() == 1) {
             ad_banner.setVisibility(View.VISIBLE);
             BannerBean bb = ls.get(0);
@@ -106,7 +106,7 @@ public class BankCard extends AbsBackView implements ApiCallback {
      */
     private void openCleanSetting() {
         cdd_run.startAnimation();
-        App.getApiClient().request(this, "https://apiv8.carapp.example/api/user/@getUserBankCards", 20101, null);
+        App.getPushHelper().get(this, "https://apiv8.carapp.example/api/user/@getUserBankCards", 20101, null);
     }
 
     @OnClick(R.id.btn_add)
@@ -126,7 +126,7 @@ public class BankCard extends AbsBackView implements ApiCallback {
         if (resultEvent != null) {
             switch (resultEvent.getType()) {
                 case 20102:
-                    ARouter.getInstance().build(RouterPaths.BANKCARD_CANCEL, RouterPaths.EMPTY_PATH_L)
+                    ARouter.getInstance().build(RouterPaths.BANKCARD_CANCEL, "m_my")
                             .withObject("cardInfo", (BankCardInfo) resultEvent.getData()).navigation();
                     break;
             }
@@ -138,7 +138,7 @@ public class BankCard extends AbsBackView implements ApiCallback {
     public void onResult2(int type, Object... args) {
         try {
             cdd_run.stopAnimation();
-            hideLoading();
+            dismissLoading();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,7 +156,7 @@ public class BankCard extends AbsBackView implements ApiCallback {
                             showToast("");
                             empty_error_view.showError();
                         } else {
-                            empty_error_view.showContent();
+                            empty_error_view.hide();
                             body.removeAllViews();
                             if (mArrayList.size() == 0) {
                                 empty.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class BankCard extends AbsBackView implements ApiCallback {
                                 //放入布局
                                 for (BankCardInfo commentEssay : mArrayList) {
                                     BankCardItem item = new BankCardItem(this);
-                                    item.bindInfo(this, commentEssay, pageTag);
+                                    item.bindInfo(this, commentEssay, sharedState);
                                     body.addView(item);
                                 }
                             }

@@ -49,7 +49,7 @@ public class BankCardCancel extends AbsBackView implements ApiCallback {
         }
                 , (v, dialog) -> {
                     showLoading(getString(R.string.common_receive_data));
-                    App.getApiClient().request(this, "https://apiv8.carapp.example/api/user/@delUserBankCard", 20103, null, gson.toJson(SortedParams.buildSortedMap("cardSignId", cardInfo.getId() + "", "reason", "")));
+                    App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@delUserBankCard", 20103, null, gson.toJson(SortedParams.buildSortedMap("cardSignId", cardInfo.getId() + "", "reason", "")));
 
                     dialog.dismiss();
                 }).show(this.getSupportFragmentManager(), "dialog");
@@ -58,7 +58,7 @@ public class BankCardCancel extends AbsBackView implements ApiCallback {
     @Override
     public void onResult2(int type, Object... args) {
         try {
-            hideLoading();
+            dismissLoading();
         } catch (Exception e) {
             e.printStackTrace();
         }

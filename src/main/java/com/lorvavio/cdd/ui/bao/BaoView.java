@@ -82,7 +82,7 @@ public class BaoView extends AbsBackView implements ApiCallback {
     empty_error_view.setConfig("空", R.drawable.icon_voucher_error, null, "数据获取失败",
         R.drawable.icon_voucher_error, "");
     empty_error_view.setOnErrorClickListener(v -> {
-      cdd_run.a();
+      cdd_run.startAnimation();
       loadData();
     });
   }
@@ -91,14 +91,14 @@ public class BaoView extends AbsBackView implements ApiCallback {
   protected void onResume() {
     super.onResume();
     // Loading in onResume refreshes the lists after returning from a detail screen.
-    cdd_run.a();
+    cdd_run.startAnimation();
     loadData();
   }
 
   private void loadData() {
     // Requests only the first page of three entries, which is why more than three available items
     // shows the "more" link.
-    App.getNetwork().request(this, "https://api.example/api/payment/@getTicketPackageForAppByUserId", 20101,
+    App.getPushHelper().get(this, "https://api.example/api/payment/@getTicketPackageForAppByUserId", 20101,
         SortedParams.buildSortedMap("pageIndex", "0", "pageSize", "3", "forApp", "1", "history", "true"));
   }
 
@@ -106,7 +106,7 @@ public class BaoView extends AbsBackView implements ApiCallback {
   public void onResult2(int result, Object... data) {
     // Hiding the loader may throw; it is caught so the result is still handled.
     try {
-      cdd_run.b();
+      cdd_run.stopAnimation();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -138,7 +138,7 @@ public class BaoView extends AbsBackView implements ApiCallback {
 
               for(int i=0;i<info.getUserTicketData().getList().size();i++){
                 BaoTicketItem ticketItem = new BaoTicketItem(this);
-                ticketItem.bindCoupon(this, info.getUserTicketData().getList().get(i),K.decodeBool("is_spring"));
+                ticketItem.bindCoupon(this, info.getUserTicketData().getList().get(i),mmkv.decodeBool("is_spring"));
                 ticket_body.addView(ticketItem);
               }
               // Count is the server total, so it can exceed the three items shown; e.g. count 5
@@ -197,7 +197,7 @@ public class BaoView extends AbsBackView implements ApiCallback {
   void ticket_buyClicked() {
     // With no type-108 banners the buy button opens the self-clean page; otherwise it opens the
     // main2_yangmao page.
-    ArrayList<BannerBean> bannerBeans = getBannersByType(108);
+    ArrayList<BannerBean> bannerBeans = getBannersByModel(108);
     if (bannerBeans == null || bannerBeans.size() == 0) {
       ARouter.getInstance().build("/setting/self_clean", "m_shop").navigation();
     } else {
@@ -210,7 +210,7 @@ public class BaoView extends AbsBackView implements ApiCallback {
     // Checks run in order: the is_spring flag blocks everything, then a link, then a package, then
     // the state.
     if (couponEvent != null && couponEvent.getCoupon() != null) {
-      if (K.decodeBool("is_spring")) {
+      if (mmkv.decodeBool("is_spring")) {
         showToast("春节暂停服务，请谅解");
         return;
       }

@@ -364,7 +364,7 @@ public class AbsBackView extends SwipeBackActivity {
     private void openDeliver() {
         // With no stored delivery entries, goes straight to adding one rather than showing an
         // empty list.
-        int deliver_num = mmkv.decodeInt("deliver_num", 0);
+        int deliver_num = settings.decodeInt("deliver_num", 0);
         if (deliver_num > 0) {
             ARouter.getInstance().build("/my/deliver","m_my").navigation();
         } else {

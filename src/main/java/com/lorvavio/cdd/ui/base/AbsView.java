@@ -197,7 +197,7 @@ public abstract class AbsView extends CddActivityBase {
                 case 29:
                 case 64:
                     ARouter.getInstance()
-                            .build("/login/bindinglist")
+                            .build("/login/bindinglist", "m_main")
                             .navigation();
                     break;
 
@@ -208,7 +208,7 @@ public abstract class AbsView extends CddActivityBase {
                     break;
                 case 79:
                     ARouter.getInstance()
-                            .build("/bao/main", "m_main")
+                            .build("/bao/main", "m_my")
                             .navigation();
                     break;
 

@@ -16,7 +16,7 @@ import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.alipay.sdk.app.PayTask;
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.kepler.jd.Listener.OpenAppAction;
 import com.kepler.jd.login.KeplerApiManager;
@@ -43,15 +43,16 @@ import com.lorvavio.common.webapi.bean.newbean.EssayItemBean;
 import com.lorvavio.common.webapi.bean.newbean.ShopDetailTabBean;
 import com.lorvavio.common.webapi.bean.other.CarBrand;
 import com.lorvavio.common.webapi.bean.pay.PayUrlJsBean;
-import com.lorvavio.pay.handler.PayResultHandler;
+import com.lorvavio.pay.result.PayResultHandler;
 import com.lorvavio.util.crypto.HashUtil;
 import com.lorvavio.util.AppMetaData;
+import com.lorvavio.util.DateUtil;
 import com.lorvavio.util.LogUtil;
 import com.lorvavio.util.PackageUtil;
 import com.lorvavio.util.PhoneUtils;
 import com.lorvavio.util.StringUtils;
 import com.lorvavio.widget.ProgressWebView;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -130,7 +131,7 @@ public abstract class AbsWebView extends AbsBackView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 注册微信API
-        wxApi = WXAPIFactory.createWXAPI(this, App.instance.getWxAppId());
+        wxApi = WXAPIFactory.createWXAPI(this, App.config.getWeChatAppId());
     }
 
     @Override
@@ -152,7 +153,7 @@ public abstract class AbsWebView extends AbsBackView {
     public void reload() {
         LogUtil.debug(TAG3, "javascript:reload");
         LogUtil.debug(TAG3, currentUrl);
-        if (deviceInfo.isNetworkAvailable()) {
+        if (app.isNetworkAvailable()) {
             webView.post(() -> this.webView.loadUrl(currentUrl));
         } else {
             runOnUiThread(() -> showToast("请检查网络"));
@@ -189,37 +190,37 @@ public abstract class AbsWebView extends AbsBackView {
     @JavascriptInterface
     public void myTickets() {
         LogUtil.debug(TAG3, "javascript:myTickets");
-        runOnUiThread(() -> a_2.a()
-                .a("/ticket/unuse", "m_my").j());
+        runOnUiThread(() -> ARouter.getInstance()
+                .build("/ticket/unuse", "m_my").navigation());
     }
 
     @JavascriptInterface
     public void myTicketDetail(int couponID) {
         LogUtil.debug(TAG3, "javascript:myTicketDetail");
-        runOnUiThread(() -> a_2.a()
-                .a("/ticket/code", "m_my")
-                .a("couponID", couponID)
-                .a("IsForceCoord", false)
-                .j());
+        runOnUiThread(() -> ARouter.getInstance()
+                .build("/ticket/code", "m_my")
+                .withInt("couponID", couponID)
+                .withBoolean("IsForceCoord", false)
+                .navigation());
     }
 
     @JavascriptInterface
     public void myTicketUsedDetail(int orderId) {
         LogUtil.debug(TAG3, "javascript:myTicketUsedDetail");
-        runOnUiThread(() -> a_2.a()
-                .a("/ticket/detail2", "m_my")
-                .a("orderId", orderId + "")
-                .j());
+        runOnUiThread(() -> ARouter.getInstance()
+                .build("/ticket/detail2", "m_my")
+                .withString("orderId", orderId + "")
+                .navigation());
     }
 
     @JavascriptInterface
     public void myTicketPackage(String serviceId, String title) {
         LogUtil.debug(TAG3, "javascript:myTicketPackage");
-        runOnUiThread(() -> a_2.a()
-                .a("/ticket/list", "m_my")
-                .a("serviceid", serviceId)
-                .a("title", title)
-                .j());
+        runOnUiThread(() -> ARouter.getInstance()
+                .build("/ticket/list", "m_my")
+                .withString("serviceid", serviceId)
+                .withString("title", title)
+                .navigation());
     }
 
     @JavascriptInterface
@@ -228,7 +229,7 @@ public abstract class AbsWebView extends AbsBackView {
         runOnUiThread(() -> {
             EventBus.getDefault().post(new TaggedMessage(800001));
             EventBus.getDefault().post(new TaggedMessage(30203));
-            if (isLogin())
+            if (isLoggedIn())
                 EventBus.getDefault().post(new TaggedMessage(210015));
         });
     }
@@ -236,11 +237,11 @@ public abstract class AbsWebView extends AbsBackView {
     @JavascriptInterface
     public void commonStoreList(String keyWord, String title) {
         LogUtil.debug(TAG3, "javascript:commonStoreList" + ":title=" + title + "keyWord=" + keyWord);
-        runOnUiThread(() -> a_2.a()
-                .a("/setting/self_com", "m_shop")
-                .a("title", title)
-                .a("keyWord", keyWord)
-                .j());
+        runOnUiThread(() -> ARouter.getInstance()
+                .build("/setting/self_com", "m_shop")
+                .withString("title", title)
+                .withString("keyWord", keyWord)
+                .navigation());
     }
 
     @JavascriptInterface
@@ -250,11 +251,11 @@ public abstract class AbsWebView extends AbsBackView {
             try {
                 String[] urlList = imgUrls.split("\\|");
                 int positionInt = Integer.valueOf(position);
-                a_2.a().a("/store/gallery", "m_shop")
-                        .a("imgUrls", (Object) urlList)
-                        .a("position", positionInt)
-                        .a(R.anim.activity_fade_in_come, R.anim.activity_fade_out_come)
-                        .a(this);
+                ARouter.getInstance().build("/store/gallery", "m_shop")
+                        .withObject("imgUrls", (Object) urlList)
+                        .withInt("position", positionInt)
+                        .withTransition(R.anim.activity_fade_in_come, R.anim.activity_fade_out_come)
+                        .navigation(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -276,21 +277,21 @@ public abstract class AbsWebView extends AbsBackView {
      * @return 客户端信息
      */
     private String buildClientInfo() {
-        String timestamp = deviceInfo.getTimestamp();
-        String deviceId = deviceInfo.getDeviceId();
-        String signString = "adCode" + deviceInfo.getLocation().getAdCode() + "city" + deviceInfo.getCity() + "province" +
-                deviceInfo.getProvince() + "coord" + deviceInfo.getCoord() + "token" +
-                getToken() + "channel" + AppMetaData.getMetaData
+        String timestamp = DateUtil.getCurrentTimeMillisString();
+        String deviceId = app.getDeviceId2();
+        String signString = "adCode" + app.getSettings().getAdCode() + "city" + app.getSettings().getCity() + "province" +
+                app.getSettings().getProvince() + "coord" + app.getSettings().getLonLat() + "token" +
+                getToken() + "channel" + AppMetaData.getMetaDataString
                 (this, "UMENG_CHANNEL") + "version5timestamp" + timestamp +
                 "YOUR_SIGN_SALT" + "deviceId" +
                 deviceId;
         LogUtil.debug(TAG3, "timestamp" + timestamp);
-        String sign = HashUtil.digest(signString);
-        String sendInfo = "{'adCode':'" + deviceInfo.getLocation().getAdCode() + "','city':'" + deviceInfo.getCity()
+        String sign = HashUtil.hash(signString);
+        String sendInfo = "{'adCode':'" + app.getSettings().getAdCode() + "','city':'" + app.getSettings().getCity()
                 + "','province':'" +
-                deviceInfo.getProvince() + "','coord':'" + deviceInfo.getCoord() + "','token':'" +
+                app.getSettings().getProvince() + "','coord':'" + app.getSettings().getLonLat() + "','token':'" +
                 getToken() + "','deviceId':'" + deviceId + "','channel':'" + AppMetaData
-                .getMetaData(this, "UMENG_CHANNEL") +
+                .getMetaDataString(this, "UMENG_CHANNEL") +
                 "','version':5,'timestamp':'" + timestamp + "','sign':'" + sign + "'}";
         LogUtil.debug(TAG3,
                 "**************************************Js的getClientInfo***************************************");
@@ -342,7 +343,7 @@ public abstract class AbsWebView extends AbsBackView {
     public void onPayEvent(TypeEvent event) {
         if (event != null && event.getType() == 3) {
             showLoading("支付处理中…");
-            handlePayResult();
+            onDataReady();
         }
     }
 
@@ -405,7 +406,7 @@ public abstract class AbsWebView extends AbsBackView {
             @Override
             public void run() {
                 PayReq req = new PayReq();
-                req.appId = App.instance.getWxAppId();
+                req.appId = App.config.getWeChatAppId();
                 if (prepayid.contains("|")) {
                     String[] ids = prepayid.split("\\|");
                     req.prepayId = ids[0];
@@ -437,7 +438,7 @@ public abstract class AbsWebView extends AbsBackView {
             @Override
             public void run() {
                 PayReq req = new PayReq();
-                req.appId = App.instance.getWxAppId();
+                req.appId = App.config.getWeChatAppId();
                 if (prepayid.contains("|")) {
                     String[] ids = prepayid.split("\\|");
                     req.prepayId = ids[0];
@@ -467,21 +468,21 @@ public abstract class AbsWebView extends AbsBackView {
             if (!StringUtils.isEmpty(url)) {
                 urlBean = new Gson().fromJson(url, PayUrlJsBean.class);
                 if (urlBean != null) {
-                    a_2.a().a("/pay/main", "m_main")
-                            .a("type", urlBean.getType())
-                            .a("title", urlBean.getTitle())
-                            .a("serviceid", urlBean.getServiceid())
-                            .a("entid", urlBean.getEntid())
-                            .a("activityId", urlBean.getActivityId())
-                            .a("activityChannelId", urlBean.getActivityChannelId())
-                            .a("billprice", urlBean.getBillprice())
-                            .a("mi", urlBean.getMi())
-                            .a("num", urlBean.getNum())
-                            .a("category", urlBean.getCategory())
-                            .a("memo", urlBean.getMemo())
-                            .a("memo2", urlBean.getMemo2())
-                            .a("tip", urlBean.getTip())
-                            .j();
+                    ARouter.getInstance().build("/pay/main", "m_main")
+                            .withInt("type", urlBean.getType())
+                            .withString("title", urlBean.getTitle())
+                            .withString("serviceid", urlBean.getServiceid())
+                            .withString("entid", urlBean.getEntid())
+                            .withString("activityId", urlBean.getActivityId())
+                            .withString("activityChannelId", urlBean.getActivityChannelId())
+                            .withString("billprice", urlBean.getBillprice())
+                            .withString("mi", urlBean.getMi())
+                            .withString("num", urlBean.getNum())
+                            .withString("category", urlBean.getCategory())
+                            .withString("memo", urlBean.getMemo())
+                            .withString("memo2", urlBean.getMemo2())
+                            .withString("tip", urlBean.getTip())
+                            .navigation();
                 }
             }
         });
@@ -512,11 +513,11 @@ public abstract class AbsWebView extends AbsBackView {
 
     private void uploadPhotoSelect(final String type, final String mode) {
         runOnUiThread(() -> {
-            if (isLogin()) {
-                a_2.a().a("/util/upload_select", "m_tool")
-                        .a("type", type)
-                        .a("mode", mode)
-                        .j();
+            if (isLoggedIn()) {
+                ARouter.getInstance().build("/util/upload_select", "m_tool")
+                        .withString("type", type)
+                        .withString("mode", mode)
+                        .navigation();
             } else {
                 openLogin("/util/upload_select");
             }
@@ -539,12 +540,12 @@ public abstract class AbsWebView extends AbsBackView {
 
     private void uploadPhotoYunSelect(String spaceName, String type, String mode) {
         runOnUiThread(() -> {
-            if (isLogin()) {
-                a_2.a().a("/util/upload_select", "m_tool")
-                        .a("type", type)
-                        .a("spaceName", spaceName)
-                        .a("mode", mode)
-                        .j();
+            if (isLoggedIn()) {
+                ARouter.getInstance().build("/util/upload_select", "m_tool")
+                        .withString("type", type)
+                        .withString("spaceName", spaceName)
+                        .withString("mode", mode)
+                        .navigation();
             } else {
                 openLogin("/util/upload_select");
             }
@@ -685,22 +686,22 @@ public abstract class AbsWebView extends AbsBackView {
                 + bPush + "&serviceid=" + serviceId);
         runOnUiThread(() -> {
             if (bPush.equals("1")) {
-                if (isLogin()) {
+                if (isLoggedIn()) {
                     MobclickAgent.onEvent(AbsWebView.this, "128", "发布评论");
-                    a_2.a().a("/store/comment", "m_shop")
-                            .a("couponID", "0")
-                            .a("entID", entId)
-                            .a("serviceid", serviceId)
-                            .j();
+                    ARouter.getInstance().build("/store/comment", "m_shop")
+                            .withString("couponID", "0")
+                            .withString("entID", entId)
+                            .withInt("serviceid", serviceId)
+                            .navigation();
                 } else {
                     openLogin("/store/comment");
                 }
             } else {
                 MobclickAgent.onEvent(AbsWebView.this, "128", "全部评论");
-                a_2.a().a("/store/comment_tab", "m_shop")
-                        .a("entId", Integer.valueOf(entId).intValue())
-                        .a("serviceId", serviceId)
-                        .j();
+                ARouter.getInstance().build("/store/comment_tab", "m_shop")
+                        .withInt("entId", Integer.valueOf(entId).intValue())
+                        .withInt("serviceId", serviceId)
+                        .navigation();
             }
         });
     }
@@ -725,9 +726,9 @@ public abstract class AbsWebView extends AbsBackView {
                 if (bean != null) {
                     if (bean.getSafari() == 0) {
                         bean.getHide();
-                        a_2.a().a("/web/main", "m_main")
-                                .a("defaultUrl", this.currentUrl)
-                                .j();
+                        ARouter.getInstance().build("/web/main", "m_main")
+                                .withString("defaultUrl", this.currentUrl)
+                                .navigation();
                         if (bean.getRefresh() == 1) {
                             this.webView.loadUrl(currentUrl);
                         }
@@ -763,9 +764,9 @@ public abstract class AbsWebView extends AbsBackView {
                         case "2":
                             try {
                                 new URL(url);
-                                a_2.a().a("/web/main", "m_main")
-                                        .a("defaultUrl", url)
-                                        .j();
+                                ARouter.getInstance().build("/web/main", "m_main")
+                                        .withString("defaultUrl", url)
+                                        .navigation();
                                 finish();
                             } catch (MalformedURLException e) {
                                 e.printStackTrace();
@@ -774,9 +775,9 @@ public abstract class AbsWebView extends AbsBackView {
                         default:
                             try {
                                 new URL(url);
-                                a_2.a().a("/web/main", "m_main")
-                                        .a("defaultUrl", url)
-                                        .j();
+                                ARouter.getInstance().build("/web/main", "m_main")
+                                        .withString("defaultUrl", url)
+                                        .navigation();
                             } catch (MalformedURLException e) {
                                 e.printStackTrace();
                             }
@@ -803,9 +804,9 @@ public abstract class AbsWebView extends AbsBackView {
             } else {
                 try {
                     new URL(url);
-                    a_2.a().a("/web/main", "m_main")
-                            .a("defaultUrl", url)
-                            .j();
+                    ARouter.getInstance().build("/web/main", "m_main")
+                            .withString("defaultUrl", url)
+                            .navigation();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
@@ -882,7 +883,7 @@ public abstract class AbsWebView extends AbsBackView {
         switch (type) {
             case 1:
                 //洗车门店列表
-                a_2.a().a("/setting/self_clean", "m_shop").j();
+                ARouter.getInstance().build("/setting/self_clean", "m_shop").navigation();
                 break;
             case 5:
                 //按爱车品牌打开附近门店，没有品牌时选择品牌
@@ -903,53 +904,53 @@ public abstract class AbsWebView extends AbsBackView {
                 }
                 break;
             case 6:
-                a_2.a().a("/nearby/text", "m_more")
-                        .a("type", 7)
-                        .j();
+                ARouter.getInstance().build("/nearby/text", "m_more")
+                        .withInt("type", 7)
+                        .navigation();
                 break;
             case 7:
-                a_2.a().a("/nearby/text", "m_more")
-                        .a("type", 6)
-                        .j();
+                ARouter.getInstance().build("/nearby/text", "m_more")
+                        .withInt("type", 6)
+                        .navigation();
                 break;
             case 8:
-                a_2.a().a("/nearby/text", "m_more")
-                        .a("type", 3)
-                        .j();
+                ARouter.getInstance().build("/nearby/text", "m_more")
+                        .withInt("type", 3)
+                        .navigation();
                 break;
             case 9:
-                a_2.a().a("/nearby/text", "m_more")
-                        .a("type", 4)
-                        .j();
+                ARouter.getInstance().build("/nearby/text", "m_more")
+                        .withInt("type", 4)
+                        .navigation();
                 break;
             case 10:
-                a_2.a().a("/nearby/text", "m_more")
-                        .a("type", 2)
-                        .j();
+                ARouter.getInstance().build("/nearby/text", "m_more")
+                        .withInt("type", 2)
+                        .navigation();
                 break;
             case 11:
                 //违章查询
-                if (deviceInfo.isNetworkAvailable()) {
-                    a_2.a().a("/wz/main", "m_more").j();
+                if (app.isNetworkAvailable()) {
+                    ARouter.getInstance().build("/wz/main", "m_more").navigation();
                 } else {
-                    showToastRes(R.string.no_internet);
+                    showStringToast(R.string.no_internet);
                 }
                 break;
             case 14:
                 //我的配送单
                 if (mmkv.decodeInt("deliver_num", 0) > 0) {
-                    a_2.a().a("/my/deliver", "m_my").j();
+                    ARouter.getInstance().build("/my/deliver", "m_my").navigation();
                 } else {
-                    a_2.a().a("/my/deliver_add", "m_my").j();
+                    ARouter.getInstance().build("/my/deliver_add", "m_my").navigation();
                 }
                 break;
             case 17:
                 //我的车况
-                if (isLogin()) {
+                if (isLoggedIn()) {
                     if (mmkv.decodeInt("hasCarId", 0) > 0) {
-                        a_2.a().a("/my/car_list", "m_my").j();
+                        ARouter.getInstance().build("/my/car_list", "m_my").navigation();
                     } else {
-                        a_2.a().a("/my/car_edit", "m_my").j();
+                        ARouter.getInstance().build("/my/car_edit", "m_my").navigation();
                     }
                 } else {
                     openLogin("awv_17");
@@ -972,19 +973,19 @@ public abstract class AbsWebView extends AbsBackView {
                 break;
             case 24:
                 //我的个人信息
-                a_2.a().a("/my/info", "m_my").j();
+                ARouter.getInstance().build("/my/info", "m_my").navigation();
                 break;
             case 25:
                 //加油
-                a_2.a().a("/gas/main", "m_more").j();
+                ARouter.getInstance().build("/gas/main", "m_more").navigation();
                 break;
             case 26:
                 //我的订单
-                a_2.a().a("/pay/mydan", "m_main").j();
+                ARouter.getInstance().build("/pay/mydan", "m_main").navigation();
                 break;
             case 29:
                 //绑定列表
-                a_2.a().a("/login/bindinglist").j();
+                ARouter.getInstance().build("/login/bindinglist", "m_main").navigation();
                 break;
             case 30:
                 //我的违章
@@ -992,19 +993,19 @@ public abstract class AbsWebView extends AbsBackView {
                 break;
             case 33:
                 //门店详情
-                a_2.a().a("/store/main", "m_shop")
-                        .a("entId", value)
-                        .j();
+                ARouter.getInstance().build("/store/main", "m_shop")
+                        .withString("entId", value)
+                        .navigation();
                 break;
             case 34:
                 //跳转到服务详情
-                a_2.a().a("/store/service_detail", "m_shop")
-                        .a("serviceId", Integer.valueOf(value).intValue())
-                        .j();
+                ARouter.getInstance().build("/store/service_detail", "m_shop")
+                        .withInt("serviceId", Integer.valueOf(value).intValue())
+                        .navigation();
                 break;
             case 35:
                 //跳转到代金券列表界面
-                a_2.a().a("/voucher/unuse", "m_my").j();
+                ARouter.getInstance().build("/voucher/unuse", "m_my").navigation();
                 break;
         }
         if (type >= 40) {
@@ -1030,14 +1031,14 @@ public abstract class AbsWebView extends AbsBackView {
                     }
                     List<String> nameList = new ArrayList<>(Arrays.asList(rBean.getNames()));
                     //跳转
-                    a_2.a().a("/store/service_tab", "m_shop")
-                            .a("title", rBean.getTitle())
-                            .a("id", rBean.getSelect())
-                            .a("serviceId", rBean.getServiceId())
-                            .a("entId", "" + rBean.getEntId())
-                            .a("dataList", (Object) dataList)
-                            .a("nameList", (Object) nameList)
-                            .j();
+                    ARouter.getInstance().build("/store/service_tab", "m_shop")
+                            .withString("title", rBean.getTitle())
+                            .withInt("id", rBean.getSelect())
+                            .withInt("serviceId", rBean.getServiceId())
+                            .withString("entId", "" + rBean.getEntId())
+                            .withObject("dataList", (Object) dataList)
+                            .withObject("nameList", (Object) nameList)
+                            .navigation();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1063,9 +1064,9 @@ public abstract class AbsWebView extends AbsBackView {
         LogUtil.debug(TAG3, "javascript:deliver");
         runOnUiThread(() -> {
             if (type > 0) {
-                a_2.a().a("/my/deliver", "m_my").j();
+                ARouter.getInstance().build("/my/deliver", "m_my").navigation();
             } else {
-                a_2.a().a("/my/deliver_add", "m_my").j();
+                ARouter.getInstance().build("/my/deliver_add", "m_my").navigation();
             }
         });
     }
@@ -1074,20 +1075,20 @@ public abstract class AbsWebView extends AbsBackView {
         CarBrand brand = new CarBrand();
         brand.setId(mBrandId);
         brand.setName(mBrandName);
-        a_2.a().a("/nearby/text", "m_more")
-                .a("type", 1)
-                .a("mCarBrand", (Object) brand)
-                .j();
+        ARouter.getInstance().build("/nearby/text", "m_more")
+                .withInt("type", 1)
+                .withObject("mCarBrand", (Object) brand)
+                .navigation();
     }
 
     private void openBrandSelect2() {
-        a_2.a().a("/select/brand", "m_tool").j();
+        ARouter.getInstance().build("/select/brand", "m_tool").navigation();
     }
 
     @JavascriptInterface
     public void startVideo(String videoUrl, String videoTtile) {
         LogUtil.debug(TAG3, "javascript:startVideo，url=" + videoUrl + "，title=" + videoTtile);
-        runOnUiThread(() -> JZVideoPlayerStandard.a(AbsWebView.this, JZVideoPlayerStandard.class, videoUrl,
+        runOnUiThread(() -> JZVideoPlayerStandard.startFullscreen(AbsWebView.this, JZVideoPlayerStandard.class, videoUrl,
                 videoTtile, "notShowFullScreenBtn"));
     }
 
@@ -1160,7 +1161,7 @@ public abstract class AbsWebView extends AbsBackView {
                     mType = rBean.getType();
                 }
             }
-            openMiniProgram(mName, mPath, mType);
+            launchMiniProgram(mName, mPath, mType);
         } catch (Exception e) {
 
         }
@@ -1181,40 +1182,40 @@ public abstract class AbsWebView extends AbsBackView {
         PoiResult poiResult = new Gson().fromJson(data, PoiResult.class);
         List<PoiResult> routePassPoiList = new ArrayList<>();
         routePassPoiList.add(poiResult);
-        a_2.a().a("/setting/self_map", "m_shop")
-                .a("defaultPoiResult", (Object) routePassPoiList.get(0))
-                .a("defaultPoiResultList", (Object) routePassPoiList)
-                .a("isFromStoreDetail", true)
-                .j();
+        ARouter.getInstance().build("/setting/self_map", "m_shop")
+                .withObject("defaultPoiResult", (Object) routePassPoiList.get(0))
+                .withObject("defaultPoiResultList", (Object) routePassPoiList)
+                .withBoolean("isFromStoreDetail", true)
+                .navigation();
     }
 
     @JavascriptInterface
     public void openScan() {
         LogUtil.debug(TAG3, "javascript:openScan");
         runOnUiThread(() -> {
-            if (!b_2.b(this, Manifest.permission.CAMERA)) {
+            if (!AndPermission.hasPermissions(this, Manifest.permission.CAMERA)) {
                 requestCameraPermission();
             } else {
-                a_2.a().a("/scan/main", "m_tool")
-                        .a("type", 1)
-                        .j();
+                ARouter.getInstance().build("/scan/main", "m_tool")
+                        .withInt("type", 1)
+                        .navigation();
             }
         });
     }
 
     @Override
     protected void onPause() {
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         super.onPause();
     }
 
     @Override
     public void onBackPressed() {
-        if (videoPlayer.b()) {
-            JZVideoPlayer.a();
+        if (JZVideoPlayer.backPress()) {
+            JZVideoPlayer.releaseAllVideos();
             videoPlayer.setVisibility(View.GONE);
         } else if (this.videoPlayer.getVisibility() == View.VISIBLE) {
-            JZVideoPlayer.a();
+            JZVideoPlayer.releaseAllVideos();
             videoPlayer.setVisibility(View.GONE);
         } else {
             super.onBackPressed();

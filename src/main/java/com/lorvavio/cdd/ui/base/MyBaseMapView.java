@@ -60,6 +60,13 @@ public abstract class MyBaseMapView extends AbsView {
     private DrivingRouteOverlay routeOverlay = null;
     public PoiResult selectedPoi = null;
     private boolean routing = false;
+    /**
+     * When set, a screen shows the first POI of a fresh list at once; with an empty list that
+     * lookup throws, which the screens report as a load failure.
+     */
+    protected boolean autoShowFirst = true;
+    /** Cleared once the user has started navigation from the map. */
+    protected boolean isFirstLoad = true;
 
     /**
      * Must run after mapView is assigned, because routeSearch and every map listener are created
@@ -79,11 +86,11 @@ public abstract class MyBaseMapView extends AbsView {
                 // true gives the longitude.
                 p = new LatLng(DisplayUtil.parseCoord(selectedPoi.getCoord(), false), DisplayUtil.parseCoord(selectedPoi.getCoord(), true));
             } else {
-                p = new LatLng(app.getLocation().getLatitude(), app.getLocation().getLongitude());
+                p = new LatLng(app.getSettings().getLat(), app.getSettings().getLon());
             }
         } catch (Exception e) {
             try {
-                p = new LatLng(app.getLocation().getLatitude(), app.getLocation().getLongitude());
+                p = new LatLng(app.getSettings().getLat(), app.getSettings().getLon());
             } catch (Exception e1) {
                 p = new LatLng(0, 0);
             }
@@ -197,10 +204,10 @@ public abstract class MyBaseMapView extends AbsView {
         if (first) {
             EventBus.getDefault().post(new CodeEvent(7, 1));
         } else {
-            if (app.getLocation() == null) return;
+            if (app.getSettings() == null) return;
             MyLocationData ll = new MyLocationData.Builder()
-                    .latitude(app.getLocation().getLatitude())
-                    .longitude(app.getLocation().getLongitude())
+                    .latitude(app.getSettings().getLat())
+                    .longitude(app.getSettings().getLon())
                     .build();
             baiduMap.setMyLocationData(ll);
             if (animF) {
@@ -284,12 +291,11 @@ public abstract class MyBaseMapView extends AbsView {
             }
         }
         if (!route) {
-            if (routeOverlay != null)
-                routeOverlay.removeFromMap();
+            clearRoute();
             routing = true;
             PlanNode mNode;
             // Needs a non-null app location.
-            LatLng ll = new LatLng(app.getLocation().getLatitude(), app.getLocation().getLongitude());
+            LatLng ll = new LatLng(app.getSettings().getLat(), app.getSettings().getLon());
             mNode = PlanNode.withLocation(ll);
             // Reads selectedIndex, so a marker with no extra info routes to the previous
             // selection.
@@ -297,6 +303,12 @@ public abstract class MyBaseMapView extends AbsView {
             PlanNode ScNode = PlanNode.withLocation(llEnd);
             searchDrivingRoute(mNode, ScNode);
         }
+    }
+
+    /** Takes the drawn route, if any, off the map. */
+    protected void clearRoute() {
+        if (routeOverlay != null)
+            routeOverlay.removeFromMap();
     }
 
     protected void searchDrivingRoute(PlanNode mNode, PlanNode ScNode) {

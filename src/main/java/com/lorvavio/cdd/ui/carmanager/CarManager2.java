@@ -43,7 +43,7 @@ import com.lorvavio.common.webapi.bean.newbean.ManagerRemindItem;
 import com.lorvavio.event.TaggedMessage;
 import com.lorvavio.net.SortedParams;
 import com.lorvavio.api.ApiCallback;
-import com.lorvavio.thread.ThreadUtil;
+import com.lorvavio.task.ThreadUtil;
 import com.lorvavio.util.ShareHelper;
 import com.lorvavio.util.StringUtils;
 import com.lorvavio.util.crypto.HashUtil;
@@ -136,7 +136,7 @@ public class CarManager2 extends AbsFragmentView implements ApiCallback {
 
         if (needBanners) {
             ThreadUtil.postDelayed("", () -> {
-                App.getHttpHelper().request(CarManager2.this, "https://api.carapp.example/api/user/@getBannersPlus", 20006,
+                App.getPushHelper().get(CarManager2.this, "https://api.carapp.example/api/user/@getBannersPlus", 20006,
                         SortedParams.buildSortedMap("modelIds", "77", "mi", "1288"));
 
             }, 2000);
@@ -144,7 +144,7 @@ public class CarManager2 extends AbsFragmentView implements ApiCallback {
     }
 
     private void requestCarRemind() {
-        App.getHttpHelper().request(CarManager2.this, "https://api.carapp.example/api/user/@getUserCarButlerRemind", 30207, null);
+        App.getPushHelper().get(CarManager2.this, "https://api.carapp.example/api/user/@getUserCarButlerRemind", 30207, null);
     }
 
     private void initListView() {
@@ -584,7 +584,7 @@ public class CarManager2 extends AbsFragmentView implements ApiCallback {
     //加载提醒的banner
     @SuppressWarnings(value = "all")
     public void loadBanners() {
-        BannerListBean bannerJson = (BannerListBean) App.getInstance().appInfo.get("MANAGER_ITEM");//获取数据信息以及判断
+        BannerListBean bannerJson = (BannerListBean) App.getInstance().appInfo.getObject("MANAGER_ITEM");//获取数据信息以及判断
         if (bannerJson == null || bannerJson.getBanner().size() == 0) {
             bannerJson = new Gson().fromJson("{\n" +
                     "\t\"banner\": [{\n" +
@@ -674,11 +674,11 @@ public class CarManager2 extends AbsFragmentView implements ApiCallback {
 
     //调用聊天接口,获取聊天信息
     private void requestChatAccount() {
-        App.getHttpHelper().request(CarManager2.this, "https://api.carapp.example/api/user/@getChatAccount", 800101, null);
+        App.getPushHelper().get(CarManager2.this, "https://api.carapp.example/api/user/@getChatAccount", 800101, null);
     }
 
     private void share() {
-        presenter.getLastShareTitle().set(shareTitle);
+        presenter.getLastShareTitle().put(shareTitle);
         com.lorvavio.util.ShareHelper sh = new com.lorvavio.util.ShareHelper(getActivity(), shareTitle, shareText, shareUrl, shareImgUrl, shareListener, shareChannel, "", sharePath, shareName);
         sh.open2();
     }
@@ -715,7 +715,7 @@ public class CarManager2 extends AbsFragmentView implements ApiCallback {
                 return;
             }
 
-            App.getHttpHelper().request(CarManager2.this, "https://api.carapp.example/api/user/@postShare", 190002, null,
+            App.getPushHelper().postJson(CarManager2.this, "https://api.carapp.example/api/user/@postShare", 190002, null,
                     gson.toJson(SortedParams.buildSortedMap("source", sharetype, "title", (String) presenter.getLastShareTitle().get())));
         }
 

@@ -27,7 +27,7 @@ public class CarManagerChatFragment extends EaseChatFragment {
         // The host activity must belong to App, because its mmkv instance is used for the greeting
         // flag.
         app = (App) getActivity().getApplication();
-        kv = app.mmkv;
+        kv = app.sysKv;
         userPic = getArguments().getString("userPic");
         toUser = getArguments().getString("toUser");
         myUser = getArguments().getString("myUser");

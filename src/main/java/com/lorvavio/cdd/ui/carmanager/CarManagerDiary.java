@@ -30,6 +30,7 @@ import com.lorvavio.common.webapi.bean.newbean.DiaryBean;
 import com.lorvavio.common.webapi.bean.newbean.DiaryListBean;
 import com.lorvavio.net.SortedParams;
 import com.lorvavio.api.ApiCallback;
+import com.lorvavio.util.UrlConfig;
 import com.lorvavio.util.ShareHelper;
 import com.lorvavio.util.StringUtils;
 
@@ -76,7 +77,7 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
         ARouter.getInstance().inject(this);
         presenter = new AppInfoPrefs(CarManagerDiary.this);
 
-        empty_error_view.setup("您还没有使用过优驾服务呢\n快尝试下优驾洗车吧，用过都说好", R.drawable.icon_voucher_error, "去洗车", "数据获取失败", R.drawable.icon_voucher_error, "");
+        empty_error_view.setConfig("您还没有使用过优驾服务呢\n快尝试下优驾洗车吧，用过都说好", R.drawable.icon_voucher_error, "去洗车", "数据获取失败", R.drawable.icon_voucher_error, "");
         empty_error_view.setOnEmptyClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,14 +88,14 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
         empty_error_view.setOnErrorClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cdd_run.show();
+                cdd_run.startAnimation();
                 openBrandSelect();
             }
         });
 
         // openBrandNearby must run first, because the response handler writes to priceText,
         // shareButton and adapter, which it creates.
-        cdd_run.show();
+        cdd_run.startAnimation();
         openBrandNearby();
         openCleanSetting();
     }
@@ -105,10 +106,10 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
      */
     private void openCleanSetting() {
         if (type == 0) {
-            App.getApi().request(CarManagerDiary.this, "cdd/carbutler/CarRecordMoney", 30202, SortedParams.buildSortedMap("pageItem", pageItem));//节省
+            App.getPushHelper().get(CarManagerDiary.this, new UrlConfig(this).getCddApiUrl() + "/cdd/carbutler/CarRecordMoney", 30202, SortedParams.buildSortedMap("pageItem", pageItem));//节省
         }
         if (type == 1) {
-            App.getApi().request(CarManagerDiary.this, "cdd/CarButler/ConsumeRecord", 30206, SortedParams.buildSortedMap("pageItem", pageItem));//消费
+            App.getPushHelper().get(CarManagerDiary.this, new UrlConfig(this).getCddApiUrl() + "/cdd/CarButler/ConsumeRecord", 30206, SortedParams.buildSortedMap("pageItem", pageItem));//消费
         }
     }
 
@@ -128,15 +129,16 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
         mAbPullListView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
         mAbPullListView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
 
-        // a() restarts from the first page; b() fetches the next page with the current cursor.
+        // onRefresh restarts from the first page; onLoadMore fetches the next page with the current
+        // cursor.
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 openBrandSelect();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 openCleanSetting();
             }
         });
@@ -153,7 +155,7 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
         pageItem = "";
         mAbPullListView.setPullLoadEnable(true);
         empty_error_view.hide();
-        cdd_run.show();
+        cdd_run.startAnimation();
 
         priceText.setText("计算中...");
         shareButton.setVisibility(View.INVISIBLE);
@@ -191,9 +193,9 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
     @Override
     public void onResult2(int requestCode, Object... objs) {
         try {
-            cdd_run.hide();
-            mAbPullListView.d();
-            mAbPullListView.a();
+            cdd_run.stopAnimation();
+            mAbPullListView.stopLoadMore();
+            mAbPullListView.stopRefresh();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -220,7 +222,7 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
                                     new ShareHelper(CarManagerDiary.this, bean.getShareTitle(), bean.getShareBrief(), bean.getShareUrl(), bean.getShareImg(), shareListener, "2", "0", "", "").open2();
                                     // The title is kept in prefs because shareListener reads it
                                     // back when reporting a finished share.
-                                    presenter.getLastShareTitle().set(bean.getShareTitle());
+                                    presenter.getLastShareTitle().put(bean.getShareTitle());
                                 }
                             });
                         } else {
@@ -240,7 +242,7 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
                             // More pages load only if this page added rows and the total is still
                             // below count. For example, count "25" with 20 loaded keeps loading
                             // on; at 25 it turns off and shows "没有更多了".
-                            if (bean.getList().size() > 0 && diaryList.size() < toInt(bean.getCount())) {
+                            if (bean.getList().size() > 0 && diaryList.size() < unlimitedIfZero(bean.getCount())) {
                                 mAbPullListView.setPullLoadEnable(true);
                             } else {
                                 mAbPullListView.setPullLoadEnable(false);// 没有数据时隐藏加载更多
@@ -293,7 +295,7 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
             }
             // Request code 190002 has no branch in onResult2, so its reply only triggers the
             // common spinner and list reset.
-            App.getApiV8().requestWithBody(CarManagerDiary.this, "https://apiv8.autocare.example/api/user/@postShare", 190002, null, CarManagerDiary.this.gson.toJson(SortedParams.buildSortedMap("source", source, "title", (String) presenter.getLastShareTitle().get())));
+            App.getPushHelper().postJson(CarManagerDiary.this, "https://apiv8.autocare.example/api/user/@postShare", 190002, null, CarManagerDiary.this.gson.toJson(SortedParams.buildSortedMap("source", source, "title", (String) presenter.getLastShareTitle().get())));
         }
 
         @Override

@@ -108,16 +108,16 @@ public class CarManagerModel extends AbsBackView implements ApiCallback {
             });
         }
 
-        empty_error_view.setup("暂无数据", R.drawable.icon_voucher_error, null, "数据获取失败", R.drawable.icon_voucher_error, "");
+        empty_error_view.setConfig("暂无数据", R.drawable.icon_voucher_error, null, "数据获取失败", R.drawable.icon_voucher_error, "");
         empty_error_view.setOnErrorClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cdd_run.show();
+                cdd_run.startAnimation();
                 openCleanSetting();
             }
         });
 
-        cdd_run.show();
+        cdd_run.startAnimation();
         openBrandNearby();
         openCleanSetting();
     }
@@ -126,7 +126,7 @@ public class CarManagerModel extends AbsBackView implements ApiCallback {
     protected void onResume() {
         super.onResume();
         if (reloadOnResume) {
-            cdd_run.show();
+            cdd_run.startAnimation();
             openCleanSetting();
         }
     }
@@ -134,9 +134,9 @@ public class CarManagerModel extends AbsBackView implements ApiCallback {
     private void openCleanSetting() {
         // Type 4 sends only type; the other types add carId and plateNo.
         if (type == 4) {
-            App.getApiV8().request(CarManagerModel.this, "https://apiv8.autocare.example/api/user/@getButlerDetail", 30204, SortedParams.buildSortedMap("type", "" + type));
+            App.getPushHelper().get(CarManagerModel.this, "https://apiv8.autocare.example/api/user/@getButlerDetail", 30204, SortedParams.buildSortedMap("type", "" + type));
         } else {
-            App.getApiV8().request(CarManagerModel.this, "https://apiv8.autocare.example/api/user/@getButlerDetail", 30204, SortedParams.buildSortedMap("type", "" + type, "carId", "" + carId, "plateNo", plateNo));
+            App.getPushHelper().get(CarManagerModel.this, "https://apiv8.autocare.example/api/user/@getButlerDetail", 30204, SortedParams.buildSortedMap("type", "" + type, "carId", "" + carId, "plateNo", plateNo));
         }
     }
 
@@ -230,9 +230,9 @@ public class CarManagerModel extends AbsBackView implements ApiCallback {
     public void onResult2(int requestCode, Object... objs) {
         // The error overlay is hidden for every result, including 120102.
         try {
-            cdd_run.hide();
-            mAbPullListView.a();
-            mAbPullListView.d();
+            cdd_run.stopAnimation();
+            mAbPullListView.stopRefresh();
+            mAbPullListView.stopLoadMore();
             empty_error_view.hide();
         } catch (Exception e) {
             e.printStackTrace();
@@ -297,8 +297,8 @@ public class CarManagerModel extends AbsBackView implements ApiCallback {
                                     chexianText.setText("我已换证");
                                     chexianText.setVisibility(View.VISIBLE);
                                     chexianText.setOnClickListener(view -> {
-                                        showProgress(getString(R.string.common_receive_data));
-                                        App.getApiV8().requestWithBody(CarManagerModel.this, "https://apiv8.autocare.example/api/user/@putOffDrivingLicenseExpireTime", 120102, null, null);
+                                        showLoading(getString(R.string.common_receive_data));
+                                        App.getPushHelper().postJson(CarManagerModel.this, "https://apiv8.autocare.example/api/user/@putOffDrivingLicenseExpireTime", 120102, null, null);
                                     });
                                 }
                             }
@@ -325,12 +325,12 @@ public class CarManagerModel extends AbsBackView implements ApiCallback {
         // The server message is always shown, and code 1 reloads the detail so the new time
         // appears. Any exception, such as a missing model, shows the fixed failure toast instead.
         if (requestCode == 120102) {
-            hideProgress();
+            dismissLoading();
             try {
                 ComJsonModel model = (ComJsonModel) objs[1];
                 showToast(model.getMsg());
                 if (model.getCode() == 1) {
-                    cdd_run.show();
+                    cdd_run.startAnimation();
                     openCleanSetting();
                 }
             } catch (Exception e) {

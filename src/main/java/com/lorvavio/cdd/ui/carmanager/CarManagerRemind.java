@@ -78,7 +78,7 @@ public class CarManagerRemind extends AbsBackView implements ApiCallback {
     }
 
     private void requestRemind() {
-        App.getApiClient().request(this, "https://apiv8.service.example/api/user/@getUserCarButlerRemindAll", 30204, null);
+        App.getPushHelper().get(this, "https://apiv8.service.example/api/user/@getUserCarButlerRemindAll", 30204, null);
     }
 
     private void initList() {
@@ -116,7 +116,7 @@ public class CarManagerRemind extends AbsBackView implements ApiCallback {
                 if (bean.getLink().contains("http")) {
                     ARouter.getInstance().build("/web/main", "m_main").withString("defaultUrl", bean.getLink()).navigation();
                 } else if (bean.getLink().equals("2") || bean.getLink().equals("3") || bean.getLink().equals("4")) {
-                    ARouter.getInstance().build("/carmanager/model", "m_my").withInt("type", Integer.valueOf(bean.getLink())).withString("carid", bean.getCarId()).withString("plateno", bean.getPlateNo()).navigation();
+                    ARouter.getInstance().build("/carmanager/model", "m_my").withInt("type", Integer.valueOf(bean.getLink())).withInt("carId", bean.getCarId()).withString("plateNo", bean.getPlateNo()).navigation();
                 }
             }
         });
@@ -133,8 +133,8 @@ public class CarManagerRemind extends AbsBackView implements ApiCallback {
         // below from being handled.
         try {
             cdd_run.stopAnimation();
-            mAbPullListView.a();
-            mAbPullListView.d();
+            mAbPullListView.stopRefresh();
+            mAbPullListView.stopLoadMore();
             empty_error_view.hide();
         } catch (Exception e) {
             e.printStackTrace();

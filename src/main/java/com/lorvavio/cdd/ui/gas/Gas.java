@@ -35,7 +35,7 @@ import com.lorvavio.common.webapi.bean.GasListItemBean;
 import com.lorvavio.common.webapi.bean.GasRechargeBean;
 import com.lorvavio.common.webapi.bean.newbean.GetHomepagePopupBean;
 import com.lorvavio.common.widget.MyGridView;
-import com.lorvavio.api.ApiParams;
+import com.lorvavio.net.SortedParams;
 import com.lorvavio.api.ApiCallback;
 import com.lorvavio.event.TaggedMessage;
 import com.lorvavio.util.StringUtils;
@@ -105,7 +105,7 @@ public class Gas extends AbsBackView implements ApiCallback {
     String voucherId="";
 
     @Override
-    protected int getContentType() {
+    protected int getStatusBarMode() {
         return 1;
     }
 
@@ -117,7 +117,7 @@ public class Gas extends AbsBackView implements ApiCallback {
         // Injection must run after binding and before voucherId is read below, otherwise voucherId
         // keeps its empty default.
         ARouter.getInstance().inject(this);
-        if (isStatusBarTranslucent()) {
+        if (isAboveLollipop() && getStatusBarMode() == 1) {
             // 改变头布局
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -133,19 +133,19 @@ public class Gas extends AbsBackView implements ApiCallback {
         // With no voucher id the platform tips popup is requested; with one, the voucher detail is
         // loaded instead and drives voucher mode.
         if (StringUtils.isEmpty(voucherId)) {
-            App.getApiClient().request(this, "https://apiv8.carservice.example/api/user/@getPlatformTips", 10002,
-                    ApiParams.buildSortedMap("type", "4"));
+            App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@getPlatformTips", 10002,
+                    SortedParams.buildSortedMap("type", "4"));
         }else{
-            App.getApiClient().request(this, "https://apiv8.carservice.example/api/payment/@getVoucherDetailForAppById", 700010,
-                    ApiParams.buildSortedMap("id", voucherId));
+            App.getPushHelper().get(this, "https://apiv8.carservice.example/api/payment/@getVoucherDetailForAppById", 700010,
+                    SortedParams.buildSortedMap("id", voucherId));
         }
-        showTopBanner(getBanners(22));
-        showAdBanners(getBanners(21));
+        showTopBanner(getBannersByModel(22));
+        showAdBanners(getBannersByModel(21));
     }
 
     private void openCleanSetting() {
         showTopState(0);
-        App.getApiClient().request(this, "https://apiv8.carservice.example/api/user/@getGasRecharge", 700001, null);
+        App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@getGasRecharge", 700001, null);
     }
 
     // -1 获取失败，0 获取中，1 获取成功
@@ -166,8 +166,8 @@ public class Gas extends AbsBackView implements ApiCallback {
                         // service id.
                         openCleanSetting();
                         if (!StringUtils.isEmpty(voucherId)) {
-                            App.getApiClient().request(Gas.this, "https://apiv8.carservice.example/api/payment/@getVoucherDetailForAppById",
-                                    700010, ApiParams.buildSortedMap("id", voucherId));
+                            App.getPushHelper().get(Gas.this, "https://apiv8.carservice.example/api/payment/@getVoucherDetailForAppById",
+                                    700010, SortedParams.buildSortedMap("id", voucherId));
                         }
                     }
                 });
@@ -221,7 +221,7 @@ public class Gas extends AbsBackView implements ApiCallback {
                 if (StringUtils.isEmpty(cardNo)) {
                     ARouter.getInstance().build("/gas/card", "m_more").withBoolean("onlyAdd", true).navigation();
                 } else {
-                    App.getApiClient().request(this, "https://apiv8.carservice.example/api/user/@getGasCard", 700002, null);
+                    App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@getGasCard", 700002, null);
                 }
             } else {
                 openLogin("/gas/card");
@@ -338,12 +338,12 @@ public class Gas extends AbsBackView implements ApiCallback {
             // serviceId.
             if (event.getType() == 700009) {
                 isSpecial = true;
-                App.getApiClient().request(this, "https://apiv8.carservice.example/api/payment/@getVoucherDetailForAppById", 700010,
-                        ApiParams.buildSortedMap("id", event.getText()));
+                App.getPushHelper().get(this, "https://apiv8.carservice.example/api/payment/@getVoucherDetailForAppById", 700010,
+                        SortedParams.buildSortedMap("id", event.getText()));
             }
             if (event.getType() == 10103) {
-                showTopBanner(getBanners(22));
-                showAdBanners(getBanners(21));
+                showTopBanner(getBannersByModel(22));
+                showAdBanners(getBannersByModel(21));
             }
         }
     }
@@ -389,7 +389,7 @@ public class Gas extends AbsBackView implements ApiCallback {
                                 top_edit_tv.setText(formatCardNo(cardNo));
                                 // The card number is also stored in preferences whenever the
                                 // server returns one.
-                                cardStore.gasCardNo().put(cmd.getCardNo());
+                                cardStore.getMyCard().put(cmd.getCardNo());
                                 // The logo is picked from the first digit of the card number: "1"
                                 // and "9" each map to their own logo, anything else to the error
                                 // image.
@@ -646,14 +646,14 @@ public class Gas extends AbsBackView implements ApiCallback {
      * one.
      */
     class AdGridAdapter extends BaseAdapter {
-        private com.lorvavio.image.ImageLoader imageLoader = null;
+        private com.nostra13.universalimageloader.core.ImageLoader imageLoader = null;
         private final Context context;
         private final List<BannerBean> banners;
 
         AdGridAdapter(Context context, List<BannerBean> banners) {
             this.context = context;
             this.banners = banners;
-            imageLoader = com.lorvavio.image.ImageLoader.getInstance();
+            imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         }
 
         @Override

@@ -253,7 +253,7 @@ public class GasEdit extends AbsView implements ApiCallback {
         showLoading(getString(com.lorvavio.cdd.more.R.string.common_receive_data));
         String url = "https://apiv8.carservice.example/api/user/@addGasCard";
         // 700004 is the request code that onResult uses to route the reply.
-        App.getInstance().requestWithBody(this, url, 700004, null, gson.toJson(SortedParams.of("cardNo", num1)));
+        App.getPushHelper().postJson(this, url, 700004, null, gson.toJson(SortedParams.buildSortedMap("cardNo", num1)));
     }
 
     private void showError(String error) {
@@ -283,14 +283,14 @@ public class GasEdit extends AbsView implements ApiCallback {
             if(gasObj.getPosition()==1) {
                 mode = 1;
                 String url = "https://apiv8.carservice.example/api/user/@modifyGasCard";
-                App.getInstance().requestWithBody(this, url, 700003, null,
-                        gson.toJson(SortedParams.of("cardIncId", "" + bean.getId(), "operId", "2")));
+                App.getPushHelper().postJson(this, url, 700003, null,
+                        gson.toJson(SortedParams.buildSortedMap("cardIncId", "" + bean.getId(), "operId", "2")));
             }
             if(gasObj.getPosition()==2) {
                 mode = 2;
                 String url = "https://apiv8.carservice.example/api/user/@modifyGasCard";
-                App.getInstance().requestWithBody(this, url, 700003, null,
-                        gson.toJson(SortedParams.of("cardIncId", "" + bean.getId(), "operId", "1")));
+                App.getPushHelper().postJson(this, url, 700003, null,
+                        gson.toJson(SortedParams.buildSortedMap("cardIncId", "" + bean.getId(), "operId", "1")));
             }
         }
     }
@@ -300,9 +300,9 @@ public class GasEdit extends AbsView implements ApiCallback {
      * the parsed body. The outer catch keeps any cast or index error from escaping this method.
      */
     @Override
-    public void onResult(int what, Object... obj) {
+    public void onResult2(int what, Object... obj) {
         try {
-            hideLoading();
+            dismissLoading();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -351,7 +351,7 @@ public class GasEdit extends AbsView implements ApiCallback {
                                 String url700003 = "https://apiv8.carservice.example/api/user/@getGasCard";
                                 // Reloads the list, and the 700002 reply then rebuilds the items
                                 // through openSelfClean.
-                                App.getInstance().request(this, url700003, 700002, null);
+                                App.getPushHelper().get(this, url700003, 700002, null);
                             }
                             if (mode == 1) {
                                 EventBus.getDefault().post(new TaggedMessage(700005));

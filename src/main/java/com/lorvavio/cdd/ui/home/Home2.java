@@ -100,13 +100,13 @@ import com.lorvavio.update.UpdateAppService;
 import com.lorvavio.util.AppMetaData;
 import com.lorvavio.util.DateUtil;
 import com.lorvavio.util.LogUtil;
-import com.lorvavio.util.OperatorHelper;
 import com.lorvavio.util.PackageUtil;
 import com.lorvavio.util.PermissionSettings;
+import com.lorvavio.util.PhoneUtils;
 import com.lorvavio.util.PlateRegexValidator;
 import com.lorvavio.util.ShareHelper;
 import com.lorvavio.util.StringUtils;
-import com.lorvavio.util.hash.HashUtil;
+import com.lorvavio.util.crypto.HashUtil;
 import com.lorvavio.image.ImageLoader;
 import com.yanzhenjie.nohttp.Logger;
 
@@ -124,7 +124,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 @Route(path = "/home/main2", group = "m_main")
-public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCallback {
+public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrollListener, ApiCallback {
 
     // 新版首页
     private static final String LOG_TAG = "Home2";
@@ -145,7 +145,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
     RelativeLayout title_body;
     @BindView(R.id.notification_bg)
     RelativeLayout notification_bg;
-    @BindView(R.id.mListView)
+    @BindView(R.id.mAbPullListView)
     AbPullListView mAbPullListView;
     @BindView(R.id.ent_off_bg)
     RelativeLayout ent_off_bg;
@@ -193,7 +193,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
 
         homeStore = new AppInfoPrefs(getActivity());
 
-        if (hasTranslucentStatus()) {
+        if (isLollipopOrLater()) {
             RelativeLayout.LayoutParams titlePm2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight());
             title_orange.setLayoutParams(titlePm2);
         }
@@ -207,7 +207,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
             silentUpdate = true;
 
         // 检查新版本
-        App.getApi().request(this, "https://api.vendor.example/api/user/@getAppVersion2", 210403, null);
+        App.getPushHelper().get(this, "https://api.vendor.example/api/user/@getAppVersion2", 210403, null);
 
         // 初始化布局
         initHeaderViews();
@@ -216,7 +216,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
         loadIndexComments();
 
         // 获取服务器参数
-        App.getApi().request(this, "https://api.vendor.example/api/user/@getAppConfig", 9, null);
+        App.getPushHelper().get(this, "https://api.vendor.example/api/user/@getAppConfig", 9, null);
 
         // 注册自升级Receiver
         updateReceiver = new MyReceiver();
@@ -347,7 +347,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
 
     private void loadIndexComments() {
         // 首页评论
-        App.getApi().request(this, "https://api.vendor.example/api/user/@getIndexCommentV8", 800008, SortedParams.buildSortedMap("PageIndex", pageIndex + "", "PageSize", pageSize + ""));
+        App.getPushHelper().get(this, "https://api.vendor.example/api/user/@getIndexCommentV8", 800008, SortedParams.buildSortedMap("PageIndex", pageIndex + "", "PageSize", pageSize + ""));
     }
 
     // 顶部View
@@ -492,13 +492,13 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
 
         // 加载视图，如果有缓存就用缓存
         setAdGallery(getBannersForModel(1));
-        setCarnoHead((HomeBean) App.getInstance().cache.getAsObject("HOMEPAGE_MODEL_V8"));
+        setCarnoHead((HomeBean) App.getInstance().appInfo.getObject("HOMEPAGE_MODEL_V8"));
 
         // 生活服务View
         setModelBanners(getBannersForModel(74));
-        setShopTicket((HomeBean) App.getInstance().cache.getAsObject("HOMEPAGE_MODEL_V8"));
+        setShopTicket((HomeBean) App.getInstance().appInfo.getObject("HOMEPAGE_MODEL_V8"));
         setMaoBanners(getBannersForModel(108));
-        setServices((HomeBean) App.getInstance().cache.getAsObject("HOMEPAGE_MODEL_V8"));
+        setServices((HomeBean) App.getInstance().appInfo.getObject("HOMEPAGE_MODEL_V8"));
         setActivityBanners(getBannersForModel(109));
 
         //底部
@@ -506,11 +506,11 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
         mAbPullListView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
 
         // 设置ListView的事件
-        mAbPullListView.setAbOnListViewListener(new com.ab.view.a.a_2() {
+        mAbPullListView.setAbOnListViewListener(new com.ab.view.listener.AbOnListViewListener() {
 
             //加载下一页
             @Override
-            public void b() {
+            public void onLoadMore() {
                 MobclickAgent.onEvent(Home2.this.getActivity(), "194", "加载下一页评论");
                 pageIndex++;
                 loadIndexComments();
@@ -518,7 +518,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
 
             //下拉刷新
             @Override
-            public void a() {
+            public void onRefresh() {
             }
         });
     }
@@ -535,7 +535,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
     // 查询手机Pay信息
     private void querySePayInfo() {
         // 默认不存在, 先写一个不存在的值, 等整体成功后改为true
-        homeStore.getExistHuaWeiPay().set(false);
+        homeStore.getExistHuaWeiPay().put(false);
         UPPayAssistEx.getSEPayInfo(getActivity(), paySeCallback);
     }
 
@@ -544,20 +544,20 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
         @Override
         public void onResult(String seName, String merchantId, int status, Bundle extraInfo) {
             if (merchantId.equals("04")) {
-                homeStore.getExistHuaWeiPay().set(true);
+                homeStore.getExistHuaWeiPay().put(true);
             } else {
-                homeStore.getExistHuaWeiPay().set(false);
+                homeStore.getExistHuaWeiPay().put(false);
             }
             if (merchantId.equals("25")) {
-                homeStore.getExistXiaoMiPay().set(true);
+                homeStore.getExistXiaoMiPay().put(true);
             } else {
-                homeStore.getExistXiaoMiPay().set(false);
+                homeStore.getExistXiaoMiPay().put(false);
             }
         }
 
         @Override
         public void onError(String seName, String errorCode, String errorDesc, String transInfo) {
-            homeStore.getExistHuaWeiPay().set(false);
+            homeStore.getExistHuaWeiPay().put(false);
         }
     };
 
@@ -602,7 +602,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
     }
 
     @Override
-    public void a(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         scrollIndex = firstVisibleItem;
         View firstChild = absListView.getChildAt(0);
         if (firstChild == null) {
@@ -806,7 +806,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
                 LogUtil.debug(AD_LOG_TAG, "计算得出需要请求的第三方广告数量为=" + thirdPartyAdTotal);
 
                 if (!requestSSP && adItems != null && adItems.size() > 0) {
-                    App.getInstance().cache.put("HOMEPAGE_AD_V6", adItems, 24 * 60 * 60);
+                    App.getInstance().appInfo.put("HOMEPAGE_AD_V6", adItems, 24 * 60 * 60);
                     EventBus.getDefault().post(new EssayList(adItems));
                 }
             } catch (Exception e) {
@@ -815,7 +815,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
         }
 
         if (msg.getType() == 150301) {
-            showDialog(msg.getText(), msg.getExtra(), "1");
+            launchMiniProgram(msg.getText(), msg.getExtra(), "1");
         }
 
         if (msg.getType() == 800009) {
@@ -846,7 +846,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
                 case 3:
                 case 4:
                     silentUpdate = false;
-                    App.getApi().request(Home2.this, "https://api.vendor.example/api/user/@getAppVersion2", 210403, null);
+                    App.getPushHelper().get(Home2.this, "https://api.vendor.example/api/user/@getAppVersion2", 210403, null);
                     break;
             }
         }
@@ -858,7 +858,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
         comments.clear();
         commentAdapter.notifyDataSetChanged();
 
-        App.getApi().request(Home2.this, "https://api.vendor.example/api/user/@getIndexCommentV8", 800008, SortedParams.buildSortedMap(
+        App.getPushHelper().get(Home2.this, "https://api.vendor.example/api/user/@getIndexCommentV8", 800008, SortedParams.buildSortedMap(
                 "PageIndex", pageIndex + "",
                 "PageSize", pageSize + ""));
 
@@ -870,25 +870,25 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
             }
         }
 
-        App.getApi().request(Home2.this, "https://api.vendor.example/api/user/@getIndexV8", 800004, SortedParams.buildSortedMap(
+        App.getPushHelper().get(Home2.this, "https://api.vendor.example/api/user/@getIndexV8", 800004, SortedParams.buildSortedMap(
                 "returnGuide", returnGuide + ""
         ));
 
         // 如果是刷新头部则刷新广告
         if (type == 2) {
-            App.getInstance().cache.put("HOMEPAGE_AD_V6", "", 60 * 60 * 24);
+            App.getInstance().appInfo.put("HOMEPAGE_AD_V6", "", 60 * 60 * 24);
             loadBanners();
         }
     }
 
     public void loadUserLabels() {
         // 获取用户标签
-        App.getApi().request(this, "https://api.vendor.example/api/user/@getUserLabelIdsByUserId", 10101, null);
+        App.getPushHelper().get(this, "https://api.vendor.example/api/user/@getUserLabelIdsByUserId", 10101, null);
     }
 
     public void loadBanners() {
         //获取Banners
-        App.getApi().request(this, "https://api.vendor.example/api/user/@getBannersPlus", 10102, SortedParams.buildSortedMap(
+        App.getPushHelper().get(this, "https://api.vendor.example/api/user/@getBannersPlus", 10102, SortedParams.buildSortedMap(
                 "modelIds", "1,3,5,6,8,21,22,23,24,53,54,56,74,108,109,110,111,112,113,114,115,134,135,136,137,138,139,140,142,143,144,145,146,147,159",
                 "ticketId", "0",
                 "isSpecial", "0",
@@ -921,7 +921,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
         String secreatKey = "YOUR_SSP_KEY";
         String hashKey = HashUtil.hash(secreatKey);
         MlUploadBean uploadBean = new MlUploadBean(android.os.Build.VERSION.RELEASE, info.getImei(getActivity()),
-                info.getImsi(), info.getAndroidId(), info.getMacAddress(getActivity()), info.getSerial(), info.getOperatorName(getActivity()),
+                info.getSubscriberId(), info.getAndroidId(), info.getMacAddress(getActivity()), info.getSerial(), info.getOperatorName(getActivity()),
                 info.getLanguage(), netType + "", "", info.getIpAddress(getActivity()), getActivity().getWindowManager().getDefaultDisplay().getWidth() + "",
                 getActivity().getWindowManager().getDefaultDisplay().getHeight() + "",
                 StringUtils.urlEncode(android.os.Build.BRAND), StringUtils.urlEncode(android.os.Build.MODEL),
@@ -931,7 +931,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
         Gson mlGson = new Gson();
         String mlUploadData = mlGson.toJson(uploadBean);
 
-        App.getHttp().request(this, "http://ssp.api.swift99.cn/req/index", callType, SortedParams.buildSortedMap(
+        App.getDataHelper().post(this, "http://ssp.api.swift99.cn/req/index", callType, SortedParams.buildSortedMap(
                 "IN-SSP-VER", "1.0", "Content-Type", "application/json"), null, mlUploadData, type);
     }
 
@@ -940,7 +940,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
             for (String url : reports) {
                 if (!StringUtils.isEmpty(url)) {
                     LogUtil.debug(AD_LOG_TAG, "发起report请求1次");
-                    App.getHttp().request(this, url, 10);
+                    App.getDataHelper().get(this, url, 10);
                 }
             }
         }
@@ -955,7 +955,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
             for (String url : reports) {
                 if (!StringUtils.isEmpty(url)) {
                     LogUtil.debug(AD_LOG_TAG, "发起点击report请求1次");
-                    App.getHttp().request(this, url.replace("IT_CLK_PNT_DOWN_X", IT_CLK_PNT_DOWN_X)
+                    App.getDataHelper().get(this, url.replace("IT_CLK_PNT_DOWN_X", IT_CLK_PNT_DOWN_X)
                             .replace("IT_CLK_PNT_DOWN_Y", IT_CLK_PNT_DOWN_Y)
                             .replace("IT_CLK_PNT_UP_X", IT_CLK_PNT_UP_X)
                             .replace("IT_CLK_PNT_UP_Y", IT_CLK_PNT_UP_Y)
@@ -996,13 +996,13 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
                             if (bean.getDebugOpen().equals("true")) {
                                 kvStore.encode("debug_open", true);
                             } else {
-                                LogUtil.enabled = false;
+                                LogUtil.logcatEnabled = false;
                                 UMConfigure.setLogEnabled(false);
                                 Logger.setDebug(false);
                                 kvStore.encode("debug_open", false);
                             }
                         } else {
-                            LogUtil.enabled = false;
+                            LogUtil.logcatEnabled = false;
                             UMConfigure.setLogEnabled(false);
                             Logger.setDebug(false);
                             kvStore.encode("debug_open", false);
@@ -1010,7 +1010,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
                     } catch (Exception e) {
                         LogUtil.verbose(LOG_TAG, "在线参数获取失败");
                         ThrowableExtension.printStackTrace(e);
-                        LogUtil.enabled = false;
+                        LogUtil.logcatEnabled = false;
                         UMConfigure.setLogEnabled(false);
                         Logger.setDebug(false);
                         kvStore.encode("debug_open", false);
@@ -1027,11 +1027,11 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
                             GetHomePopupBean bean = parser.fromJson(parser.toJson(model.getData()), GetHomePopupBean.class);
                             try {
                                 if (bean != null
-                                        && (bean.getId() != ((Integer) homeStore.getPopupId().get()).intValue()
-                                        || bean.getType() != ((Integer) homeStore.getPopupType().get()).intValue())
+                                        && (bean.getId() != ((Integer) homeStore.getAdId().get()).intValue()
+                                        || bean.getType() != ((Integer) homeStore.getAdType().get()).intValue())
                                         && bean.getId() > 0) {
-                                    homeStore.getPopupId().set(bean.getId());
-                                    homeStore.getPopupType().set(bean.getType());
+                                    homeStore.getAdId().put(bean.getId());
+                                    homeStore.getAdType().put(bean.getType());
                                     ARouter.getInstance().build("/util/banner_activity", "m_tool")
                                             .withString("Img", bean.getImg())
                                             .withString("Link", bean.getAction())
@@ -1109,7 +1109,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
                             if (!PackageUtil.getVersionName(getActivity()).equals("8.7.0")) {
                                 showToast("请改用户版本标签");
                             }
-                            switch (new OperatorHelper(getActivity()).getOperatorType()) {
+                            switch (PhoneUtils.operatorType(new DeviceInfo(getActivity()).getSubscriberId())) {
                                 case 1:
                                     userLabel = userLabel + ",1241";
                                     break;
@@ -1142,7 +1142,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
                             if (banners != null) {
                                 try {
                                     if (banners.size() > 0) {
-                                        App.getInstance().cache.put("AD_ALL", banners, 2592000);
+                                        App.getInstance().appInfo.put("AD_ALL", banners, 2592000);
                                         EventBus.getDefault().post(new TaggedMessage(10103));
                                     }
                                 } catch (Exception e) {
@@ -1165,7 +1165,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
                             }.getType();
                             ArrayList<CityDistrictBean> districts = (ArrayList<CityDistrictBean>) parser.fromJson(parser.toJson(model.getData()), type);
                             if (districts != null && districts.size() > 0) {
-                                App.getInstance().cache.put(app.getSettings().getCityId() + "_CITY_DISTRICT_ACHE", districts, 604800);
+                                App.getInstance().appInfo.put(app.getSettings().getAdCode() + "_CITY_DISTRICT_ACHE", districts, 604800);
                             }
                         }
                     } catch (Exception e) {
@@ -1187,7 +1187,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
                             updateNote = bean.getNote();
                             updateName = bean.getName();
                             if (bean.isMustUpdate()) {
-                                showUpdateDialog(updateNote, bean.getUrl(), bean.isMustUpdate(), updateName);
+                                showDialog(updateNote, bean.getUrl(), bean.isMustUpdate(), updateName);
                             } else if (silentUpdate) {
                                 Intent intent = new Intent(getActivity(), UpdateAppService.class);
                                 Bundle bundle = new Bundle();
@@ -1196,7 +1196,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
                                 intent.putExtras(bundle);
                                 getActivity().startService(intent);
                             } else {
-                                showUpdateDialog(updateNote, bean.getUrl(), bean.isMustUpdate(), updateName);
+                                showDialog(updateNote, bean.getUrl(), bean.isMustUpdate(), updateName);
                             }
                         }
                     } catch (Exception e) {
@@ -1233,7 +1233,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
                                     item.setType(11);
                                 }
                                 Random random = new Random();
-                                item.setId(Integer.valueOf(DateUtil.getCurrentTime().substring(9, 13)).intValue() + random.nextInt(100) + 1);
+                                item.setId(Integer.valueOf(DateUtil.getCurrentTimeMillisString().substring(9, 13)).intValue() + random.nextInt(100) + 1);
                                 item.setSpecialAd(true);
                                 item.setClick_report(bean.getClick_urls());
                                 adItems.add(item);
@@ -1254,7 +1254,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
                     if (thirdPartyAdReceived == thirdPartyAdTotal) {
                         LogUtil.debug(AD_LOG_TAG, "第三方广告返回数量正确，为" + thirdPartyAdReceived);
                         if (adItems != null && adItems.size() > 0) {
-                            App.getInstance().cache.put("HOMEPAGE_AD_V6", adItems, 86400);
+                            App.getInstance().appInfo.put("HOMEPAGE_AD_V6", adItems, 86400);
                             EventBus.getDefault().post(new EssayList(adItems));
                         }
                         break;
@@ -1289,14 +1289,14 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
                         if (bean != null) {
                             try {
                                 if (!StringUtils.isEmpty(bean.getMain().getFax())) {
-                                    if (PlateRegexValidator.isPlateNumber(bean.getMain().getFax().replace("\u2022", ""))) {
+                                    if (PlateRegexValidator.isValidPlate(bean.getMain().getFax().replace("\u2022", ""))) {
                                         kvCache.encode("wz_plate_no", bean.getMain().getFax().replace("\u2022", ""));
                                         kvCache.encode("wz_frame_no", bean.getMain().getFrameNo());
                                         kvCache.encode("wz_engine_no", bean.getMain().getEngineNo());
                                         kvCache.encode("wz_city", bean.getMain().getCity());
                                     }
                                 } else if (!StringUtils.isEmpty(kvCache.decodeString("wz_plate_no", "")) && checkHostState()) {
-                                    App.getApi().request(this, "https://api.vendor.example/api/user/@postCreateWzCarInfo", 230110, null,
+                                    App.getPushHelper().postJson(this, "https://api.vendor.example/api/user/@postCreateWzCarInfo", 230110, null,
                                             parser.toJson(SortedParams.buildSortedMap(
                                                     "carPlate", kvCache.decodeString("wz_plate_no", ""),
                                                     "frameNo", kvCache.decodeString("wz_frame_no", ""),
@@ -1324,7 +1324,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
                             }
                             kvStore.encode("is_spring", bean.getMain().isSpringFestival());
                             kvStore.encode("is_rank", bean.getMain().isHasRankLink());
-                            App.getInstance().cache.put("HOMEPAGE_MODEL_V8", bean, 2592000);
+                            App.getInstance().appInfo.put("HOMEPAGE_MODEL_V8", bean, 2592000);
                             if (!StringUtils.isEmpty(bean.getMain().getTabBg())) {
                                 EventBus.getDefault().post(new TaggedMessage(800006, bean.getMain().getTabBg()));
                             }
@@ -1423,8 +1423,8 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
                     ent_off_tv.setText(bean.getMain().getOffLineEnt().getContent());
                     kvCache.encode("ent_off", kvCache.decodeString("ent_off") + "," + bean.getMain().getOffLineEnt().getEntId());
                 } else if (needPlatformBanners) {
-                    App.getApi().request(this, "https://api.vendor.example/api/user/@getPlatformBanners", 10001,
-                            SortedParams.buildSortedMap("lastId", "" + String.valueOf(homeStore.getPopupId().get())));
+                    App.getPushHelper().get(this, "https://api.vendor.example/api/user/@getPlatformBanners", 10001,
+                            SortedParams.buildSortedMap("lastId", "" + String.valueOf(homeStore.getAdId().get())));
                     needPlatformBanners = false;
                 }
             } else {
@@ -1434,8 +1434,8 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
                 kvCache.encode("ent_off", "" + bean.getMain().getOffLineEnt().getEntId());
             }
         } else if (needPlatformBanners) {
-            App.getApi().request(this, "https://api.vendor.example/api/user/@getPlatformBanners", 10001,
-                    SortedParams.buildSortedMap("lastId", "" + String.valueOf(homeStore.getPopupId().get())));
+            App.getPushHelper().get(this, "https://api.vendor.example/api/user/@getPlatformBanners", 10001,
+                    SortedParams.buildSortedMap("lastId", "" + String.valueOf(homeStore.getAdId().get())));
             needPlatformBanners = false;
         }
         pendingHomeBean = null;
@@ -1511,9 +1511,9 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
                 if (g.getLimit() == 9000016) {
                     showToast("定位成功!");
                 }
-                ArrayList<CityDistrictBean> districtBeans = (ArrayList<CityDistrictBean>) App.getInstance().cache.getAsObject(app.getSettings().getCityId() + "_CITY_DISTRICT_ACHE");
+                ArrayList<CityDistrictBean> districtBeans = (ArrayList<CityDistrictBean>) App.getInstance().appInfo.getObject(app.getSettings().getAdCode() + "_CITY_DISTRICT_ACHE");
                 if (null == districtBeans || districtBeans.size() == 0)
-                    App.getApi().request(this, "https://api.vendor.example/api/user/@findByCityIdForDistrict", 50114, null);
+                    App.getPushHelper().get(this, "https://api.vendor.example/api/user/@findByCityIdForDistrict", 50114, null);
                 refreshHome(1);
             } else {
                 if (!StringUtils.isEmpty(app.getCachedToken())) {
@@ -1542,7 +1542,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
 
             // 点击广告
             if (event.getAction() == 1) {
-                JZVideoPlayer.a();
+                JZVideoPlayer.releaseAllVideos();
                 // 第三方的广告
                 if (event.getItem().isSpecialAd()) {
                     if (!StringUtils.isEmpty(event.getItem().getParams())) {
@@ -1607,22 +1607,22 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
         if (msg == null || StringUtils.isEmpty(msg.getText())) {
             return;
         }
-        App.getApi().request(this, "https://api.vendor.example/api/user/@setBannerExposure", 10, null, gson.toJson(SortedParams.buildSortedMap("BannerIds", msg.getText())));
+        App.getPushHelper().postJson(this, "https://api.vendor.example/api/user/@setBannerExposure", 10, null, gson.toJson(SortedParams.buildSortedMap("BannerIds", msg.getText())));
     }
 
     // 选择城市后刷新首页
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CitySelection cs) {
         if (cs != null) {
-            if (cs.getAction() == 0) {
+            if (cs.getIndex() == 0) {
                 LogUtil.debug(LOG_TAG, "SelectCity");
-                cityName = cs.getSelected().getCity();
+                cityName = cs.getCity().getCity();
                 btn_top_city.setText(cityName);
                 app.setUserToken(cityName);
-                app.setUserName(cs.getSelected().getProvince());
-                app.setCityName(cs.getSelected().getCityCode());
+                app.setUserName(cs.getCity().getProvince());
+                app.setCityName(cs.getCity().getCityCode());
                 app.setCachedToken(cityName);
-                app.setCachedName(cs.getSelected().getProvince());
+                app.setCachedName(cs.getCity().getProvince());
 
                 PushAliasHelper.setAliasAndTags(getActivity(), getHostText(), checkHostState(), PackageUtil.getVersionName(getActivity()), app.getCachedToken(), app.getCachedName());
                 refreshHome(2);
@@ -1733,12 +1733,12 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
 
         private final Context context;
         private final List<BannerBean> items;
-        private com.lorvavio.image.ImageLoader imageLoader = null;
+        private com.nostra13.universalimageloader.core.ImageLoader imageLoader = null;
 
         ModelAdapter(Context context, List<BannerBean> items) {
             this.context = context;
             this.items = items;
-            imageLoader = com.lorvavio.image.ImageLoader.getInstance();
+            imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         }
 
         @Override
@@ -1914,12 +1914,12 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
 
         private final Context context;
         private final List<HomeServiceBean> items;
-        private com.lorvavio.image.ImageLoader imageLoader = null;
+        private com.nostra13.universalimageloader.core.ImageLoader imageLoader = null;
 
         MoreServiceAdapter(Context context, List<HomeServiceBean> items) {
             this.context = context;
             this.items = items;
-            imageLoader = com.lorvavio.image.ImageLoader.getInstance();
+            imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         }
 
         @Override
@@ -1984,6 +1984,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
                     CddAdBean ad = new CddAdBean();
                     ad.setImg(items.get(i).getImg());
                     ad.setUrl(items.get(i).getLink());
+                    ad.setId(items.get(i).getId());
                     ad.setIsWeb(true);
                     ads.add(ad);
                 }
@@ -1998,8 +1999,8 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
             adGallery.removeAllViews();
             this.topFadeHeight = (int) (getScreenWidth() / 1.8);
             adGalleryHelper = new AdGalleryHelper(getActivity(), ads, 6000, 0.6, 0.0, 1);
-            adGallery.addView(adGalleryHelper.getView());
-            adGalleryHelper.start();
+            adGallery.addView(adGalleryHelper.getRoot());
+            adGalleryHelper.startGallery();
             String ids = "";
             for (int i = 0; i < ads.size(); i++) {
                 if (i == 0) {
@@ -2187,7 +2188,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.a_2, ApiCal
                 shopBtnRed.setVisibility(View.VISIBLE);
                 shopBtnView.setVisibility(View.VISIBLE);
                 shopBtnRed.setOnClickListener(v -> {
-                    homeStore.getLastShareTitle().set(bean.getTicket().getShareTitle());
+                    homeStore.getLastShareTitle().put(bean.getTicket().getShareTitle());
                     new ShareHelper(getActivity(),
                             bean.getTicket().getShareTitle(),
                             bean.getTicket().getShareText(),

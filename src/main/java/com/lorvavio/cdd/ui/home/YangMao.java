@@ -16,9 +16,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.ab.view.listener.AbOnListViewListener;
 import com.ab.view.pullview.AbPullListView;
-import com.alibaba.android.arouter.facade.a.d;
-import com.google.b.f;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lorvavio.cdd.main.R;
 import com.lorvavio.api.ApiCallback;
 import com.lorvavio.bean.common.BannerBean;
@@ -48,7 +51,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
-@d(a = "/home/main2_yangmao", b = "m_main")
+@Route(path = "/home/main2_yangmao", group = "m_main")
 public class YangMao extends AbsBackView implements ApiCallback {
 
     private static final String TAG = YangMao.class.getSimpleName();
@@ -84,7 +87,7 @@ public class YangMao extends AbsBackView implements ApiCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.yangmao);
         ButterKnife.bind(this);
-        com.alibaba.android.arouter.c.a_2.a().a(this);
+        ARouter.getInstance().inject(this);
         title_bar.setTitleText("我的卡优惠");
         btn_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -130,7 +133,7 @@ public class YangMao extends AbsBackView implements ApiCallback {
         });
         // Request 20202 fetches the bank list; the filter button only appears after it returns a
         // non-empty list.
-        App.getApiClient().request(this, "https://apiv8.seltatro.com/api/user/@getCreditCardBanks", 20202, null);
+        App.getPushHelper().get(this, "https://apiv8.seltatro.com/api/user/@getCreditCardBanks", 20202, null);
         initListView();
         cdd_run.startAnimation();
         // Loads the first page with the initial state: page 1, no search word, no banks.
@@ -154,7 +157,7 @@ public class YangMao extends AbsBackView implements ApiCallback {
             }
             bankStr = buffer.toString();
         }
-        App.getApiClient().request(YangMao.this, "https://apiv8.seltatro.com/api/user/@getCreditCardOffers", 20201,
+        App.getPushHelper().get(YangMao.this, "https://apiv8.seltatro.com/api/user/@getCreditCardOffers", 20201,
                 SortedParams.buildSortedMap(
                         "pageIndex", pageIndex + "",
                         "pageSize", "10",
@@ -170,7 +173,7 @@ public class YangMao extends AbsBackView implements ApiCallback {
 
         // The banner header is added only when banners exist for 108, so an empty list means no
         // header and no gallery.
-        ArrayList<BannerBean> bannerList = getBannerList(108);
+        ArrayList<BannerBean> bannerList = getBannersByModel(108);
         if (bannerList != null && bannerList.size() > 0) {
             ArrayList<CddAdBean> ads = new ArrayList<>();
             for (int i = 0; i < bannerList.size(); i++) {
@@ -188,21 +191,21 @@ public class YangMao extends AbsBackView implements ApiCallback {
             // 6000 matches the interval passed as the auto-play argument; the ratio
             // 0.2617801047120419 is passed as given.
             adGallery = new AdGalleryHelper(this, ads, 6000, 0.2617801047120419, 0.0, 13);
-            adGalleryContainer.addView(adGallery.getView());
-            adGallery.startAutoPlay();
+            adGalleryContainer.addView(adGallery.getRoot());
+            adGallery.startGallery();
         }
 
         adapter = new BankActivityAdapter(this, bankActivityItems, R.layout.yangmao_listview);
         mAbPullListView.setAdapter(adapter);
-        mAbPullListView.setAbOnListViewListener(new com.ab.view.a.a_2() {
+        mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 openBrandSelect();
             }
 
             // Load more keeps the items already shown; the response appends the next page.
             @Override
-            public void b() {
+            public void onLoadMore() {
                 pageIndex++;
                 openCleanSetting();
             }
@@ -229,8 +232,8 @@ public class YangMao extends AbsBackView implements ApiCallback {
         // failure below still ends the loading UI.
         try {
             cdd_run.stopAnimation();
-            mAbPullListView.a();
-            mAbPullListView.d();
+            mAbPullListView.stopRefresh();
+            mAbPullListView.stopLoadMore();
         } catch (Exception e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
@@ -243,8 +246,8 @@ public class YangMao extends AbsBackView implements ApiCallback {
                     // the error text.
                     if (state.length() == 0) {
                         ComJsonModel model = (ComJsonModel) datas[1];
-                        f gson = new f();
-                        BankActivityList res = gson.a(gson.b(model.getData()), BankActivityList.class);
+                        Gson gson = new Gson();
+                        BankActivityList res = gson.fromJson(gson.toJson(model.getData()), BankActivityList.class);
                         if (res == null) {
                             showToast("数据获取失败20201,请返回重试");
                             break;
@@ -274,10 +277,10 @@ public class YangMao extends AbsBackView implements ApiCallback {
                     String state = (String) datas[0];
                     if (state.length() == 0) {
                         ComJsonModel model = (ComJsonModel) datas[1];
-                        f gson = new f();
-                        Type type = new com.google.b.c.a_2<List<BankActivityType>>() {
-                        }.b();
-                        ArrayList<BankActivityType> bankActivityTypes = gson.a(gson.b(model.getData()), type);
+                        Gson gson = new Gson();
+                        Type type = new TypeToken<List<BankActivityType>>() {
+                        }.getType();
+                        ArrayList<BankActivityType> bankActivityTypes = gson.fromJson(gson.toJson(model.getData()), type);
                         if (bankActivityTypes != null && bankActivityTypes.size() > 0) {
                             showBankChoices(bankActivityTypes);
                         }
@@ -322,10 +325,10 @@ public class YangMao extends AbsBackView implements ApiCallback {
     @OnClick(R.id.btn_choose)
     void btn_chooseClicked() {
         // jobId 200101 tags the check-box screen's result so onEventMainThread can recognise it.
-        com.alibaba.android.arouter.c.a_2.a().a("/util/check_box", "m_tool")
-                .a("checkBoxBean", (Object) checkBoxBean)
-                .a("jobId", 200101)
-                .j();
+        ARouter.getInstance().build("/util/check_box", "m_tool")
+                .withObject("checkBoxBean", (Object) checkBoxBean)
+                .withInt("jobId", 200101)
+                .navigation();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

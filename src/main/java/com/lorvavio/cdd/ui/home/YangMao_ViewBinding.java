@@ -1,7 +1,7 @@
 package com.lorvavio.cdd.ui.home;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,13 +25,13 @@ public class YangMao_ViewBinding implements Unbinder {
     private YangMao target;
     private View btnChooseView;
 
-    @au
+    @UiThread
     public YangMao_ViewBinding(YangMao target) {
         // Binds against the activity window's decor view, so it must run after setContentView.
         this(target, target.getWindow().getDecorView());
     }
 
-    @au
+    @UiThread
     public YangMao_ViewBinding(YangMao target, View source) {
         this.target = target;
 
@@ -54,7 +54,7 @@ public class YangMao_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         YangMao target = this.target;
         // Unbinding twice throws, since target is cleared on the first call.

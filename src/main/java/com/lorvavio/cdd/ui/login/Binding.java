@@ -244,10 +244,10 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
                 // identified by unionId sent as "code". Any other value sends nothing, and the
                 // loading dialog stays until another result arrives.
                 if (bindState==1){
-                    App.getApiClient().request(Binding.this, "https://apiv8.carapp.example/api/user/@qqNotLinked", 210512, null, gson.toJson(SortedParams.buildSortedMap("openid", openId, "accessToken", accessToken, "inviter", "", "provincename", app2.getProvinceName(), "cityname", app2.getCityName())));
+                    App.getPushHelper().postJson(Binding.this, "https://apiv8.carapp.example/api/user/@qqNotLinked", 210512, null, gson.toJson(SortedParams.buildSortedMap("openid", openId, "accessToken", accessToken, "inviter", "", "provincename", app2.getSettings().getProvince(), "cityname", app2.getCityName())));
                 }
                 if (bindState==2){
-                    App.getApiClient().request(Binding.this, "https://apiv8.carapp.example/api/user/@weChatNotLinked", 210511, null, gson.toJson(SortedParams.buildSortedMap("code", unionId, "inviter", "", "provincename", app2.getProvinceName(), "cityname", app2.getCityName())));
+                    App.getPushHelper().postJson(Binding.this, "https://apiv8.carapp.example/api/user/@weChatNotLinked", 210511, null, gson.toJson(SortedParams.buildSortedMap("code", unionId, "inviter", "", "provincename", app2.getSettings().getProvince(), "cityname", app2.getCityName())));
                 }
 
                 break;
@@ -290,22 +290,22 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
         switch (loginType) {
             case 1:
                 if (bindState==1){
-                    App.getApiClient().request(this, "https://apiv8.carapp.example/api/user/@loggedQQLinkedMobile", 210507, null,
+                    App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@loggedQQLinkedMobile", 210507, null,
                             gson.toJson(SortedParams.buildSortedMap("openid", openId,
                                     "accessToken", accessToken,
                                     "usermobile", mobile,
                                     "userpassword", HashUtil.hash(password),
                                     "inviter", "",
-                                    "provincename", app2.getProvinceName(),
+                                    "provincename", app2.getSettings().getProvince(),
                                     "cityname", app2.getCityName())));
                 }
                 if (bindState==2){
-                    App.getApiClient().request(this, "https://apiv8.carapp.example/api/user/@loggedWeChatLinkedMobile", 210509, null,
+                    App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@loggedWeChatLinkedMobile", 210509, null,
                             gson.toJson(SortedParams.buildSortedMap("code", unionId,
                                           "usermobile", mobile,
                                           "userpassword", HashUtil.hash(password),
                                            "inviter", "",//邀请人
-                                          "provincename", app2.getProvinceName(),
+                                          "provincename", app2.getSettings().getProvince(),
                                           "cityname", app2.getCityName()
 
                             )));
@@ -315,22 +315,22 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
             case 2:
                 if (bindState==1) {
                     if (hasLink){
-                        App.getApiClient().request(this, "https://apiv8.carapp.example/api/user/@loggedQQLinkedMobile", 210507, null,
+                        App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@loggedQQLinkedMobile", 210507, null,
                                 gson.toJson(SortedParams.buildSortedMap("openid", openId,
                                         "accessToken", accessToken,
                                         "usermobile", mobile,
                                         "userpassword", HashUtil.hash(password),
                                         "inviter", "",
-                                        "provincename", app2.getProvinceName(),
+                                        "provincename", app2.getSettings().getProvince(),
                                         "cityname", app2.getCityName())));
                     }else {
-                        App.getApiClient().request(this, "https://apiv8.carapp.example/api/user/@qqLinkedMobile", 210506, null,
+                        App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@qqLinkedMobile", 210506, null,
                                 gson.toJson(SortedParams.buildSortedMap("openid", openId,//QQ 授权openId
                                         "accessToken", accessToken,//QQ 授权accessToken
                                         "usermobile", mobile,
                                         "userpassword", HashUtil.hash(password),
                                         "inviter", "",//邀请人
-                                        "provincename", app2.getProvinceName(),
+                                        "provincename", app2.getSettings().getProvince(),
                                         "cityname", app2.getCityName()
 
                                 )));
@@ -339,22 +339,22 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
                 if (bindState==2) {
 //是否已经绑定过手机号码
                     if (hasLink){
-                        App.getApiClient().request(this, "https://apiv8.carapp.example/api/user/@loggedWeChatLinkedMobile", 210509, null,
+                        App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@loggedWeChatLinkedMobile", 210509, null,
                                 gson.toJson(SortedParams.buildSortedMap("code", unionId,
                                               "usermobile", mobile,
                                               "userpassword", HashUtil.hash(password),
                                                "inviter", "",//邀请人
-                                              "provincename", app2.getProvinceName(),
+                                              "provincename", app2.getSettings().getProvince(),
                                               "cityname", app2.getCityName()
 
                                 )));
                     }else {
-                        App.getApiClient().request(this, "https://apiv8.carapp.example/api/user/@weChatLinkedMobile", 210508, null,
+                        App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@weChatLinkedMobile", 210508, null,
                                 gson.toJson(SortedParams.buildSortedMap("code", unionId,
                                               "usermobile", mobile,
                                               "userpassword", HashUtil.hash(password),
                                                "inviter", "",//邀请人
-                                              "provincename", app2.getProvinceName(),
+                                              "provincename", app2.getSettings().getProvince(),
                                               "cityname", app2.getCityName()
 
                                 )));
@@ -364,22 +364,22 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
                 break;
             case 3:
                 if (bindState==1){
-                    App.getApiClient().request(this, "https://apiv8.carapp.example/api/user/@loggedQQLinkedMobile", 210507, null,
+                    App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@loggedQQLinkedMobile", 210507, null,
                             gson.toJson(SortedParams.buildSortedMap("openid", openId,
                                     "accessToken", accessToken,
                                     "usermobile", mobile,
                                     "userpassword", HashUtil.hash(password),
                                     "inviter", "",
-                                    "provincename", app2.getProvinceName(),
+                                    "provincename", app2.getSettings().getProvince(),
                                     "cityname", app2.getCityName())));
                 }
                 if (bindState==2){
-                    App.getApiClient().request(this, "https://apiv8.carapp.example/api/user/@loggedWeChatLinkedMobile", 210509, null,
+                    App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@loggedWeChatLinkedMobile", 210509, null,
                             gson.toJson(SortedParams.buildSortedMap("code", unionId,
                                     "usermobile", mobile,
                                     "userpassword", HashUtil.hash(password),
                                     "inviter", "",//邀请人
-                                    "provincename", app2.getProvinceName(),
+                                    "provincename", app2.getSettings().getProvince(),
                                     "cityname", app2.getCityName()
 
                             )));
@@ -425,7 +425,7 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
         // fails, the flag stays set until a later countdown runs.
         codeRequested = true;
         showLoading(getString(R.string.common_receive_data));
-        App.getApiClient().request(this, "https://apiv8.carapp.example/api/user/@sendReciveCode", 210005, null,
+        App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@sendReciveCode", 210005, null,
                 gson.toJson(SortedParams.buildSortedMap(
                         "usermobile", mobile,
                         "type", codeType + "")));
@@ -516,13 +516,13 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
                             // Null third-party ids are stored as empty strings so the store never
                             // receives null. These keys are written before onLoginSuccess, which
                             // reads only the bean.
-                            userStore.encode("my_unionid",unionId==null?"":unionId);
-                            userStore.encode("my_openid",openId==null?"":openId);
-                            userStore.encode("my_access_token",accessToken==null?"":accessToken);
+                            settings.encode("my_unionid",unionId==null?"":unionId);
+                            settings.encode("my_openid",openId==null?"":openId);
+                            settings.encode("my_access_token",accessToken==null?"":accessToken);
                             //绑定状态存储
-                            userStore.encode("phonestatus",cddBean.getPhoneStatus());
-                            userStore.encode("wechatstatus",cddBean.getWechatStatus());
-                            userStore.encode("qqstatus",cddBean.getQQStatus());
+                            settings.encode("phonestatus",cddBean.getPhoneStatus());
+                            settings.encode("wechatstatus",cddBean.getWechatStatus());
+                            settings.encode("qqstatus",cddBean.getQQStatus());
                             onLoginSuccess(cddBean);
                         }else {
                             showStatusMessage(cddBean.getMessage());
@@ -566,10 +566,10 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
                 , (v, dialog) -> {
 
                     if (num ==1) {
-                        App.getApiClient().request(Binding.this, "https://apiv8.carapp.example/api/user/@loggedWeChatMergeMobile", 210514, null, gson.toJson(SortedParams.buildSortedMap("code", unionId, "usermobile", mobile, "userpassword", HashUtil.hash(password), "inviter", "", "provincename", app2.getProvinceName(), "cityname", app2.getCityName())));
+                        App.getPushHelper().postJson(Binding.this, "https://apiv8.carapp.example/api/user/@loggedWeChatMergeMobile", 210514, null, gson.toJson(SortedParams.buildSortedMap("code", unionId, "usermobile", mobile, "userpassword", HashUtil.hash(password), "inviter", "", "provincename", app2.getSettings().getProvince(), "cityname", app2.getCityName())));
                     }
                     if (num ==2) {
-                        App.getApiClient().request(Binding.this, "https://apiv8.carapp.example/api/user/@loggedQQMergeMobile", 210515, null, gson.toJson(SortedParams.buildSortedMap("openid", openId, "accessToken", accessToken, "usermobile", mobile, "userpassword", HashUtil.hash(password), "inviter", "", "provincename", app2.getProvinceName(), "cityname", app2.getCityName())));
+                        App.getPushHelper().postJson(Binding.this, "https://apiv8.carapp.example/api/user/@loggedQQMergeMobile", 210515, null, gson.toJson(SortedParams.buildSortedMap("openid", openId, "accessToken", accessToken, "usermobile", mobile, "userpassword", HashUtil.hash(password), "inviter", "", "provincename", app2.getSettings().getProvince(), "cityname", app2.getCityName())));
                     }
                         dialog.dismiss();
                 }, (v1, dialog) -> dialog.dismiss()).show(getSupportFragmentManager(), "dialog");
@@ -584,22 +584,22 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
         MobclickAgent.onEvent(this, "143");
         // The phone number from the server, not the typed mobile, becomes the push alias and the
         // stored account.
-        PushAliasHelper.setAliasAndTags(this,cddBean.getUserInfo().getPhone(), true, PackageUtil.getVersionName(this), app2.getFirstPushTag(), app2.getSecondPushTag());
-        userStore.encode("mobile", cddBean.getUserInfo().getPhone());
-        userStore.encode("account", cddBean.getUserInfo().getPhone());
-        userStore.encode("token", cddBean.getToken());
-        userStore.encode("usertype", cddBean.getUserType());
-        userStore.encode("userid", cddBean.getUserId());
+        PushAliasHelper.setAliasAndTags(this,cddBean.getUserInfo().getPhone(), true, PackageUtil.getVersionName(this), app2.getCachedToken(), app2.getCachedName());
+        settings.encode("mobile", cddBean.getUserInfo().getPhone());
+        settings.encode("account", cddBean.getUserInfo().getPhone());
+        settings.encode("token", cddBean.getToken());
+        settings.encode("usertype", cddBean.getUserType());
+        settings.encode("userid", cddBean.getUserId());
         // getCarInfo() is dereferenced without a check. An exception here is caught by onResult2,
         // which shows the generic error, and by then some keys are already written.
-        userStore.encode("mycar_number", cddBean.getCarInfo().getCarPlateNum());
-        userStore.encode("mycar_chejia", cddBean.getCarInfo().getFrameNum());
-        userStore.encode("mycar_fadongji", cddBean.getCarInfo().getEngineNum());
-        userStore.encode("mycar_jiashizheng", cddBean.getCarInfo().getLicense());
-        userStore.encode("mycar_brand_id", cddBean.getCarInfo().getCarBrandId());
-        userStore.encode("mycar_brand_name", cddBean.getCarInfo().getCarBrand());
+        settings.encode("mycar_number", cddBean.getCarInfo().getCarPlateNum());
+        settings.encode("mycar_chejia", cddBean.getCarInfo().getFrameNum());
+        settings.encode("mycar_fadongji", cddBean.getCarInfo().getEngineNum());
+        settings.encode("mycar_jiashizheng", cddBean.getCarInfo().getLicense());
+        settings.encode("mycar_brand_id", cddBean.getCarInfo().getCarBrandId());
+        settings.encode("mycar_brand_name", cddBean.getCarInfo().getCarBrand());
 
-        commonStore.encode("chat_firet", true);
+        mmkv.encode("chat_firet", true);
         // These tagged messages notify other screens of the login. Their receivers act on the
         // codes.
         EventBus.getDefault().post(new TaggedMessage(800001));

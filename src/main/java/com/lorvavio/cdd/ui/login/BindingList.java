@@ -101,7 +101,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
                 if (platform == SHARE_MEDIA.WEIXIN) {//绑定微信的处理
                     if (!StringUtils.isEmpty(data.get("unionid"))) {
                         thirdPartyUserInfo = data;
-                        App.getApiClient().requestWithBody(BindingList.this, "https://api.example/api/user/@mobileLinkedWeChat", 210504, null, gson.toJson(SortedParams.buildSortedMap("code", data.get("unionid"),//微信象标识
+                        App.getPushHelper().postJson(BindingList.this, "https://api.example/api/user/@mobileLinkedWeChat", 210504, null, gson.toJson(SortedParams.buildSortedMap("code", data.get("unionid"),//微信象标识
                                 "nickname", data.get("screen_name"),//微信昵称
                                 "headimgurl", data.get("profile_image_url"),//微信头像
                                 "sex", data.get("gender"),//微信性别
@@ -115,12 +115,12 @@ public class BindingList extends AbsBackView implements ApiCallback {
                 if (platform == SHARE_MEDIA.QQ) {
                     if (!StringUtils.isEmpty(data.get("openid")) && !StringUtils.isEmpty(data.get("access_token"))) {//请求后台接口
                         thirdPartyUserInfo = data;
-                        App.getApiClient().requestWithBody(BindingList.this, "https://api.example/api/user/@mobileLinkedQQ", 210505, null, gson.toJson(SortedParams.buildSortedMap("openid", data.get("openid"), "access_token", data.get("access_token"))));
+                        App.getPushHelper().postJson(BindingList.this, "https://api.example/api/user/@mobileLinkedQQ", 210505, null, gson.toJson(SortedParams.buildSortedMap("openid", data.get("openid"), "access_token", data.get("access_token"))));
                     } else
                         showToast(data.toString());
                 }
             } catch (Exception ex) {
-                hideLoading();
+                dismissLoading();
                 showToast("快捷登录获取用户信息失败，请重试");
             }
         }
@@ -133,7 +133,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
          */
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            hideLoading();
+            dismissLoading();
             showToast("快捷登录失败");
         }
 
@@ -144,7 +144,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
          */
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
-            hideLoading();
+            dismissLoading();
             showToast("取消快捷登录");
         }
     };
@@ -158,7 +158,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.binding_list);
         ButterKnife.bind(this);
-        ARouter.a().inject(this);
+        ARouter.getInstance().inject(this);
         title_bar.setTitleText("账号绑定");
         openCleanSetting();
     }
@@ -168,7 +168,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
      */
     private void openCleanSetting() {
         showLoading(getString(R.string.common_receive_data));
-        App.getApiClient().request(this, "https://api.example/api/user/@getAccountInfo", 210503, null);
+        App.getPushHelper().get(this, "https://api.example/api/user/@getAccountInfo", 210503, null);
     }
 
     /**
@@ -184,19 +184,19 @@ public class BindingList extends AbsBackView implements ApiCallback {
             case 1:
                 switch (bindMode) {
                     case 2://qq绑定
-                        ARouter.a().build("/login/binding", "m_main")
+                        ARouter.getInstance().build("/login/binding", "m_main")
                                 .withInt("type", 1)
                                 .withInt("hasBind", 1)
-                                .withString("openid", mmkv.decodeString("my_openid", ""))
-                                .withString("access_token", mmkv.decodeString("my_access_token", ""))
-                                .j();
+                                .withString("openid", settings.decodeString("my_openid", ""))
+                                .withString("access_token", settings.decodeString("my_access_token", ""))
+                                .navigation();
                         break;
                     case 3://微信绑定
-                        ARouter.a().build("/login/binding", "m_main")
+                        ARouter.getInstance().build("/login/binding", "m_main")
                                 .withInt("type", 1)
                                 .withInt("hasBind", 2)
-                                .withString("unionid", mmkv.decodeString("my_unionid", ""))
-                                .j();
+                                .withString("unionid", settings.decodeString("my_unionid", ""))
+                                .navigation();
                         break;
                     default:
                         showToast("未知错误，请返回重试");
@@ -242,7 +242,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
                     DialogTwoBtn.newInstance("提示", "确认解绑QQ账号?", (view, dialog) -> {
                         showLoading(getString(R.string.common_receive_data));
                         // accountType "111" selects QQ. The reply arrives under tag 210524.
-                        App.getApiClient().requestWithBody(BindingList.this, "https://api.example/api/user/@unbindAccount", 210524, null, gson.toJson(SortedParams.buildSortedMap("accountType", "111")));
+                        App.getPushHelper().postJson(BindingList.this, "https://api.example/api/user/@unbindAccount", 210524, null, gson.toJson(SortedParams.buildSortedMap("accountType", "111")));
                         dialog.dismiss();
                     }, (view, dialog) -> dialog.dismiss()).show(getSupportFragmentManager(), "dialog");
                 } else
@@ -280,7 +280,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
                     DialogTwoBtn.newInstance("提示", "确认解绑微信账号?", (view, dialog) -> {
                         showLoading(getString(R.string.common_receive_data));
                         // accountType "333" selects WeChat. The reply arrives under tag 210523.
-                        App.getApiClient().requestWithBody(BindingList.this, "https://api.example/api/user/@unbindAccount", 210523, null, gson.toJson(SortedParams.buildSortedMap("accountType", "333")));
+                        App.getPushHelper().postJson(BindingList.this, "https://api.example/api/user/@unbindAccount", 210523, null, gson.toJson(SortedParams.buildSortedMap("accountType", "333")));
                         dialog.dismiss();
                     }, (view, dialog) -> dialog.dismiss()).show(getSupportFragmentManager(), "dialog");
                 } else
@@ -319,7 +319,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
     public void onResult2(int tag, Object... result) {
         TextView tv;
         try {
-            hideLoading();
+            dismissLoading();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -569,14 +569,14 @@ public class BindingList extends AbsBackView implements ApiCallback {
         DialogTwoBtn.newInstance("提示", mergeType == 2 ? "该QQ号已存在对应的账号。确认将账号合并吗？合并后，QQ账号中所用数据、信息将清空" : mergeType == 1 ? "该微信号已存在对应的账号。确认将账号合并吗？合并后，微信账号中所用数据、信息将清空" : "", (view, dialog) -> {
             showLoading(getString(R.string.common_receive_data));
             if (mergeType == 1)//微信合并
-                App.getApiClient().requestWithBody(this, "https://api.example/api/user/@mobileMergeWeChat", 210517, null, gson.toJson(SortedParams.buildSortedMap("code", thirdPartyUserInfo.get("unionid"),//微信象标识
+                App.getPushHelper().postJson(this, "https://api.example/api/user/@mobileMergeWeChat", 210517, null, gson.toJson(SortedParams.buildSortedMap("code", thirdPartyUserInfo.get("unionid"),//微信象标识
                         "nickname", thirdPartyUserInfo.get("screen_name"),//微信昵称
                         "headimgurl", thirdPartyUserInfo.get("profile_image_url"),//微信头像
                         "sex", thirdPartyUserInfo.get("gender"),//微信性别
                         "province", thirdPartyUserInfo.get("province"),//微信所在地区
                         "city", thirdPartyUserInfo.get("city"))));
             if (mergeType == 2)
-                App.getApiClient().requestWithBody(this, "https://api.example/api/user/@mobileMergeQQ", 210518, null, gson.toJson(SortedParams.buildSortedMap("openid", thirdPartyUserInfo.get("openid"), "accessToken", thirdPartyUserInfo.get("access_token"))));
+                App.getPushHelper().postJson(this, "https://api.example/api/user/@mobileMergeQQ", 210518, null, gson.toJson(SortedParams.buildSortedMap("openid", thirdPartyUserInfo.get("openid"), "accessToken", thirdPartyUserInfo.get("access_token"))));
             dialog.dismiss();
         }, (view, dialog) -> dialog.dismiss()).show(getSupportFragmentManager(),
                 "dialog");

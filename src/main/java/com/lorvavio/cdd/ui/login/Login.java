@@ -46,7 +46,7 @@ import com.lorvavio.cdd.push.PushAliasHelper;
 import com.lorvavio.cdd.ui.base.AbsBackView;
 import com.lorvavio.cdd.ui.home.widget.AdGalleryHelper;
 import com.lorvavio.cdd.ui.home.widget.ClearEditText;
-import com.lorvavio.common.observer.SmsContentObserver;
+import com.lorvavio.common.sms.SmsContentObserver;
 import com.lorvavio.common.util.DeviceInfo;
 import com.lorvavio.common.webapi.bean.ValitedUserCDDBean;
 import com.lorvavio.common.webapi.bean.newbean.CaAuthBean;
@@ -55,7 +55,7 @@ import com.lorvavio.event.CodeEvent;
 import com.lorvavio.event.TaggedMessage;
 import com.lorvavio.net.SortedParams;
 import com.lorvavio.api.ApiCallback;
-import com.lorvavio.thread.ThreadUtil;
+import com.lorvavio.task.ThreadUtil;
 import com.lorvavio.ui.debounce.ThrottledClickListener;
 import com.lorvavio.util.ActivityUtils;
 import com.lorvavio.util.LogUtil;
@@ -147,13 +147,13 @@ public class Login extends AbsBackView implements ApiCallback {
         // login. At 0 nothing is reported here. Every successful login resets the step to 0.
         if (settingsStore.getLoginStep().get() == 1) {
             MobclickAgent.onEvent(Login.this, "188", "1-" + fromTag);
-            settingsStore.getLoginStep().set(2);
+            settingsStore.getLoginStep().put(2);
         } else if (settingsStore.getLoginStep().get() == 2) {
             MobclickAgent.onEvent(Login.this, "188", "2-" + fromTag);
-            settingsStore.getLoginStep().set(3);
+            settingsStore.getLoginStep().put(3);
         } else if (settingsStore.getLoginStep().get() == 3) {
             MobclickAgent.onEvent(Login.this, "188", "3-" + fromTag);
-            settingsStore.getLoginStep().set(0);
+            settingsStore.getLoginStep().put(0);
         }
         MobclickAgent.onEvent(Login.this, "189", fromTag);
         EventBus.getDefault().post(new CodeEvent(6, 2));
@@ -322,7 +322,7 @@ public class Login extends AbsBackView implements ApiCallback {
                         // 调起授权页。
                         openChinaTelecomAuth();
                     } else {
-                        hideLoading();
+                        dismissLoading();
                         if (!StringUtils.isEmpty(bean.getMsg())) {
                             showToast(bean.getMsg());
                         } else {
@@ -358,10 +358,10 @@ public class Login extends AbsBackView implements ApiCallback {
                     showLoading(getString(R.string.common_receive_data));
                     // The access code and auth code are exchanged with the server. The answer
                     // arrives in onResult2 under id 210520.
-                    App.getApiClient().request(Login.this, "https://api.carapp.example/api/user/@loginForChinaTelecom", 210520, null,
+                    App.getPushHelper().postJson(Login.this, "https://api.carapp.example/api/user/@loginForChinaTelecom", 210520, null,
                             gson.toJson(SortedParams.buildSortedMap("accessCode", bean.getData().getAccessCode(), "authCode", bean.getData().getAuthCode())));
                 } else {
-                    hideLoading();
+                    dismissLoading();
                     if (!StringUtils.isEmpty(bean.getMsg())) {
                         showToast(bean.getMsg());
                     } else {
@@ -412,15 +412,15 @@ public class Login extends AbsBackView implements ApiCallback {
             showLoading(getString(R.string.common_receive_data));
             // The button stays unclickable until the 210001 result re-enables it.
             btn_login.setClickable(false);
-            App.getApiClient().request(Login.this, "https://api.carapp.example/api/user/@login", 210001, null,
-                    gson.toJson(SortedParams.buildSortedMap("usermobile", mobileNumber, "userpassword", HashUtil.hash(strPwd), "inviter", "", "provincename", userLocation.getProvinceName(), "cityname", userLocation.getCityName())));
+            App.getPushHelper().postJson(Login.this, "https://api.carapp.example/api/user/@login", 210001, null,
+                    gson.toJson(SortedParams.buildSortedMap("usermobile", mobileNumber, "userpassword", HashUtil.hash(strPwd), "inviter", "", "provincename", app.getSettings().getProvince(), "cityname", app.getCityName())));
         }
     }
 
     // 发送验证码
     private void sendSmsCode(String mNumber) {
         showLoading(getString(R.string.common_receive_data));
-        App.getApiClient().request(Login.this, "https://api.carapp.example/api/user/@sendReciveCode", 210005, null,
+        App.getPushHelper().postJson(Login.this, "https://api.carapp.example/api/user/@sendReciveCode", 210005, null,
                 gson.toJson(SortedParams.buildSortedMap("usermobile", mNumber, "type", codeType + "")));
     }
 
@@ -444,7 +444,7 @@ public class Login extends AbsBackView implements ApiCallback {
 
     @Override
     public void onResult2(int callbackMessageId, Object... objects) {
-        hideLoading();
+        dismissLoading();
         Gson gson;
 
         switch (callbackMessageId) {
@@ -496,11 +496,11 @@ public class Login extends AbsBackView implements ApiCallback {
                             // message is shown instead.
                             if (!token.equals("")) {
                                 trackEvent("181","普通登录成功");
-                                settingsStore.getLoginStep().set(0);  // 第几次是登录成功
+                                settingsStore.getLoginStep().put(0);  // 第几次是登录成功
                                 saveUserSession(temp_loginBean);
-                                userKv.encode("phonestatus", temp_loginBean.getPhoneStatus());
-                                userKv.encode("wechatstatus", temp_loginBean.getWechatStatus());
-                                userKv.encode("qqstatus", temp_loginBean.getQQStatus());
+                                settings.encode("phonestatus", temp_loginBean.getPhoneStatus());
+                                settings.encode("wechatstatus", temp_loginBean.getWechatStatus());
+                                settings.encode("qqstatus", temp_loginBean.getQQStatus());
 
                                 // 登录成功开始跳转
                                 finishLogin(true);
@@ -529,7 +529,7 @@ public class Login extends AbsBackView implements ApiCallback {
                         ValitedUserCDDBean temp_loginBean = gson.fromJson(data_json, ValitedUserCDDBean.class);
                         if (temp_loginBean != null) {
                             trackEvent("181","微信登录成功");
-                            settingsStore.getLoginStep().set(0);  // 第几次是登录成功
+                            settingsStore.getLoginStep().put(0);  // 第几次是登录成功
                             int temp_userId = temp_loginBean.getUserId();
 
                             // A userId of 0 or less means no account is linked to this WeChat
@@ -543,10 +543,10 @@ public class Login extends AbsBackView implements ApiCallback {
                                 // only shows an error.
                                 if (temp_loginBean.getPhoneStatus() == 1) {
                                     saveUserSession(temp_loginBean);
-                                    userKv.encode("my_unionid", unionId == null ? "" : unionId);
-                                    userKv.encode("phonestatus", temp_loginBean.getPhoneStatus());
-                                    userKv.encode("wechatstatus", temp_loginBean.getWechatStatus());
-                                    userKv.encode("qqstatus", temp_loginBean.getQQStatus());
+                                    settings.encode("my_unionid", unionId == null ? "" : unionId);
+                                    settings.encode("phonestatus", temp_loginBean.getPhoneStatus());
+                                    settings.encode("wechatstatus", temp_loginBean.getWechatStatus());
+                                    settings.encode("qqstatus", temp_loginBean.getQQStatus());
 
                                     // 跳转到绑定手机号
                                     ARouter.getInstance().build("/login/binding", "m_main")
@@ -559,10 +559,10 @@ public class Login extends AbsBackView implements ApiCallback {
                                     finishLogin(false);
                                 } else if (temp_loginBean.getPhoneStatus() == 2) {
                                     saveUserSession(temp_loginBean);
-                                    userKv.encode("my_unionid", unionId == null ? "" : unionId);
-                                    userKv.encode("phonestatus", temp_loginBean.getPhoneStatus());
-                                    userKv.encode("wechatstatus", temp_loginBean.getWechatStatus());
-                                    userKv.encode("qqstatus", temp_loginBean.getQQStatus());
+                                    settings.encode("my_unionid", unionId == null ? "" : unionId);
+                                    settings.encode("phonestatus", temp_loginBean.getPhoneStatus());
+                                    settings.encode("wechatstatus", temp_loginBean.getWechatStatus());
+                                    settings.encode("qqstatus", temp_loginBean.getQQStatus());
                                     finishLogin(true);
                                 } else {
                                     showToast("数据获取失败，请返回重试210501");
@@ -602,7 +602,7 @@ public class Login extends AbsBackView implements ApiCallback {
                         ValitedUserCDDBean temp_loginBean = gson.fromJson(data_json, ValitedUserCDDBean.class);
                         if (temp_loginBean != null) {
                             trackEvent("181","QQ登录成功");
-                            settingsStore.getLoginStep().set(0);  // 第几次是登录成功
+                            settingsStore.getLoginStep().put(0);  // 第几次是登录成功
                             int temp_userId = temp_loginBean.getUserId();
 
                             // Same branching as WeChat, keyed on openid and access token instead
@@ -611,11 +611,11 @@ public class Login extends AbsBackView implements ApiCallback {
 
                                 if (temp_loginBean.getPhoneStatus() == 1) {
                                     saveUserSession(temp_loginBean);
-                                    userKv.encode("my_openid", qqOpenId == null ? "" : qqOpenId);
-                                    userKv.encode("my_access_token", qqAccessToken == null ? "" : qqAccessToken);
-                                    userKv.encode("phonestatus", temp_loginBean.getPhoneStatus());
-                                    userKv.encode("wechatstatus", temp_loginBean.getWechatStatus());
-                                    userKv.encode("qqstatus", temp_loginBean.getQQStatus());
+                                    settings.encode("my_openid", qqOpenId == null ? "" : qqOpenId);
+                                    settings.encode("my_access_token", qqAccessToken == null ? "" : qqAccessToken);
+                                    settings.encode("phonestatus", temp_loginBean.getPhoneStatus());
+                                    settings.encode("wechatstatus", temp_loginBean.getWechatStatus());
+                                    settings.encode("qqstatus", temp_loginBean.getQQStatus());
 
                                     // 跳转到绑定手机号
                                     ARouter.getInstance().build("/login/binding", "m_main")
@@ -628,11 +628,11 @@ public class Login extends AbsBackView implements ApiCallback {
                                     finishLogin(false);
                                 } else if (temp_loginBean.getPhoneStatus() == 2) {
                                     saveUserSession(temp_loginBean);
-                                    userKv.encode("my_openid", qqOpenId == null ? "" : qqOpenId);
-                                    userKv.encode("my_access_token", qqAccessToken == null ? "" : qqAccessToken);
-                                    userKv.encode("phonestatus", temp_loginBean.getPhoneStatus());
-                                    userKv.encode("wechatstatus", temp_loginBean.getWechatStatus());
-                                    userKv.encode("qqstatus", temp_loginBean.getQQStatus());
+                                    settings.encode("my_openid", qqOpenId == null ? "" : qqOpenId);
+                                    settings.encode("my_access_token", qqAccessToken == null ? "" : qqAccessToken);
+                                    settings.encode("phonestatus", temp_loginBean.getPhoneStatus());
+                                    settings.encode("wechatstatus", temp_loginBean.getWechatStatus());
+                                    settings.encode("qqstatus", temp_loginBean.getQQStatus());
                                     finishLogin(true);
                                 } else {
                                     showToast("数据获取失败，请返回重试210502");
@@ -679,11 +679,11 @@ public class Login extends AbsBackView implements ApiCallback {
 
                             if (!token.equals("")) {
                                 trackEvent("181","移动登录成功");
-                                settingsStore.getLoginStep().set(0);  // 第几次是登录成功
+                                settingsStore.getLoginStep().put(0);  // 第几次是登录成功
                                 saveUserSession(temp_loginBean);
-                                userKv.encode("phonestatus", temp_loginBean.getPhoneStatus());
-                                userKv.encode("wechatstatus", temp_loginBean.getWechatStatus());
-                                userKv.encode("qqstatus", temp_loginBean.getQQStatus());
+                                settings.encode("phonestatus", temp_loginBean.getPhoneStatus());
+                                settings.encode("wechatstatus", temp_loginBean.getWechatStatus());
+                                settings.encode("qqstatus", temp_loginBean.getQQStatus());
 
                                 // 登录成功开始跳转
                                 finishLogin(true);
@@ -705,31 +705,31 @@ public class Login extends AbsBackView implements ApiCallback {
 
     private void showToastOnUiThread(final String message) {
 
-        ThreadUtil.runOnUiThread(() -> showToast(message));
+        ThreadUtil.post(() -> showToast(message));
     }
 
     // 保存用户信息，发送全局消息
     private void saveUserSession(ValitedUserCDDBean userBean) {
         MobclickAgent.onEvent(Login.this, "143");
 
-        PushAliasHelper.setAlias(this, userBean.getUserInfo().getPhone(), true,
-                PackageUtil.getVersionName(this), userLocation.getProvinceCode(), userLocation.getCityCode());
+        PushAliasHelper.setAliasAndTags(this, userBean.getUserInfo().getPhone(), true,
+                PackageUtil.getVersionName(this), app.getCachedToken(), app.getCachedName());
 
         // 保存用户信息
-        userKv.encode("mobile", userBean.getUserInfo().getPhone());
-        userKv.encode("account", userBean.getUserInfo().getPhone());
-        userKv.encode("token", userBean.getToken());
-        userKv.encode("usertype", userBean.getUserType());
-        userKv.encode("userid", userBean.getUserId());
-        userKv.encode("mycar_number", userBean.getCarInfo().getCarPlateNum());
-        userKv.encode("mycar_chejia", userBean.getCarInfo().getFrameNum());
-        userKv.encode("mycar_fadongji", userBean.getCarInfo().getEngineNum());
-        userKv.encode("mycar_jiashizheng", userBean.getCarInfo().getLicense());
-        userKv.encode("mycar_brand_id", userBean.getCarInfo().getCarBrandId());
-        userKv.encode("mycar_brand_name", userBean.getCarInfo().getCarBrand());
-        settingsStore.getIsShowCleanAd().set(false);
-        appKv.encode("chat_firet", true);
-        appKv.encode("login_push_times", 0);    // 登录成功, 重置登录推送显示次数
+        settings.encode("mobile", userBean.getUserInfo().getPhone());
+        settings.encode("account", userBean.getUserInfo().getPhone());
+        settings.encode("token", userBean.getToken());
+        settings.encode("usertype", userBean.getUserType());
+        settings.encode("userid", userBean.getUserId());
+        settings.encode("mycar_number", userBean.getCarInfo().getCarPlateNum());
+        settings.encode("mycar_chejia", userBean.getCarInfo().getFrameNum());
+        settings.encode("mycar_fadongji", userBean.getCarInfo().getEngineNum());
+        settings.encode("mycar_jiashizheng", userBean.getCarInfo().getLicense());
+        settings.encode("mycar_brand_id", userBean.getCarInfo().getCarBrandId());
+        settings.encode("mycar_brand_name", userBean.getCarInfo().getCarBrand());
+        settingsStore.getIsShowCleanAd().put(false);
+        mmkv.encode("chat_firet", true);
+        mmkv.encode("login_push_times", 0);    // 登录成功, 重置登录推送显示次数
         // This id has to match the one used when the local login reminder was scheduled, or the
         // old notification stays.
         JPushInterface.removeLocalNotification(Login.this, 20190114L);  // 取消之前可能存在的通知
@@ -741,7 +741,7 @@ public class Login extends AbsBackView implements ApiCallback {
         EventBus.getDefault().post(new TaggedMessage(210012));
         EventBus.getDefault().post(new TaggedMessage(210013));
         EventBus.getDefault().post(new TaggedMessage(210014));
-        userKv.encode("app_login", true);  // 记录用户登录
+        settings.encode("app_login", true);  // 记录用户登录
 
         // 有欢迎页地址时打开该网页
         if (!StringUtils.isEmpty(userBean.getWelcomeUrl())) {
@@ -768,7 +768,7 @@ public class Login extends AbsBackView implements ApiCallback {
                         showToast(data.toString());
                     } else {
                         unionId = data.get("unionid");
-                        App.getApiClient().request(Login.this, "https://api.carapp.example/api/user/@wechat", 210501, null, gson.toJson(SortedParams.buildSortedMap("code", data.get("unionid"), "nickname", data.get("screen_name"), "headimgurl", data.get("profile_image_url"), "sex", data.get("gender"), "province", data.get("province"), "city", data.get("city"))));
+                        App.getPushHelper().postJson(Login.this, "https://api.carapp.example/api/user/@wechat", 210501, null, gson.toJson(SortedParams.buildSortedMap("code", data.get("unionid"), "nickname", data.get("screen_name"), "headimgurl", data.get("profile_image_url"), "sex", data.get("gender"), "province", data.get("province"), "city", data.get("city"))));
                     }
                 } if (platform == SHARE_MEDIA.QQ) {
 
@@ -778,12 +778,12 @@ public class Login extends AbsBackView implements ApiCallback {
                     } else {
                         qqOpenId = data.get("openid");
                         qqAccessToken = data.get("access_token");
-                        App.getApiClient().request(Login.this, "https://api.carapp.example/api/user/@qq", 210502, null, gson.toJson(SortedParams.buildSortedMap("openid", data.get("openid"), "accessToken", data.get("access_token"))));
+                        App.getPushHelper().postJson(Login.this, "https://api.carapp.example/api/user/@qq", 210502, null, gson.toJson(SortedParams.buildSortedMap("openid", data.get("openid"), "accessToken", data.get("access_token"))));
                     }
                 }
 
             } catch (Exception e) {
-                hideLoading();
+                dismissLoading();
                 btn_login.setClickable(true);
                 showToast("快捷登录获取用户信息失败，请重试");
             }
@@ -791,13 +791,13 @@ public class Login extends AbsBackView implements ApiCallback {
 
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            hideLoading();
+            dismissLoading();
             showToast("快捷登录失败");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
-            hideLoading();
+            dismissLoading();
             showToast("取消快捷登录");
         }
     };
@@ -941,7 +941,7 @@ public class Login extends AbsBackView implements ApiCallback {
     }
 
     @Override
-    protected int getBackViewMode() {
+    protected int getStatusBarMode() {
         return 1;
     }
 }

@@ -178,7 +178,7 @@ public class Deliver extends AbsBackView implements ApiCallback{
                 // a toast and does not roll the local change back.
                 updateAddressState(1, data.getId());
                 //设置默认
-                App.getApiClient().request(this, "https://apiv8.example/api/user/@editUserDeliverAddressIsDefault", 40102, null, gson.toJson(SortedParams.buildSortedMap("id", data.getId() + "")));
+                App.getPushHelper().postJson(this, "https://apiv8.example/api/user/@editUserDeliverAddressIsDefault", 40102, null, gson.toJson(SortedParams.buildSortedMap("id", data.getId() + "")));
             }
 
         });
@@ -192,7 +192,7 @@ public class Deliver extends AbsBackView implements ApiCallback{
      */
     private void openBrandNearby() {
         cdd_run.startAnimation();
-            App.getApiClient().request(this, "https://apiv8.example/api/user/@listUserDeliverAddress", 40103, null);
+            App.getPushHelper().get(this, "https://apiv8.example/api/user/@listUserDeliverAddress", 40103, null);
     }
 
     @OnClick(R.id.btn_new)
@@ -240,7 +240,7 @@ public class Deliver extends AbsBackView implements ApiCallback{
                             // is enabled again.
                             updateAddressState(2, obj.getId());
                             btn_new.setEnabled(true);
-                            App.getApiClient().request(this, "https://apiv8.example/api/user/@deleteUserDeliverAddress", 40104, null, gson.toJson(SortedParams.buildSortedMap("id", obj.getId() + "")));
+                            App.getPushHelper().postJson(this, "https://apiv8.example/api/user/@deleteUserDeliverAddress", 40104, null, gson.toJson(SortedParams.buildSortedMap("id", obj.getId() + "")));
                             dialog.dismiss();
                         }, (v, dialog) -> dialog.dismiss())
                         .show(getSupportFragmentManager(), "dialog");
@@ -294,7 +294,7 @@ public class Deliver extends AbsBackView implements ApiCallback{
     @Override
     public void onResult2(int requestID, Object... param) {
         try{
-            hideLoading();
+            dismissLoading();
             cdd_run.stopAnimation();
         }catch (Exception e){
             ThrowableExtension.printStackTrace(e);
@@ -348,7 +348,7 @@ public class Deliver extends AbsBackView implements ApiCallback{
 
                             // The stored count is also updated when the list comes back empty, so
                             // it becomes 0.
-                            kvStore.encode("deliver_num", result.size());
+                            settings.encode("deliver_num", result.size());
                         }else{
                             title_bar.hideRightImage();
                             empty_error_view.showError();

@@ -86,9 +86,9 @@ public class DeliverAdd  extends AbsBackView implements ApiCallback{
         tv_city.setText(province+"  "+city);
 
         // The account phone is prefilled unless it starts with "144".
-        if(!StringUtils.isEmpty(getUserPhone())){
-            if(!getUserPhone().startsWith("144")){
-                et_phone.setText(getUserPhone());
+        if(!StringUtils.isEmpty(getMobile())){
+            if(!getMobile().startsWith("144")){
+                et_phone.setText(getMobile());
             }
         }
         //获取地址信息
@@ -97,12 +97,12 @@ public class DeliverAdd  extends AbsBackView implements ApiCallback{
             // Falls back to the app's current location when no province was passed. Any failure
             // there is logged and the fields are left as they are.
             if(StringUtils.isEmpty(province)){
-                province = app.getProvince();
-                city  = app.getCity();
+                province = app.getSettings().getProvince();
+                city  = app.getSettings().getCity();
                 tv_city.setText(province+"  "+city);
             }
             if(StringUtils.isEmpty(address)){
-                et_address.setText(app.getLocation().getAddress());
+                et_address.setText(app.getSettings().getAddStr());
             }
         }catch (Exception ex){
             ThrowableExtension.printStackTrace(ex);
@@ -159,7 +159,7 @@ public class DeliverAdd  extends AbsBackView implements ApiCallback{
 
         if(addressId>0){
             //编辑保存
-        App.getApiClient().request(this, "https://apiv8.example/api/user/@editUserDeliverAddress", 40102, null, gson.toJson(SortedParams.buildSortedMap(
+        App.getPushHelper().postJson(this, "https://apiv8.example/api/user/@editUserDeliverAddress", 40102, null, gson.toJson(SortedParams.buildSortedMap(
                 "name", receiverName,
                 "address", address,
                 "mobile",phone,
@@ -171,7 +171,7 @@ public class DeliverAdd  extends AbsBackView implements ApiCallback{
         )));
         }else{
             //增加
-        App.getApiClient().request(this, "https://apiv8.example/api/user/@addUserDeliverAddress", 40101, null, gson.toJson(SortedParams.buildSortedMap(
+        App.getPushHelper().postJson(this, "https://apiv8.example/api/user/@addUserDeliverAddress", 40101, null, gson.toJson(SortedParams.buildSortedMap(
                 "name", receiverName,
                 "address", address,
                 "mobile",phone,
@@ -197,7 +197,7 @@ public class DeliverAdd  extends AbsBackView implements ApiCallback{
     @Override
     public void onResult2(int requestID, Object... param) {
         try{
-            hideLoading();
+            dismissLoading();
             // Only save replies restore the button. Its label then depends on add or edit mode.
             if(requestID==40101||requestID==40102) {
                 if (addressId>0) {

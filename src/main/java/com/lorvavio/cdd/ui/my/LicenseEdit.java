@@ -97,7 +97,7 @@ public class LicenseEdit extends AbsBackView implements ApiCallback {
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
 
-        if (isStatusBarEnabled()) {
+        if (getStatusBarMode() == 1) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight());
             title_orange.setLayoutParams(layoutParams);
@@ -120,8 +120,7 @@ public class LicenseEdit extends AbsBackView implements ApiCallback {
             tv_time.setTextColor(getResources().getColor(R.color.text_com1));
 
         }, now, "2099-12-31");
-        datePicker.setLoop(false);
-        datePicker.setCyclic(false);
+        datePicker.setIsLoop(false);
         empty_error_view.setConfig("暂无信息", R.drawable.icon_voucher_error, null, "数据获取失败", R.drawable.icon_voucher_error, "");
         empty_error_view.setOnErrorClickListener(v -> openCleanSetting());
         openCleanSetting();
@@ -131,7 +130,7 @@ public class LicenseEdit extends AbsBackView implements ApiCallback {
         cdd_run.startAnimation();
         // The result arrives in onResult2 under id 120104. Retrying from the error view sends the
         // same request again.
-        App.getApiClient().request(LicenseEdit.this, "https://apiv8.cars.example/api/user/@getDrivingLicenseInfo", 120104, null);
+        App.getPushHelper().get(LicenseEdit.this, "https://apiv8.cars.example/api/user/@getDrivingLicenseInfo", 120104, null);
     }
 
     @OnClick(R2.id.btn_back)
@@ -269,10 +268,10 @@ public class LicenseEdit extends AbsBackView implements ApiCallback {
             ct = "-1";
         }
 
-        showProgress(getString(R.string.common_receive_data));
-        App.getApiClient().request(LicenseEdit.this,
+        showLoading(getString(R.string.common_receive_data));
+        App.getPushHelper().postJson(LicenseEdit.this,
                 "https://apiv8.cars.example/api/user/@editDrivingLicense", 120101, null,
-                paramsConverter.convert(SortedParams.buildSortedMap(
+                gson.toJson(SortedParams.buildSortedMap(
                         "licenseType", lt,//驾驶证类型
                         "licenseNum", num,//驾驶证号码
                         "licenseFileNum", dangan,//档案号码
@@ -289,7 +288,7 @@ public class LicenseEdit extends AbsBackView implements ApiCallback {
     public void onResult2(int resultId, Object... params) {
         try {
             cdd_run.stopAnimation();
-            hideLoading();
+            dismissLoading();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -443,7 +442,7 @@ public class LicenseEdit extends AbsBackView implements ApiCallback {
     }
 
     @Override
-    protected int getTitleType() {
+    protected int getStatusBarMode() {
         return 1;
     }
 }

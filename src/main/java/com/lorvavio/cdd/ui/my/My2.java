@@ -19,8 +19,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.seltatro.prefs.AppInfoPrefs;
@@ -38,7 +36,7 @@ import com.lorvavio.cdd.my.R2;
 import com.lorvavio.cdd.ui.base.AbsFragmentView;
 import com.lorvavio.cdd.ui.base.AbsView;
 import com.lorvavio.cdd.ui.my.widget.My2BottomAd;
-import com.lorvavio.common.listener.ImageLoadListener;
+import com.lorvavio.common.image.ImageLoadListener;
 import com.lorvavio.common.webapi.bean.GetUserInfo4cddBean;
 import com.lorvavio.common.webapi.bean.newbean.MyListBean;
 import com.lorvavio.common.widget.MyGridView;
@@ -48,6 +46,10 @@ import com.lorvavio.api.ApiCallback;
 import com.lorvavio.util.ShareHelper;
 import com.lorvavio.util.StringUtils;
 import com.lorvavio.widget.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -60,9 +62,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class My2 extends AbsFragmentView implements ApiCallback {
     private UserInfoPrefs accountManager;
     private AppInfoPrefs shareManager;
-    private c_2 displayOptions;
-    private final com.a.a.b.f.a_2 imageLoadListener = new ImageLoadListener();
-    private d_2 imageLoader = null;
+    private DisplayImageOptions displayOptions;
+    private final ImageLoadingListener imageLoadListener = new ImageLoadListener();
+    private ImageLoader imageLoader = null;
     private ShareHelper shareDialog = null;
     /**
      * Each successful 210104 response replaces this list outright, so GridAdapter reads the field
@@ -112,12 +114,12 @@ public class My2 extends AbsFragmentView implements ApiCallback {
      */
     class GridAdapter extends BaseAdapter {
         private final Context context;
-        private d_2 imageLoader = null;
+        private ImageLoader imageLoader = null;
 
         GridAdapter(Context context, List<MyListBean> list) {
             super();
             this.context = context;
-            this.imageLoader = d_2.a();
+            this.imageLoader = ImageLoader.getInstance();
         }
 
         @Override
@@ -165,7 +167,7 @@ public class My2 extends AbsFragmentView implements ApiCallback {
             }
 
 
-            imageLoader.a(item.getImg(), itemHolder.itemImage);
+            imageLoader.displayImage(item.getImg(), itemHolder.itemImage);
 
             itemHolder.itemTitle.setText(item.getTitle());
 
@@ -181,7 +183,7 @@ public class My2 extends AbsFragmentView implements ApiCallback {
                             MobclickAgent.onEvent(getActivity(), "169", "分享");
                             // Stores the share title first, because shareListener reads it back
                             // when it reports a completed share.
-                            shareManager.getLastShareTitle().b("洗车加油查违章，救援年检买车险，爱车就用行途");
+                            shareManager.getLastShareTitle().put("洗车加油查违章，救援年检买车险，爱车就用行途");
                             shareDialog = new ShareHelper(
                                     getActivity(),
 
@@ -248,18 +250,18 @@ public class My2 extends AbsFragmentView implements ApiCallback {
         accountManager = new UserInfoPrefs(getActivity());
         shareManager = new AppInfoPrefs(getActivity());
 
-        imageLoader = d_2.a();
-        displayOptions = new c_2.a_2()
-                .a((Drawable) null)
-                .c(R.drawable.picture_fail)
-                .d(R.drawable.picture_fail)
-                .b(false).c(true).a(new RoundedBitmapDisplayer(0))
-                .a(com.a.a.b.a.d.EXACTLY_STRETCHED)
-                .d();
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading((Drawable) null)
+                .showImageForEmptyUri(R.drawable.picture_fail)
+                .showImageOnFail(R.drawable.picture_fail)
+                .cacheInMemory(false).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(0))
+                .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                .build();
 
         // The cached entry is written under the same key after 210104 succeeds, with a
         // 2592000-second lifetime (30 days × 86400 s).
-        menuItems = (ArrayList<MyListBean>) App.getInstance().cache.getAsObject("MY_MODEL_DATA");
+        menuItems = (ArrayList<MyListBean>) App.getInstance().appInfo.getObject("MY_MODEL_DATA");
         try {
             if (menuItems != null && menuItems.size() > 0) {
                 refreshGrid();
@@ -315,7 +317,7 @@ public class My2 extends AbsFragmentView implements ApiCallback {
             e.printStackTrace();
         }
 
-        App.getHttp().request(My2.this, "https://api.carapp.example/api/user/@getUserHomePageModuleV8", 210104, null);
+        App.getPushHelper().get(My2.this, "https://api.carapp.example/api/user/@getUserHomePageModuleV8", 210104, null);
 
         refreshLoginState();
         showBottomAds(getBannersForModel(115));
@@ -338,7 +340,7 @@ public class My2 extends AbsFragmentView implements ApiCallback {
         // Logged in: the profile refresh (210103) calls refreshLoginState when it returns. Logged
         // out: the header is switched straight away.
         if (checkHostState()) {
-            App.getHttp().request(My2.this, "https://api.carapp.example/api/user/@getUserHomePageInfoV8", 210103, null);
+            App.getPushHelper().get(My2.this, "https://api.carapp.example/api/user/@getUserHomePageInfoV8", 210103, null);
         } else {
             refreshLoginState();
         }
@@ -359,7 +361,7 @@ public class My2 extends AbsFragmentView implements ApiCallback {
             top_login.setVisibility(View.VISIBLE);
             top_loginout.setVisibility(View.GONE);
             if (kvCache.decodeString("my_info_pic_head", "").equals("")) {
-                imageLoader.a("drawable://" + R.drawable.default_person_head,
+                imageLoader.displayImage("drawable://" + R.drawable.default_person_head,
                         top_login_head,
                         displayOptions);
                 lastHeadUrl = "";
@@ -369,12 +371,12 @@ public class My2 extends AbsFragmentView implements ApiCallback {
                     // Images on the files-cdn host get the "_W180H180" suffix appended. For
                     // example, "…/a.png" becomes "…/a.png_W180H180". Other URLs load unchanged.
                     if (headUrl != null && headUrl.contains("files-cdn")) {
-                        imageLoader.a(headUrl + "_W180H180",
+                        imageLoader.displayImage(headUrl + "_W180H180",
                                 top_login_head,
                                 displayOptions,
                                 imageLoadListener);
                     } else {
-                        imageLoader.a(headUrl, top_login_head, displayOptions, imageLoadListener);
+                        imageLoader.displayImage(headUrl, top_login_head, displayOptions, imageLoadListener);
                     }
 
                 }
@@ -409,7 +411,7 @@ public class My2 extends AbsFragmentView implements ApiCallback {
         } else {
             top_login.setVisibility(View.GONE);
             top_loginout.setVisibility(View.VISIBLE);
-            imageLoader.a("drawable://" + R.drawable.my_head,
+            imageLoader.displayImage("drawable://" + R.drawable.my_head,
                     top_loginout_head,
                     displayOptions);
             lastHeadUrl = "";
@@ -496,13 +498,13 @@ public class My2 extends AbsFragmentView implements ApiCallback {
                 return;
             }
 
-            App.getHttp().request(My2.this,
+            App.getPushHelper().postJson(My2.this,
                     "https://api.carapp.example/api/user/@postShare",
                     190002,
                     null,
                     gson.toJson(SortedParams.buildSortedMap(
                             "source", source,
-                            "title", (String) shareManager.getLastShareTitle().c()
+                            "title", (String) shareManager.getLastShareTitle().get()
                     ))
             );
         }
@@ -527,7 +529,7 @@ public class My2 extends AbsFragmentView implements ApiCallback {
             showAlert(getString(R.string.common_receive_data));
         }
         if (t.getType() == 210015) {
-            App.getHttp().request(My2.this, "https://api.carapp.example/api/user/@getUserHomePageInfoV8", 210103, null);
+            App.getPushHelper().get(My2.this, "https://api.carapp.example/api/user/@getUserHomePageInfoV8", 210103, null);
         }
         if (t.getType() == 10103) {
             showBottomAds(getBannersForModel(115));
@@ -561,7 +563,7 @@ public class My2 extends AbsFragmentView implements ApiCallback {
                             showToast("数据获取失败210103,请返回重试");
                             return;
                         }
-                        accountManager.getVipStatus().b(myInfo.getStatus());
+                        accountManager.getVipStatus().put(myInfo.getStatus());
                         kvCache.encode("my_info_name", myInfo.getUserName());
                         kvCache.encode("my_info_pic_head", myInfo.getHeadImg());
                         kvCache.encode("user_sex", myInfo.getSex());
@@ -620,7 +622,7 @@ public class My2 extends AbsFragmentView implements ApiCallback {
 
                         refreshGrid();
 
-                        App.getInstance().cache.put("MY_MODEL_DATA", responseModel, 2592000);
+                        App.getInstance().appInfo.put("MY_MODEL_DATA", responseModel, 2592000);
 
                     } else {
                         showToast(error);

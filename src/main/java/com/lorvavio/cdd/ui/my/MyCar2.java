@@ -128,11 +128,11 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
                 finish();
             }
         });
-        empty_error_view.init("暂无车辆", R.drawable.icon_voucher_error, "添加车辆",
+        empty_error_view.setConfig("暂无车辆", R.drawable.icon_voucher_error, "添加车辆",
                 "加载失败", R.drawable.icon_voucher_error, "");
         empty_error_view.setOnErrorClickListener(view -> {
-            cdd_run.start();
-            App.getInstance().request(MyCar2.this,
+            cdd_run.startAnimation();
+            App.getPushHelper().get(MyCar2.this,
                     "https://apiv8.carservice.example/api/user/@listUserCar",
                     210201, null);
         });
@@ -140,18 +140,18 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
             title_bar.setTitleText("我的爱车");
             // The delete icon is hidden when this car's id equals the stored "hasCarId" value;
             // with no stored value the default 0 is compared.
-            if (kv.decodeInt("hasCarId", 0) != carId) {
+            if (mmkv.decodeInt("hasCarId", 0) != carId) {
                 title_bar.setRightImageResource(R.drawable.icon_title_del);
                 title_bar.setRightImgListener(view -> openNearbyType7());
             }
             // editCarId is sent as "id" on save; it stays 0 for a new car.
             editCarId = carId;
-            cdd_run.start();
-            App.getInstance().request(MyCar2.this,
+            cdd_run.startAnimation();
+            App.getPushHelper().get(MyCar2.this,
                     "https://apiv8.carservice.example/api/user/@listUserCar",
                     210201, null);
         } else {
-            cdd_run.stop();
+            cdd_run.stopAnimation();
             title_bar.setTitleText("我的爱车");
             btn_upload.setVisibility(View.GONE);
             ll_more.setVisibility(View.GONE);
@@ -312,7 +312,7 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
         btn_save.setText("保存中");
         title_bar.hideRightImage();
         // detailId and modelId are sent as "-1" when no model was chosen and no car was loaded.
-        App.getInstance().request(MyCar2.this,
+        App.getPushHelper().postJson(MyCar2.this,
                 "https://apiv8.carservice.example/api/user/@updateCarInfoV2",
                 210208, null, gson.toJson(SortedParams.buildSortedMap(
                         "plateNo", u_car1 + u_car2, "frameNo", u_car3, "engineNo", u_car4,
@@ -351,7 +351,7 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
                 top_bg.setOnClickListener(v -> {
                 });
             } else {
-                ImageLoader.loadImageSized(top_bg, imgurl, "0", getPushSize());
+                ImageLoader.loadImageSized(top_bg, imgurl, "0", getDpiName());
                 top_bg.setOnClickListener(v -> {
                     // An empty link leaves the image tappable but does nothing.
                     if (!StringUtils.isEmpty(link)) {
@@ -368,12 +368,12 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
         try {
             if (event != null) {
                 if (event.getType().equals("-6")) {
-                    if (StringUtils.isEmpty(event.getData())) {
+                    if (StringUtils.isEmpty(event.getResponse())) {
                         showToast("T_T 识别失败了，请重新上传");
                         return;
                     }
                     Gson parser = new Gson();
-                    ComJsonModel model = parseJson(event.getData());
+                    ComJsonModel model = parseComJson(event.getResponse());
                     // The generic data field is re-serialized and parsed as UploadBean to get
                     // typed fields.
                     UploadBean bannerBean = parser.fromJson(parser.toJson(model.getData()), UploadBean.class);
@@ -458,7 +458,7 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
         if (carBean == null) return;
         DialogTwoBtn.newInstance("提示", "确认删除?", (v, d) -> {
             showLoading(getString(R.string.common_receive_data));
-            App.getInstance().request(MyCar2.this,
+            App.getPushHelper().postJson(MyCar2.this,
                     "https://apiv8.carservice.example/api/user/@updateCarInfo",
                     210206, null, gson.toJson(SortedParams.buildSortedMap("id", carBean.getId() + "", "oper", "delete")));
             d.dismiss();
@@ -469,7 +469,7 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
     public void onResult2(int requestId, Object... obj) {
         try {
             try {
-                hideLoading();
+                dismissLoading();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -481,7 +481,7 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
             }
             switch (requestId) {
                 case 210201:
-                    cdd_run.stop();
+                    cdd_run.stopAnimation();
                     try {
                         // An empty msg means the request succeeded and obj[1] holds the model;
                         // otherwise msg is the error text.
@@ -511,10 +511,10 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
                                             if (carBean.getDrivingLicenseState() == 0) {
                                                 loadTopBg(true, "", "");
                                             } else {
-                                                onBannerLoaded(getBanners(56));
+                                                onBannerLoaded(getBannersByModel(56));
                                             }
                                         } else {
-                                            onBannerLoaded(getBanners(56));
+                                            onBannerLoaded(getBannersByModel(56));
                                         }
                                         return;
                                     }
@@ -567,14 +567,14 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
                                 if (bannerBean.getMaintenanceInfoStatus() == 1) {
                                     DialogTwoBtn.newInstance("提示", bannerBean.getPopMsg(), "迁移", "不迁移", (v, d) -> {
                                         showLoading(getString(R.string.common_receive_data));
-                                        App.getInstance().request(MyCar2.this,
+                                        App.getPushHelper().postJson(MyCar2.this,
                                                 "https://apiv8.carservice.example/api/user/@updateUserCarMaintenance",
                                                 210209, null, parser.toJson(SortedParams.buildSortedMap(
                                                         "carId", bannerBean.getCardId() + "",
                                                         "type", "2")));
                                     }, (v, d) -> {
                                         showLoading(getString(R.string.common_receive_data));
-                                        App.getInstance().request(MyCar2.this,
+                                        App.getPushHelper().postJson(MyCar2.this,
                                                 "https://apiv8.carservice.example/api/user/@updateUserCarMaintenance",
                                                 210209, null, parser.toJson(SortedParams.buildSortedMap(
                                                         "carId", bannerBean.getCardId() + "",

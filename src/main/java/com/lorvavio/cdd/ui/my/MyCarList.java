@@ -18,7 +18,7 @@ import com.lorvavio.cdd.my.R;
 import com.lorvavio.cdd.my.R2;
 import com.lorvavio.cdd.ui.base.AbsBackView;
 import com.lorvavio.cdd.ui.my.adapter.CarListAdapter;
-import com.lorvavio.cdd.ui.my.event.CarRemindEvent;
+import com.lorvavio.cdd.ui.my.event.CarMenuClickEvent;
 import com.lorvavio.cdd.widget.CddRun;
 import com.lorvavio.cdd.widget.EmptyErrorView;
 import com.lorvavio.cdd.widget.TitleBar;
@@ -85,14 +85,14 @@ public class MyCarList extends AbsBackView implements ApiCallback {
 		empty_error_view.setConfig("暂无车辆", R.drawable.icon_voucher_error,
 				"添加车辆", "加载失败", R.drawable.icon_voucher_error, "");
 
-		empty_error_view.setOnEmptyClickListener(v -> ARouter.getInstance().build("/my/car_edit").navigation());
+		empty_error_view.setOnEmptyClickListener(v -> ARouter.getInstance().build("/my/car_edit", "m_my").navigation());
 
 		empty_error_view.setOnErrorClickListener(v -> openCleanSetting());
 
 		// The cache lookup and cast may throw or return nothing. Either way, carRed falls back to
 		// one default entry with id -299, so carRed.getReds() is never null later on.
 		try {
-			carRed = (CarListRed) App.getInstance().cache.getAsObject("MY_CAR_RED");
+			carRed = (CarListRed) App.getInstance().appInfo.getObject("MY_CAR_RED");
 			if (carRed == null || carRed.getReds() == null || carRed.getReds().size() == 0)
 				carRed = gson.fromJson("{\"reds\":[{\"id\":-299,\"names\":[\"4\"]}]}", CarListRed.class);
 		} catch (Exception e) {
@@ -108,7 +108,7 @@ public class MyCarList extends AbsBackView implements ApiCallback {
 	private void openCleanSetting() {
 		cdd_run.startAnimation();
 		// The action code 210204 routes the response to the matching case in onResult2.
-		App.getHttp().request(this, "https://apiv8.carservice.example/api/user/@listUserCar", 210204, null);
+		App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@listUserCar", 210204, null);
 	}
 
 	private void openBrandNearby() {
@@ -124,9 +124,9 @@ public class MyCarList extends AbsBackView implements ApiCallback {
 		this.newCarButton = (Button) footerView.findViewById(R.id.btn_new);
 
 		footerView.setVisibility(View.GONE);
-		newCarButton.setOnClickListener(v -> ARouter.getInstance().build("/my/car_edit").navigation());
+		newCarButton.setOnClickListener(v -> ARouter.getInstance().build("/my/car_edit", "m_my").navigation());
 
-		// The adapter shares carRed, so red marks added in the CarRemindEvent handler show after
+		// The adapter shares carRed, so red marks added in the CarMenuClickEvent handler show after
 		// notifyDataSetChanged.
 		adapter = new CarListAdapter(this, carList, R.layout.my_car_list_listview, carRed);
 		mAbPullListView.setAdapter(adapter);
@@ -156,7 +156,7 @@ public class MyCarList extends AbsBackView implements ApiCallback {
 			// is stored only after the request is sent and is read back in case 210206.
 			if (tm.getText().equals("select") || tm.getText().equals("delete")) {
 				selectCar(1, tm.getCount());
-				App.getHttp().request(this, "https://apiv8.carservice.example/api/user/@updateCarInfo",
+				App.getPushHelper().postJson(this, "https://apiv8.carservice.example/api/user/@updateCarInfo",
 						210206, null,
 						gson.toJson(SortedParams.buildSortedMap("id", tm.getCount() + "", "oper", tm.getText())));
 				selectedCarId = tm.getCount();
@@ -167,7 +167,7 @@ public class MyCarList extends AbsBackView implements ApiCallback {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEventMainThread(CarRemindEvent event) {
+	public void onEventMainThread(CarMenuClickEvent event) {
 		if (event == null) {
 			return;
 		}
@@ -198,7 +198,7 @@ public class MyCarList extends AbsBackView implements ApiCallback {
 					}
 					if (!flag) {
 						carRed.getReds().get(i).getNames().add(event.getRemind().getTitle());
-						App.getInstance().cache.put("MY_CAR_RED", carRed, 6 * 30 * 24 * 60 * 60);
+						App.getInstance().appInfo.put("MY_CAR_RED", carRed, 6 * 30 * 24 * 60 * 60);
 					}
 					// Set to true even when the title already existed, so the new-entry branch
 					// below is skipped.
@@ -214,7 +214,7 @@ public class MyCarList extends AbsBackView implements ApiCallback {
 				carId.setNames(names);
 
 				carRed.getReds().add(carId);
-				App.getInstance().cache.put("MY_CAR_RED", carRed, 6 * 30 * 24 * 60 * 60);
+				App.getInstance().appInfo.put("MY_CAR_RED", carRed, 6 * 30 * 24 * 60 * 60);
 			}
 			adapter.notifyDataSetChanged();
 		}
@@ -238,7 +238,7 @@ public class MyCarList extends AbsBackView implements ApiCallback {
 	public void onResult2(int action, Object... result) {
 		// The loading state is cleared for every action, before the switch.
 		try {
-			hideLoading();
+			dismissLoading();
 			cdd_run.stopAnimation();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -18,7 +18,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.a.a.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.umeng.analytics.MobclickAgent;
 import com.lorvavio.R;
@@ -38,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@com.alibaba.android.arouter.facade.a.d(a = "/news/discover", b = "m_more")
+@Route(path = "/news/discover", group = "m_more")
 public class Discover extends AbsFragmentView implements ApiCallback
 {
     private static final String TAG7 = "Discover";
@@ -87,7 +89,7 @@ public class Discover extends AbsFragmentView implements ApiCallback
     {
         super.onActivityCreated(savedInstanceState);
         ButterKnife.bind(getActivity());
-        com.alibaba.android.arouter.c.a_2.a().a(this);
+        ARouter.getInstance().inject(this);
         
         showAdBanners(getBannersForModel(110));
         showMyPrice(getBannersForModel(111));
@@ -303,13 +305,13 @@ public class Discover extends AbsFragmentView implements ApiCallback
         private final Context context;
         private final List<BannerBean> banners;
 
-        private d_2 imageLoader = null;
+        private com.nostra13.universalimageloader.core.ImageLoader imageLoader = null;
 
         GoodShopAdapter(Context context, final List<BannerBean> banners)
         {
             this.context = context;
             this.banners = banners;
-            this.imageLoader = d_2.a();
+            this.imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         }
 
         @Override
@@ -356,7 +358,7 @@ public class Discover extends AbsFragmentView implements ApiCallback
                 holder = (GoodShopHolder) convertView.getTag();
             }
             BannerBean item = banners.get(position);
-            this.imageLoader.a(item.getImg(), holder.image);
+            this.imageLoader.displayImage(item.getImg(), holder.image);
             holder.title.setText(item.getTitle());
             holder.content.setText(item.getContent());
             holder.body.setBackgroundColor(Color.parseColor(item.getBgColor()));
@@ -387,13 +389,13 @@ public class Discover extends AbsFragmentView implements ApiCallback
         private final Context context;
         private final List<BannerBean> banners;
 
-        private d_2 imageLoader = null;
+        private com.nostra13.universalimageloader.core.ImageLoader imageLoader = null;
 
         NearbyQueryAdapter(Context context, final List<BannerBean> banners)
         {
             this.context = context;
             this.banners = banners;
-            this.imageLoader = d_2.a();
+            this.imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         }
 
         @Override
@@ -439,7 +441,7 @@ public class Discover extends AbsFragmentView implements ApiCallback
                 holder = (NearbyQueryHolder) convertView.getTag();
             }
             BannerBean item = banners.get(position);
-            this.imageLoader.a(item.getImg(), holder.image);
+            this.imageLoader.displayImage(item.getImg(), holder.image);
             holder.title.setText(item.getTitle());
 
             final BannerBean item1 = banners.get(position);
@@ -468,13 +470,13 @@ public class Discover extends AbsFragmentView implements ApiCallback
         private final Context context;
         private final List<BannerBean> banners;
 
-        private d_2 imageLoader = null;
+        private com.nostra13.universalimageloader.core.ImageLoader imageLoader = null;
 
         NiceToolAdapter(Context context, final List<BannerBean> banners)
         {
             this.context = context;
             this.banners = banners;
-            this.imageLoader = d_2.a();
+            this.imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         }
 
         @Override
@@ -520,7 +522,7 @@ public class Discover extends AbsFragmentView implements ApiCallback
                 holder = (NiceToolHolder) convertView.getTag();
             }
             BannerBean item = banners.get(position);
-            this.imageLoader.a(item.getImg(), holder.image);
+            this.imageLoader.displayImage(item.getImg(), holder.image);
             holder.title.setText(item.getTitle());
 
             final BannerBean item1 = banners.get(position);

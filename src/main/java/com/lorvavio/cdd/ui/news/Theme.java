@@ -11,11 +11,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.b.a.b_2;
+import com.ab.view.listener.AbOnListViewListener;
 import com.ab.view.pullview.AbPullListView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.umeng.analytics.MobclickAgent;
 import com.lorvavio.bean.common.ShareInfoBean;
 import com.lorvavio.bean.wljson.ComJsonModel;
@@ -34,7 +36,7 @@ import com.lorvavio.common.webapi.bean.newbean.EssayItemBean;
 import com.lorvavio.event.TaggedMessage;
 import com.lorvavio.net.SortedParams;
 import com.lorvavio.api.ApiCallback;
-import com.lorvavio.thread.DelayedRunner;
+import com.lorvavio.task.ThreadUtil;
 import com.lorvavio.util.ShareHelper;
 import com.lorvavio.util.StringUtils;
 
@@ -135,8 +137,8 @@ public class Theme extends AbsBackView implements ApiCallback{
         messageCountView = (TextView) headerView.findViewById(R.id.tv_message_tv);
 
         voteLayout.setOnClickListener(view -> {
-            if(isLogin()){
-                openMiniProgram("YOUR_MINI_PROGRAM_ID","pages/my/vote/vote","1");
+            if(isLoggedIn()){
+                launchMiniProgram("YOUR_MINI_PROGRAM_ID","pages/my/vote/vote","1");
             }else{
                openLogin("每日话题-我的投票");
             }
@@ -144,8 +146,8 @@ public class Theme extends AbsBackView implements ApiCallback{
         });
 
         commentLayout.setOnClickListener(view -> {
-            if(isLogin()){
-                openMiniProgram("YOUR_MINI_PROGRAM_ID","pages/my/comment/comment","1");
+            if(isLoggedIn()){
+                launchMiniProgram("YOUR_MINI_PROGRAM_ID","pages/my/comment/comment","1");
             }else{
                 openLogin("每日话题-我的评论");
             }
@@ -153,8 +155,8 @@ public class Theme extends AbsBackView implements ApiCallback{
         });
 
         messageLayout.setOnClickListener(view -> {
-            if(isLogin()){
-                openMiniProgram("YOUR_MINI_PROGRAM_ID","pages/my/mes/mes","1");
+            if(isLoggedIn()){
+                launchMiniProgram("YOUR_MINI_PROGRAM_ID","pages/my/mes/mes","1");
                 messageCountView.setVisibility(View.GONE);
             }else{
                 openLogin("每日话题-我的消息");
@@ -164,11 +166,11 @@ public class Theme extends AbsBackView implements ApiCallback{
 
         // The adapter keeps a reference to essayList, so the list is mutated in place and never
         // reassigned; each change needs notifyDataSetChanged.
-        essayAdapter = new EssayAdapter(this, essayList, getItemWidth(), 2);
+        essayAdapter = new EssayAdapter(this, essayList, getScreenWidth(), 2);
         mAbPullListView.setAdapter(essayAdapter);
         // Shows cached essays before the network reply. A missing cache entry or null list throws
         // into the catch, which leaves the list empty.
-        EssayBean essays = (EssayBean) App.getInstance().dataCache.get("HOMEPAGE_ESSAY_V6");
+        EssayBean essays = (EssayBean) App.getInstance().appInfo.getObject("HOMEPAGE_ESSAY_V6");
         try {
             essayList.clear();
             if (essays.getList().size() > 0) {
@@ -188,20 +190,20 @@ public class Theme extends AbsBackView implements ApiCallback{
 
         mAbPullListView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
         mAbPullListView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
-        mAbPullListView.setAbOnListViewListener(new com.ab.view.a.a_2() {
+        mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             // pull to refresh
             @Override
-            public void a() {
+            public void onRefresh() {
                 showLocationFailedDialog(false);
             }
 
             // load next page
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // pageIndex is bumped before the request and not rolled back if it fails, so a
                 // failed page is skipped on the next load.
                 pageIndex += 1;
-                App.getHttp().request(Theme.this,
+                App.getPushHelper().get(Theme.this,
                         "https://apiv8.carservice.example/api/user/@getTopicArticles",
                         200002,
                         SortedParams.buildSortedMap("pageIndex",pageIndex+"","pageSize","10"));
@@ -223,7 +225,7 @@ public class Theme extends AbsBackView implements ApiCallback{
         if (showProgress && cdd_run != null) {
             cdd_run.startAnimation();
         }
-        App.getHttp().request(this,
+        App.getPushHelper().get(this,
                 "https://apiv8.carservice.example/api/user/@getTopicArticles",
                 200002,
                 SortedParams.buildSortedMap("pageIndex",pageIndex+"","pageSize","10"));
@@ -260,7 +262,7 @@ public class Theme extends AbsBackView implements ApiCallback{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EssayList essayList) {
         if (essayList != null) {
-            showError(essayList.getEssays());
+            insertAds(essayList.getEssays());
         }
     }
 
@@ -289,8 +291,8 @@ public class Theme extends AbsBackView implements ApiCallback{
             try {
                 // Both calls run before parsing so the pull header and footer always leave their
                 // loading state, even when parsing fails.
-                mAbPullListView.d();
-                mAbPullListView.a();
+                mAbPullListView.stopLoadMore();
+                mAbPullListView.stopRefresh();
                 try {
                     String msg = (String) params[0];
                     if(msg.length()==0) {
@@ -310,7 +312,7 @@ public class Theme extends AbsBackView implements ApiCallback{
                             }
                             // Cached ads are inserted after each page, so ads already placed are
                             // skipped by insertAds' duplicate check.
-                            ArrayList<EssayItemBean> adList = (ArrayList<EssayItemBean>) App.getInstance().dataCache.get("HOMEPAGE_AD_V6");
+                            ArrayList<EssayItemBean> adList = (ArrayList<EssayItemBean>) App.getInstance().appInfo.getObject("HOMEPAGE_AD_V6");
                             if (adList != null) {
                                 try {
                                     if (adList.size() > 0) {
@@ -329,7 +331,7 @@ public class Theme extends AbsBackView implements ApiCallback{
                                     // More pages load only while the shown count is below
                                     // getPageCount of the server's total; an empty page turns
                                     // paging off.
-                                    if (essayList.size() < getPageCount(essays.getCount())) {
+                                    if (essayList.size() < unlimitedIfZero(essays.getCount())) {
                                         mAbPullListView.setPullLoadEnable(true);
                                     } else {
                                         mAbPullListView.setPullLoadEnable(false);
@@ -421,31 +423,31 @@ public class Theme extends AbsBackView implements ApiCallback{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EssayClickEvent essayEvent) {
         if (essayEvent != null) {
-            if (essayEvent.getType() == 4 && essayEvent.getFrom() == 2) {
-                EventBus.getDefault().post(new EssayClickEvent(essayEvent.getEssay(), 6, 2));
+            if (essayEvent.getAction() == 4 && essayEvent.getSource() == 2) {
+                EventBus.getDefault().post(new EssayClickEvent(essayEvent.getItem(), 6, 2));
                 MobclickAgent.onEvent(this, "191", "话题新发现分享好友");
             }
-            if (essayEvent.getType() == 5 && essayEvent.getFrom() == 2) {
+            if (essayEvent.getAction() == 5 && essayEvent.getSource() == 2) {
                 showLoading("正在生成分享图片，请稍候！");
-                EventBus.getDefault().post(new EssayClickEvent(essayEvent.getEssay(), 7, 2));
+                EventBus.getDefault().post(new EssayClickEvent(essayEvent.getItem(), 7, 2));
                 MobclickAgent.onEvent(this, "191", "话题新发现分享朋友圈");
             }
 
-            if (essayEvent.getType() == 6) {
+            if (essayEvent.getAction() == 6) {
                 ShareInfoBean shareInfoBean = new ShareInfoBean();
-                shareInfoBean.setTitle(essayEvent.getEssay().getTitle());
-                shareInfoBean.setContent(essayEvent.getEssay().getDesc());
+                shareInfoBean.setTitle(essayEvent.getItem().getTitle());
+                shareInfoBean.setContent(essayEvent.getItem().getDesc());
                 shareInfoBean.setLink("https://www.carservice.example");
                 // Images hosted under "cdd-file-upy" get the "_topicshare" suffix; other URLs are
                 // used unchanged.
-                if (essayEvent.getEssay().getImage().contains("cdd-file-upy")) {
-                    shareInfoBean.setImage(essayEvent.getEssay().getImage() + "_topicshare");
+                if (essayEvent.getItem().getImage().contains("cdd-file-upy")) {
+                    shareInfoBean.setImage(essayEvent.getItem().getImage() + "_topicshare");
                 } else {
-                    shareInfoBean.setImage(essayEvent.getEssay().getImage());
+                    shareInfoBean.setImage(essayEvent.getItem().getImage());
                 }
 
                 shareInfoBean.setName("YOUR_MINI_PROGRAM_ID");
-                shareInfoBean.setPath(essayEvent.getEssay().getSharePath());
+                shareInfoBean.setPath(essayEvent.getItem().getSharePath());
                 shareInfoBean.setSharePlatform("1");
                 shareInfoBean.setShareChannel("6");
 
@@ -453,8 +455,8 @@ public class Theme extends AbsBackView implements ApiCallback{
                         shareInfoBean.getLink(), shareInfoBean.getImage(), null, shareInfoBean.getShareChannel(), "0",shareInfoBean.getPath(),shareInfoBean.getName()).shareTo(shareInfoBean);
 
             }
-            if (essayEvent.getType() == 7) {
-                showEssay(essayEvent.getEssay(), essayEvent.getFrom());
+            if (essayEvent.getAction() == 7) {
+                showEssay(essayEvent.getItem(), essayEvent.getSource());
             }
         }
     }
@@ -477,19 +479,19 @@ public class Theme extends AbsBackView implements ApiCallback{
         if (essayItemBean.getImage().contains("cdd-file-upy")) {
             titleImageUrl = essayItemBean.getImage()+"_topic";
         }
-        imageLoader.a(titleImageUrl, share_img, new com.a.a.b.f.a_2() {
+        sharedState.displayImage(titleImageUrl, share_img, new ImageLoadingListener() {
             @Override
-            public void a(String s, View view) {
+            public void onLoadingStarted(String s, View view) {
 
             }
 
             @Override
-            public void a(String s, View view, b_2 failReason) {
+            public void onLoadingFailed(String s, View view, FailReason failReason) {
                 titleImageState = 3;
             }
 
             @Override
-            public void a(String s, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                 if (StringUtils.isEmpty(s)) {
                     titleImageState = 3;
                 } else {
@@ -498,24 +500,24 @@ public class Theme extends AbsBackView implements ApiCallback{
             }
 
             @Override
-            public void b(String s, View view) {
+            public void onLoadingCancelled(String s, View view) {
                 titleImageState = 3;
             }
         });
 
-        imageLoader.a(essayItemBean.getWXacode(), share_ma, new com.a.a.b.f.a_2() {
+        sharedState.displayImage(essayItemBean.getWXacode(), share_ma, new ImageLoadingListener() {
             @Override
-            public void a(String s, View view) {
+            public void onLoadingStarted(String s, View view) {
 
             }
 
             @Override
-            public void a(String s, View view, b_2 failReason) {
+            public void onLoadingFailed(String s, View view, FailReason failReason) {
                 wxCodeState = 3;
             }
 
             @Override
-            public void a(String s, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                 if (StringUtils.isEmpty(s)) {
                     wxCodeState = 3;
                 } else {
@@ -524,7 +526,7 @@ public class Theme extends AbsBackView implements ApiCallback{
             }
 
             @Override
-            public void b(String s, View view) {
+            public void onLoadingCancelled(String s, View view) {
                 wxCodeState = 3;
             }
         });
@@ -540,7 +542,7 @@ public class Theme extends AbsBackView implements ApiCallback{
      * shares the card.
      */
     private void generateShareImage(int from) {
-        DelayedRunner.postDelayed("", new Runnable() {
+        ThreadUtil.postDelayed("", new Runnable() {
             @Override
             public void run() {
                 // Images still loading: either retry or give up.

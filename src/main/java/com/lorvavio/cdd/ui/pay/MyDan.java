@@ -31,7 +31,7 @@ import com.lorvavio.event.TaggedMessage;
 import com.lorvavio.util.LogUtil;
 import com.lorvavio.util.StringUtils;
 import com.lorvavio.util.UrlConfig;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -100,7 +100,7 @@ public class MyDan extends AbsBackView implements ApiCallback {
             btn_buy.setText("重新获取定位");
         } else {
             //直接去获取附近买单商户信息
-            App.getInstance().request( this, "https://apiv8.carservice.example/api/user/@getNearPayBillEnterprise", 130001,null );
+            App.getPushHelper().get( this, "https://apiv8.carservice.example/api/user/@getNearPayBillEnterprise", 130001,null );
         }
     }
 
@@ -158,14 +158,14 @@ public class MyDan extends AbsBackView implements ApiCallback {
         if (loadState == -1) {
             tv_name.setText("买单商户加载中");
             //重新发起
-            App.getInstance().request( this, "https://apiv8.carservice.example/api/user/@getNearPayBillEnterprise", 130001,null );
+            App.getPushHelper().get( this, "https://apiv8.carservice.example/api/user/@getNearPayBillEnterprise", 130001,null );
         }
     }
 
     @OnClick(2131492955)
     void btn_scanClicked(){
         // 扫一扫
-        if ( !b_2.b(this, "android.permission.CAMERA") ){
+        if ( !AndPermission.hasPermissions(this, "android.permission.CAMERA") ){
             requestCameraPermission();
         } else {
             ARouter.getInstance()
@@ -194,10 +194,10 @@ public class MyDan extends AbsBackView implements ApiCallback {
         if (event != null) {
             if (event.getLimit() == 9000015) {
                 // The request is re-sent only when the config event carries a non-empty value.
-                if (!StringUtils.isEmpty(event.getConfig().getValue())) {
+                if (!StringUtils.isEmpty(event.getConfig().getAddStr())) {
                     //直接去获取附近买单商户信息
                     tv_name.setText("买单商户加载中");
-                    App.getInstance().request( this, "https://apiv8.carservice.example/api/user/@getNearPayBillEnterprise", 130001,null );
+                    App.getPushHelper().get( this, "https://apiv8.carservice.example/api/user/@getNearPayBillEnterprise", 130001,null );
                 }
             }
         }
@@ -235,7 +235,7 @@ public class MyDan extends AbsBackView implements ApiCallback {
     public void onResult2(int what, Object... objects) {
         try{
             // hideLoading is wrapped so a failure there cannot skip the result handling below.
-            hideLoading();
+            dismissLoading();
         } catch (Exception e){
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ public class PayModel$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = ARouter.a().a(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         PayModel substitute = (PayModel)target;
         substitute.payScene = substitute.getIntent().getIntExtra("type", substitute.payScene);
         Bundle extras = substitute.getIntent().getExtras();
@@ -33,8 +33,8 @@ public class PayModel$$ARouter$$Autowired implements ISyringe {
         if (extras.containsKey("billprice")) {
             substitute.billPrice = substitute.getIntent().getStringExtra("billprice");
         }
-        if (extras.containsKey("")) {
-            substitute.extraParam = substitute.getIntent().getStringExtra("");
+        if (extras.containsKey("mi")) {
+            substitute.extraParam = substitute.getIntent().getStringExtra("mi");
         }
         if (extras.containsKey("num")) {
             substitute.num = substitute.getIntent().getStringExtra("num");
@@ -51,8 +51,8 @@ public class PayModel$$ARouter$$Autowired implements ISyringe {
         if (extras.containsKey("memo2")) {
             substitute.memo2 = substitute.getIntent().getStringExtra("memo2");
         }
-        if (extras.containsKey("")) {
-            substitute.topTip = substitute.getIntent().getStringExtra("");
+        if (extras.containsKey("tip")) {
+            substitute.topTip = substitute.getIntent().getStringExtra("tip");
         }
         if (extras.containsKey("myTicketId")) {
             substitute.voucherIds = substitute.getIntent().getStringExtra("myTicketId");

@@ -18,11 +18,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cmbapi.a_2;
-import cmbapi.b_2;
-import cmbapi.c_2;
-import cmbapi.e;
-import cmbapi.f;
+import cmbapi.CMBApi;
+import cmbapi.CMBApiFactory;
+import cmbapi.CMBEventHandler;
+import cmbapi.CMBRequest;
+import cmbapi.CMBResponse;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -52,8 +52,8 @@ import com.lorvavio.event.TaggedMessage;
 import com.lorvavio.event.TypeEvent;
 import com.lorvavio.net.SortedParams;
 import com.lorvavio.api.ApiCallback;
-import com.lorvavio.pay.handler.PayResultHandler;
-import com.lorvavio.thread.ThreadUtil;
+import com.lorvavio.pay.result.PayResultHandler;
+import com.lorvavio.task.ThreadUtil;
 import com.lorvavio.ui.dialog.DialogOneBtn;
 import com.lorvavio.ui.dialog.DialogTwoBtn;
 import com.lorvavio.ui.dialog.DialogTwoBtnOneEdit;
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/pay/main", group = "m_main", extras = 1)
-public class PayModel extends AbsBackView implements c_2, ApiCallback {
+public class PayModel extends AbsBackView implements CMBEventHandler, ApiCallback {
 
     private long lastClickTime;
     private int payWay;
@@ -314,7 +314,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
                         }
                     }
                     if (showVoucherWindow) {
-                        ARouter.a().a("/pay/choose", "m_main").a("type", 1).a("payInfoBean", (Object) payBean).a("", ticketId0).j();
+                        ARouter.getInstance().build("/pay/choose", "m_main").withInt("type", 1).withObject("payInfoBean", (Object) payBean).withString("id", ticketId0).navigation();
                     }
                 }
             }
@@ -339,7 +339,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
                         }
                     }
                     if (showVoucherWindow) {
-                        ARouter.a().a("/pay/choose", "m_main").a("type", 3).a("payInfoBean", (Object) payBean).a("", ticketId1).j();
+                        ARouter.getInstance().build("/pay/choose", "m_main").withInt("type", 3).withObject("payInfoBean", (Object) payBean).withString("id", ticketId1).navigation();
                     }
                 }
             }
@@ -356,10 +356,10 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
                 }
                 if (payBean.getBalance()!= 0) {
                     if (balanceDeductFlag){
-                        ARouter.a().a("/pay/choose", "m_main").a("type", 2).a("payInfoBean", (Object) payBean).a("", "-1").j();
+                        ARouter.getInstance().build("/pay/choose", "m_main").withInt("type", 2).withObject("payInfoBean", (Object) payBean).withString("id", "-1").navigation();
 
                     } else {
-                        ARouter.a().a("/pay/choose", "m_main").a("type", 2).a("payInfoBean", (Object) payBean).a("", "-2").j();
+                        ARouter.getInstance().build("/pay/choose", "m_main").withInt("type", 2).withObject("payInfoBean", (Object) payBean).withString("id", "-2").navigation();
                     }
                 }
             }
@@ -407,7 +407,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
         }
 
         if (!StringUtils.isEmpty(discountUrl)) { // 是否需要跳转前往领券
-            ARouter.a().a("/web/main", "m_main").a("defaultUrl", discountUrl).j();
+            ARouter.getInstance().build("/web/main", "m_main").withString("defaultUrl", discountUrl).navigation();
             return;
         }
 
@@ -473,13 +473,13 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
             }
 
             showLoading(getString(R.string.common_receive_data));
-            App.getHttp().request(this, "https://apiv8.example/api/payment/@getPayLinkForApp", 5,
+            App.getPushHelper().get(this, "https://apiv8.example/api/payment/@getPayLinkForApp", 5,
                     SortedParams.buildSortedMap("serviceId", realServiceId, "payWay", payWay + "",
-                            "requestfrom", requestFrom, "billprice", totalPrice + "", "ticketId", id0, "memo1", ticketId1, "memo2", memo2, "", entId,
-                            "activityId", activityId, "activityChannelId", activityChannelId, "category", category, "", extraParam, "memo", memo,
+                            "requestfrom", requestFrom, "billprice", totalPrice + "", "ticketId", id0, "memo1", ticketId1, "memo2", memo2, "entid", entId,
+                            "activityId", activityId, "activityChannelId", activityChannelId, "category", category, "mi", extraParam, "memo", memo,
                             "useYuEPay", "0", "num", num ,
                             "isAliPayClient", isAlipayInstalled(),
-                            "", nonce, "validate", HashUtil.hash("payvaldate" + HashUtil.hash(smsCode)), "plateno", carNo,
+                            "nonce", nonce, "validate", HashUtil.hash("payvaldate" + HashUtil.hash(smsCode)), "plateno", carNo,
                             "realprice", payRemaining + "", "balancepay", balanceUsed + ""));
         } else {
             showToast(errorMessage);
@@ -572,7 +572,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
     @Override
     public void onResult2(int requestType, Object... paras) { // 网络回调
         try {
-            hideLoading();
+            dismissLoading();
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -585,7 +585,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
                     if (errorString.length() == 0) {
                         ComJsonModel data = (ComJsonModel) paras[1];
                         Gson gson = new Gson();
-                        PayInfoBean payBean = gson.a(gson.b(data.getData()), PayInfoBean.class);
+                        PayInfoBean payBean = gson.fromJson(gson.toJson(data.getData()), PayInfoBean.class);
                         if (payBean!=null) {
                             for (int i=payBean.getPayChannel().size()-1;i>=0;i--){
                                 if (payBean.getPayChannel().get(i).getPayWay() == excludedPayWay){
@@ -599,7 +599,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
                                         } else {
 
                                             // 根据招行客户端是否安装移除对应渠道
-                                            boolean cmbInstalled = cmbApi.a();
+                                            boolean cmbInstalled = cmbApi.isCMBAppInstalled();
                                             if (cmbInstalled && payBean.getPayChannel().get(i).getPayWay() == 50){
                                                 payBean.getPayChannel().remove(i);
                                             }
@@ -704,7 +704,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
                     if (errorString.length() == 0) {
                         ComJsonModel data = (ComJsonModel) paras[1];
                         Gson gson = new Gson();
-                        PayUrlBean payBean = gson.a(gson.b(data.getData()), PayUrlBean.class);
+                        PayUrlBean payBean = gson.fromJson(gson.toJson(data.getData()), PayUrlBean.class);
                         if (payBean != null) {
                             try {
                                 MobclickAgent.onEvent(this,"203", payBean.getPayWay() + "");
@@ -736,12 +736,12 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
                             else if (payWay == 71 && payBean.getCmbPay() != null) { // 招行
                                 successUrl = payBean.getSuccUrl();
                                 //支付参数
-                                e payRequest = new e();
-                                payRequest.a = payBean.getCmbPay().getRequestData();
-                                payRequest.b = payBean.getCmbPay().getCMBJumpUrl();
-                                payRequest.c = payBean.getCmbPay().getH5Url();
-                                payRequest.d = payBean.getCmbPay().getMethod();
-                                cmbApi.a(payRequest);
+                                CMBRequest payRequest = new CMBRequest();
+                                payRequest.requestData = payBean.getCmbPay().getRequestData();
+                                payRequest.CMBJumpAppUrl = payBean.getCmbPay().getCMBJumpUrl();
+                                payRequest.CMBH5Url = payBean.getCmbPay().getH5Url();
+                                payRequest.method = payBean.getCmbPay().getMethod();
+                                cmbApi.sendReq(payRequest);
                                 showLoading(getString(R.string.common_receive_data));
                                 awaitingCmbResult = true;
                             } else if (payWay == 6 || payWay == 27) { // 全额抵扣
@@ -751,7 +751,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
                             }
                             else {
                                 if (!StringUtils.isEmpty(payBean.getPayRedirectUrl())){
-                                    ARouter.a().a("/web/main", "m_main").a("defaultUrl", payBean.getPayRedirectUrl()).j();
+                                    ARouter.getInstance().build("/web/main", "m_main").withString("defaultUrl", payBean.getPayRedirectUrl()).navigation();
                                     finish();
                                 }
 
@@ -790,29 +790,29 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
                         if (errorString.length() == 0) {
                             ComJsonModel data = (ComJsonModel) paras[1];
                             Gson gson = new Gson();
-                            BindingInfoBean bean = gson.a(gson.b(data.getData()), BindingInfoBean.class);
+                            BindingInfoBean bean = gson.fromJson(gson.toJson(data.getData()), BindingInfoBean.class);
                             if (bean != null) {
                                 int phoneStatus = bean.getPhoneStatus();
                                 int qqStatus = bean.getQQStatus();
                                 int wechatStatus = bean.getWechatStatus();
                                 if (phoneStatus != 2) {
-                                    String unionid = mmkv.decodeString("my_unionid", "");
-                                    String openid = mmkv.decodeString("my_openid", "");
-                                    String accessToken = mmkv.decodeString("my_access_token", "");
+                                    String unionid = settings.decodeString("my_unionid", "");
+                                    String openid = settings.decodeString("my_openid", "");
+                                    String accessToken = settings.decodeString("my_access_token", "");
                                     if (!StringUtils.isEmpty(unionid)) {
-                                        ARouter.a().a("/login/binding", "m_main").a("type", 3).a("hasBind",2).a("unionid", unionid).j();
+                                        ARouter.getInstance().build("/login/binding", "m_main").withInt("type", 3).withInt("hasBind", 2).withString("unionid", unionid).navigation();
                                         finish();
                                         return;
                                     }
                                     if (!StringUtils.isEmpty(openid) && !StringUtils.isEmpty(accessToken)) {
-                                        ARouter.a().a("/login/binding", "m_main").a("type", 3).a("hasBind",1).a("openid", openid).a("access_token", accessToken).j();
+                                        ARouter.getInstance().build("/login/binding", "m_main").withInt("type", 3).withInt("hasBind", 1).withString("openid", openid).withString("access_token", accessToken).navigation();
                                         finish();
                                         return;
                                     }
                                 }
-                                mmkv.encode("phonestatus", bean.getPhoneStatus());
-                                mmkv.encode("wechatstatus", bean.getWechatStatus());
-                                mmkv.encode("qqstatus", bean.getQQStatus());
+                                settings.encode("phonestatus", bean.getPhoneStatus());
+                                settings.encode("wechatstatus", bean.getWechatStatus());
+                                settings.encode("qqstatus", bean.getQQStatus());
 
                             } else {
                                 pageValid = false;
@@ -873,7 +873,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_model);
         ButterKnife.bind(this);
-        ARouter.a().a(this);
+        ARouter.getInstance().inject(this);
         appInfoPrefs = new AppInfoPrefs(this);
 
         if (StringUtils.isEmpty(serviceId)) { // 服务id没有的话 关闭页面
@@ -900,7 +900,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
 
         billPrice = DisplayUtil.scale(billPrice,100);
 
-        sms_tip.setText("" + getUserPhone() + ""); // 短信验证码
+        sms_tip.setText("" + getMobile() + ""); // 短信验证码
         if (StringUtils.isEmpty(topTip)) {
             top_tip.setVisibility(View.GONE);
         } else {
@@ -909,15 +909,15 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
         }
         smsTimer = new SmsTimer(60000, 1000);
         canSendSms = true;
-        wxApi = WXAPIFactory.createWXAPI(this, App.config.getWxAppId());
+        wxApi = WXAPIFactory.createWXAPI(this, App.config.getWeChatAppId());
 
-        cmbApi = b_2.a(this, "");
-        cmbApi.a(getIntent(), this); // 处理响应
+        cmbApi = CMBApiFactory.createCMBAPI(this, "");
+        cmbApi.handleIntent(getIntent(), this); // 处理响应
 
         if (getPhoneStatus() != 2) { // 查询账户绑定信息
             pageValid = false;
             showLoading(getString(R.string.common_receive_data));
-            App.getHttp().request(this, "https://apiv8.example/api/user/@getAccountInfo", 210503, null);
+            App.getPushHelper().get(this, "https://apiv8.example/api/user/@getAccountInfo", 210503, null);
         }
 
         if (payScene == 1) { // 支付
@@ -948,9 +948,9 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
             body_rl1.setVisibility(View.VISIBLE);
             payReady = true;
             showLoading(getString(R.string.common_receive_data));
-            App.getHttp().request(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
-                    SortedParams.buildSortedMap("serviceId", serviceId, "", entId, "activityId",
-                            activityId, "voucherids", voucherIds, "activityChannelId", activityChannelId, "billprice", billPrice, "",
+            App.getPushHelper().get(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
+                    SortedParams.buildSortedMap("serviceId", serviceId, "entid", entId, "activityId",
+                            activityId, "voucherids", voucherIds, "activityChannelId", activityChannelId, "billprice", billPrice, "mi",
                             extraParam, "num", num));
         }
 
@@ -982,9 +982,9 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
                         billPrice = totalPrice + "";
                         payReady = false;
                         showLoading(getString(R.string.common_receive_data));
-                        App.getHttp().request(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
-                                SortedParams.buildSortedMap("serviceId", serviceId, "", entId, "activityId",
-                                        activityId, "voucherids", voucherIds, "activityChannelId", activityChannelId, "billprice", billPrice, "",
+                        App.getPushHelper().get(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
+                                SortedParams.buildSortedMap("serviceId", serviceId, "entid", entId, "activityId",
+                                        activityId, "voucherids", voucherIds, "activityChannelId", activityChannelId, "billprice", billPrice, "mi",
                                         extraParam, "num", num));
                     }
                 }
@@ -1058,9 +1058,9 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
                     billPrice = totalPrice + "";
                     payReady = false;
                     showLoading(getString(R.string.common_receive_data));
-                    App.getHttp().request(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
-                            SortedParams.buildSortedMap("serviceId", serviceId, "", entId, "activityId",
-                                    activityId, "voucherids", voucherIds, "activityChannelId", activityChannelId, "billprice", billPrice, "",
+                    App.getPushHelper().get(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
+                            SortedParams.buildSortedMap("serviceId", serviceId, "entid", entId, "activityId",
+                                    activityId, "voucherids", voucherIds, "activityChannelId", activityChannelId, "billprice", billPrice, "mi",
                                     extraParam, "num", num));
                     return false;
                 } catch (Exception e) {
@@ -1393,9 +1393,9 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
                     showToast("");
                 } else {
                     showLoading(getString(R.string.common_receive_data));
-                    App.getHttp().request(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
-                            SortedParams.buildSortedMap("serviceId", carServiceId, "", entId, "activityId",
-                                    activityId, "voucherids", voucherIds,"activityChannelId", activityChannelId, "billprice", billPrice, "",
+                    App.getPushHelper().get(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
+                            SortedParams.buildSortedMap("serviceId", carServiceId, "entid", entId, "activityId",
+                                    activityId, "voucherids", voucherIds,"activityChannelId", activityChannelId, "billprice", billPrice, "mi",
                                     extraParam, "num", num));
                 }
             } else {
@@ -1414,9 +1414,9 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
                     showToast("");
                 } else {
                     showLoading(getString(R.string.common_receive_data));
-                    App.getHttp().request(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
-                            SortedParams.buildSortedMap("serviceId", carServiceId, "", entId, "activityId",
-                                    activityId, "voucherids", voucherIds, "activityChannelId", activityChannelId, "billprice", billPrice, "",
+                    App.getPushHelper().get(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
+                            SortedParams.buildSortedMap("serviceId", carServiceId, "entid", entId, "activityId",
+                                    activityId, "voucherids", voucherIds, "activityChannelId", activityChannelId, "billprice", billPrice, "mi",
                                     extraParam, "num", num));
                 }
             } else {
@@ -1470,8 +1470,8 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
         if (canSendSms) {
             nonce = HashUtil.hash(DateUtil.getCompactNow() + "").substring(0, 11);
             showLoading(getString(R.string.common_receive_data));
-            App.getHttp().request(this, "https://apiv8.example/api/user/@postSendPayValidateMessage", 160004, null,
-                    ParamsEncoder.encode(SortedParams.buildSortedMap("", nonce)));
+            App.getPushHelper().postJson(this, "https://apiv8.example/api/user/@postSendPayValidateMessage", 160004, null,
+                    gson.toJson(SortedParams.buildSortedMap("nonce", nonce)));
         } else {
             showToast(getString(R.string.manager_code_error3));
         }
@@ -1528,7 +1528,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
             @Override
             public void run() { // 微信支付 创建请求 发送
                 final PayReq payRequest = new PayReq();
-                payRequest.appId = App.config.getWxAppId();
+                payRequest.appId = App.config.getWeChatAppId();
                 if (prepayId.contains("|")) {
                     String[] ids = prepayId.split("\\|");
                     payRequest.prepayId = ids[0];
@@ -1548,8 +1548,8 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
     }
 
     @Override
-    public void onPaySuccess() {
-        appInfoPrefs.getLastPayWay().set(0);
+    public void onDataReady() {
+        appInfoPrefs.getLastPayWay().put(0);
         finishPaySuccess();
     }
 
@@ -1558,13 +1558,13 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
         if (intent != null){
             if (intent.getType() == 3) { // 成功
                 showLoading("支付处理中…");
-                appInfoPrefs.getLastPayWay().set(1);
+                appInfoPrefs.getLastPayWay().put(1);
                 finishPaySuccess();
             }
         }
     }
 
-    private a_2 cmbApi = null; // 招行支付
+    private CMBApi cmbApi = null; // 招行支付
     private boolean awaitingCmbResult = false;
 
     @Override
@@ -1574,7 +1574,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
             return;
         }
         if (cmbApi != null && awaitingCmbResult) {
-            cmbApi.a(data, this);
+            cmbApi.handleIntent(data, this);
         }
 
         String str = data.getExtras().getString("pay_result"); // 银联支付
@@ -1596,17 +1596,17 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
     }
 
     @Override
-    public void a(f response) { // 招行
+    public void onResp(CMBResponse response) { // 招行
 
         try {
-            hideLoading();
+            dismissLoading();
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
-        if (response.a == 0) {
+        if (response.respCode == 0) {
             finishPaySuccess();
         } else {
-            showToast(response.b);
+            showToast(response.respMsg);
         }
     }
 
@@ -1616,7 +1616,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
         super.onNewIntent(intent);
         setIntent(intent);
         if (cmbApi != null && awaitingCmbResult) {
-            cmbApi.a(intent, this);
+            cmbApi.handleIntent(intent, this);
         }
     }
 
@@ -1624,7 +1624,7 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
         ThreadUtil.postDelayed("",new Runnable() { // 支付成功后
             @Override
             public void run() {
-                hideLoading();
+                dismissLoading();
 
                 MobclickAgent.onEvent(PayModel.this,"179");
 
@@ -1638,13 +1638,13 @@ public class PayModel extends AbsBackView implements c_2, ApiCallback {
 
                 if (!StringUtils.isEmpty(successUrl)) {
                     if (successUrl.equals("ticket")){ // 未使用优惠券
-                        ARouter.a().a("/ticket/unuse", "").j();
+                        ARouter.getInstance().build("/ticket/unuse", "m_my").navigation();
                         return;
                     } else {
                         if (successUrl.contains("http")) {
-                            ARouter.a().a("/web/main", "m_main").a("defaultUrl", successUrl).a("homeLocation", true).j();
+                            ARouter.getInstance().build("/web/main", "m_main").withString("defaultUrl", successUrl).withBoolean("homeLocation", true).navigation();
                         } else {
-                            ARouter.a().a("/pay/result", "m_main").a("orderId", successUrl).j();
+                            ARouter.getInstance().build("/pay/result", "m_main").withString("orderId", successUrl).navigation();
                         }
                     }
                 }

@@ -46,7 +46,7 @@ import com.lorvavio.common.webapi.bean.newbean.PayResultBean;
 import com.lorvavio.event.TaggedMessage;
 import com.lorvavio.net.SortedParams;
 import com.lorvavio.api.ApiCallback;
-import com.lorvavio.thread.ThreadUtil;
+import com.lorvavio.task.ThreadUtil;
 import com.lorvavio.util.PhoneUtils;
 import com.lorvavio.util.ShareHelper;
 import com.lorvavio.util.StringUtils;
@@ -178,14 +178,14 @@ public class PayResult extends AbsBackView implements ApiCallback {
         ThreadUtil.postDelayed("", () -> {
             // The first result query waits 2 s. The query is likely made right after payment, so
             // this gives the server time to settle the order first.
-            App.getApiClient().get(PayResult.this, "https://apiv8.carpay.example/api/payment/@getPayResultForApp", 160005, SortedParams.buildSortedMap("orderId", orderId));
+            App.getPushHelper().get(PayResult.this, "https://apiv8.carpay.example/api/payment/@getPayResultForApp", 160005, SortedParams.buildSortedMap("orderId", orderId));
         }, 2000);
         // A second query goes out at 5 s, but only if the first one has not already produced a
         // result. Both use request code 160005, and onResult2 drops any late reply once
         // resultLoaded is set.
         ThreadUtil.postDelayed("", () -> {
             if (!resultLoaded) {
-                App.getApiClient().get(PayResult.this, "https://apiv8.carpay.example/api/payment/@getPayResultForApp", 160005, SortedParams.buildSortedMap("orderId", orderId));
+                App.getPushHelper().get(PayResult.this, "https://apiv8.carpay.example/api/payment/@getPayResultForApp", 160005, SortedParams.buildSortedMap("orderId", orderId));
             }
         }, 5000);
     }
@@ -206,7 +206,7 @@ public class PayResult extends AbsBackView implements ApiCallback {
             if (!text.equals("")) {
                 content += text;
             }
-            App.getApiClient().post(this, "https://apiv8.carpay.example/api/user/@submitUserComment", 30004, null,
+            App.getPushHelper().postJson(this, "https://apiv8.carpay.example/api/user/@submitUserComment", 30004, null,
                     gson.toJson(SortedParams.buildSortedMap(
                         "entId", "" + entId,
                         "content", content,
@@ -279,7 +279,7 @@ public class PayResult extends AbsBackView implements ApiCallback {
         }
 
         showLoading(getString(R.string.common_receive_data));
-        App.getAutoApiClient().post(PayResult.this, "https://auto.carpay.example/api/tgtxl/ListAutoModelsDetail", 210203, null, SortedParams.buildSortedMap("mid", seriesId + ""));
+        App.getDataHelper().post(PayResult.this, "https://auto.carpay.example/api/tgtxl/ListAutoModelsDetail", 210203, SortedParams.buildSortedMap("mid", seriesId + ""));
     }
 
     @OnClick(R2.id.btn_save)
@@ -307,7 +307,7 @@ public class PayResult extends AbsBackView implements ApiCallback {
         // request 210206, whether the save succeeded or failed.
         btn_save.setClickable(false);
         btn_save.setText("保存中");
-        App.getApiClient().post(this, "https://apiv8.carpay.example/api/user/@updateCarInfoV2", 210206, null,
+        App.getPushHelper().postJson(this, "https://apiv8.carpay.example/api/user/@updateCarInfoV2", 210206, null,
             gson.toJson(SortedParams.buildSortedMap(
                 "plateNo", shengfen + cPhao,
                 "frameNo", "",
@@ -373,7 +373,7 @@ public class PayResult extends AbsBackView implements ApiCallback {
 
             // The title is read back from prefs, where showResult stored it before creating the
             // ShareHelper.
-            App.getApiClient().post(PayResult.this, "https://apiv8.carpay.example/api/user/@postShare", 190002, null, gson.toJson(SortedParams.buildSortedMap(
+            App.getPushHelper().postJson(PayResult.this, "https://apiv8.carpay.example/api/user/@postShare", 190002, null, gson.toJson(SortedParams.buildSortedMap(
                 "source", platformStr,
                 "title", (String) sessionStore.getLastShareTitle().get()
             )));
@@ -427,7 +427,7 @@ public class PayResult extends AbsBackView implements ApiCallback {
     @Override
     public void onResult2(int requestCode, Object... result) {
         try {
-            hideLoading();
+            dismissLoading();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -597,11 +597,11 @@ public class PayResult extends AbsBackView implements ApiCallback {
         if (bean.isShowCompleteCarInfo()) {
             body_carinfo.setVisibility(View.VISIBLE);
             try {
-                if (app.getLocation() != null) {
+                if (app.getSettings() != null) {
                     // The province shown by default comes from the located province name, mapped
                     // by the same index in plateProvinceShort. If the app has no location, the
                     // name is not found, or a lookup throws, it falls back to "浙".
-                    int index = DisplayUtil.indexOf(AppConstants.provinceNames, app.getProvinceName());
+                    int index = DisplayUtil.indexOf(AppConstants.provinceNames, app.getSettings().getProvince());
                     if (index > -1) {
                         tv_sheng.setText(AppConstants.plateProvinceShort[index]);
                     } else {
@@ -692,7 +692,7 @@ public class PayResult extends AbsBackView implements ApiCallback {
                 // A null share URL becomes "". The other share fields are passed on as they came.
                 shareUrl = (bean.getShareUrl() == null) ? "" : bean.getShareUrl();
                 shareImg = bean.getShareImg();
-                sessionStore.getLastShareTitle().set(shareTitle);
+                sessionStore.getLastShareTitle().put(shareTitle);
                 shareHelper = new ShareHelper(this, shareTitle, shareBrief,
                     shareUrl, shareImg, shareListener, "2", "0", "", "");
             }
@@ -705,7 +705,7 @@ public class PayResult extends AbsBackView implements ApiCallback {
         if (bean.getBannerType() > 0 && (bean.getBannerType() == 3
             || bean.getBannerType() == 5
             || bean.getBannerType() == 6)) {
-            App.getApiClient().get(PayResult.this, "https://apiv8.carpay.example/api/user/@getBannersPlus", 20001,
+            App.getPushHelper().get(PayResult.this, "https://apiv8.carpay.example/api/user/@getBannersPlus", 20001,
                 SortedParams.buildSortedMap("modelIds", "" + bean.getBannerType(), "mi", "1288"));
         }
     }

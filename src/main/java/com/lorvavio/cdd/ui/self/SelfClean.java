@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.ab.view.listener.AbOnListViewListener;
 import com.ab.view.pullview.AbPullListView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -58,12 +59,13 @@ import com.lorvavio.common.webapi.bean.GetExpireTicketBean;
 import com.lorvavio.common.webapi.bean.WashCarEnterpriseBean;
 import com.lorvavio.common.webapi.bean.WashCarEnterpriseListBean;
 import com.lorvavio.common.webapi.bean.other.ArrayListStringBean;
-import com.lorvavio.thread.ThreadUtil;
+import com.lorvavio.task.ThreadUtil;
 import com.lorvavio.image.ImageLoader;
 import com.lorvavio.net.SortedParams;
 import com.lorvavio.util.LogUtil;
 import com.lorvavio.util.ShareHelper;
 import com.lorvavio.util.StringUtils;
+import com.lorvavio.util.UrlConfig;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -74,7 +76,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/setting/self_clean", group = "m_shop")
-public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCallback {
+public class SelfClean extends AbsBackView implements AbPullListView.OnListScrollListener, ApiCallback {
 
     private static final String TAG9 = "SelfClean";
 
@@ -240,7 +242,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
                 return;
             }
             // The title sent is the one stored just before sharing in openNearbyType2.
-            App.getApi().requestWithBody(SelfClean.this, "https://api.carwash.example/api/user/@postShare", 190002,
+            App.getPushHelper().postJson(SelfClean.this, "https://api.carwash.example/api/user/@postShare", 190002,
                     null, gson.toJson(SortedParams.buildSortedMap("source", channel,"title", (String)userSettings.getLastShareTitle().get()))
             );
         }
@@ -262,7 +264,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         // In immersive mode the orange strip is sized to the status bar so the fade covers it too.
-        if (isImmersive()){
+        if (isAboveLollipop()){
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight());
             title_orange.setLayoutParams(lp);
         }
@@ -285,7 +287,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
 
         openNearbyType3();
 
-        ImageLoader.loadImageSized(hongbao_big, "https://static.carwash.example/static/hongbao4@2x.png", "0", getImageSize());
+        ImageLoader.loadImageSized(hongbao_big, "https://static.carwash.example/static/hongbao4@2x.png", "0", getDpiName());
 
         emptyErrorView.setConfig("服务商户还在挖掘中...", com.lorvavio.cdd.shop.R.drawable.icon_voucher_error,
                 "点击重新获取定位 >", "数据获取失败", com.lorvavio.cdd.shop.R.drawable.icon_voucher_error, "");
@@ -296,7 +298,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
                 cddRun.setVisibility(View.VISIBLE);
                 cddRun.startAnimation();
                 refreshing = true;
-                if (app.isNetworkConnected()) {
+                if (app.isNetworkAvailable()) {
                     EventBus.getDefault().post(new CodeEvent(900005, 1));
                 } else {
                     showToast("网络错误");
@@ -312,7 +314,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
                 cddRun.setVisibility(View.VISIBLE);
                 cddRun.startAnimation();
                 refreshing = true;
-                if (app.isNetworkConnected()) {
+                if (app.isNetworkAvailable()) {
                     EventBus.getDefault().post(new CodeEvent(900005, 1));
                 } else {
                     showToast("网络错误");
@@ -322,34 +324,34 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
             }
         });
 
-        loggedIn = isLogin();
-        App.getApi().request(this, "https://api.carwash.example/api/payment/@getVoucherExpireForApp", 50104,
+        loggedIn = isLoggedIn();
+        App.getPushHelper().get(this, "https://api.carwash.example/api/payment/@getVoucherExpireForApp", 50104,
                 SortedParams.buildSortedMap("isShared", "false")
         );
 
-        App.getApi().request(this, "https://api.carwash.example/api/user/@getBannersPlus", 50108,
+        App.getPushHelper().get(this, "https://api.carwash.example/api/user/@getBannersPlus", 50108,
                 SortedParams.buildSortedMap("modelIds", "12","mi","1288")
         );
 
         //需要展示且未登录时展示插页广告
         if ((Boolean) flagStore.getIsShowCleanAd().get()){
-            if (!isLogin()){
+            if (!isLoggedIn()){
                 ARouter.getInstance().build("/util/banner_activity", "m_tool")
                         .withString("Img", "https://files.carwash.example/banner/01_howtov2.png").withString("Link", (String)null).navigation();
                 bannerShown = true;
-                flagStore.getIsShowCleanAd().set(false);
+                flagStore.getIsShowCleanAd().put(false);
             }else{
-                flagStore.getIsShowCleanAd().set(false);
+                flagStore.getIsShowCleanAd().put(false);
             }
         }else{
-            flagStore.getIsShowCleanAd().set(false);
+            flagStore.getIsShowCleanAd().put(false);
         }
         //显示顶部广告
-        showBanners(getBanners(24));
+        showBanners(getBannersByModel(24));
 
         mAbPullListView.setMyOnScroll(this);
 
-        if (kv.decodeBool("is_rank")) {
+        if (mmkv.decodeBool("is_rank")) {
             btn_rank2.setVisibility(View.VISIBLE);
         }else{
             btn_rank2.setVisibility(View.GONE);
@@ -407,7 +409,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
     }
 
     @Override
-    public void a(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         this.firstVisiblePos = firstVisibleItem;
 
         // Scroll callback from the pull list. It caches each first visible row's height and top by
@@ -513,7 +515,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
 
     @OnClick(R.id.btn_map2)
     void btn_map2Clicked() {
-        if (app.isNetworkConnected()) {
+        if (app.isNetworkAvailable()) {
             // The map needs at least one loaded shop; otherwise a no-data toast is shown.
             if (poiResults != null && poiResults.size() > 0) {
                 ARouter.getInstance().build("/setting/self_map", "m_shop")
@@ -521,10 +523,10 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
                         .navigation();
                 MobclickAgent.onEvent(this, "114", "洗车");
             } else {
-                showToastRes(com.lorvavio.cdd.shop.R.string.common_nodata);
+                showStringToast(com.lorvavio.cdd.shop.R.string.common_nodata);
             }
         } else {
-            showToastRes(com.lorvavio.cdd.shop.R.string.no_internet);
+            showStringToast(com.lorvavio.cdd.shop.R.string.no_internet);
         }
     }
 
@@ -539,7 +541,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
         super.onResume();
         //进入页面时未登录，之后登录了则重新加载
         if(loggedIn == false){
-            if(isLogin() == true){
+            if(isLoggedIn() == true){
                 //重新获取洗车劵信息
                 resetAndReload();
                 loggedIn = true; //登录后只重新加载一次
@@ -559,14 +561,14 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
      * shown instead.
      */
     private void openNearbyType3() {
-        if (app.getLocation() == null || StringUtils.isEmpty(app.getCityName())) {
+        if (app.getSettings() == null || StringUtils.isEmpty(app.getSettings().getCity())) {
             cddRun.setVisibility(View.GONE);
             cddRun.stopAnimation();
             showLocationState(true, true);
         } else {
             //按照附近门店获取方式业务处理
-            userLocation = new LatLng(app.getLocation().getLatitude(), app.getLocation().getLongitude());
-            App.getApi().request(this, "https://api.carwash.example/api/micro-ent/@getNearEnterpriseForWashCar", 50001,
+            userLocation = new LatLng(app.getSettings().getLat(), app.getSettings().getLon());
+            App.getPushHelper().get(this, "https://api.carwash.example/api/micro-ent/@getNearEnterpriseForWashCar", 50001,
                     SortedParams.buildSortedMap("districtId", districtId + "","keyWord","","workStatus",workStatus,"sort",sortType + "","pageIndex",pageIndex + ""));
         }
     }
@@ -630,7 +632,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
                 // minus the current scroll, 93dp and the status bar. The popup opens 360 ms later,
                 // just after the 350 ms scroll, so it anchors to the settled position.
                 mAbPullListView.smoothScrollBy(headRl.getHeight()-scrollY-DisplayUtil.dip2px(SelfClean.this,93)-getStatusBarHeight(),350);
-                ThreadUtil.runDelayed("", () -> {
+                ThreadUtil.postDelayed("", () -> {
                     choose_sp1.togglePopup(SelfClean.this);
                 }, 360L);
             }
@@ -639,7 +641,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
             @Override
             public void onClick(View v) {
                 mAbPullListView.smoothScrollBy(headRl.getHeight()-scrollY-DisplayUtil.dip2px(SelfClean.this,93)-getStatusBarHeight(),350);
-                ThreadUtil.runDelayed("", () -> {
+                ThreadUtil.postDelayed("", () -> {
                     choose_sp2.togglePopup(SelfClean.this);
                 }, 360L);
             }
@@ -648,7 +650,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
             @Override
             public void onClick(View v) {
                 mAbPullListView.smoothScrollBy(headRl.getHeight()-scrollY-DisplayUtil.dip2px(SelfClean.this,93)-getStatusBarHeight(),350);
-                ThreadUtil.runDelayed("", () -> {
+                ThreadUtil.postDelayed("", () -> {
                     choose_sp3.togglePopup(SelfClean.this);
                 }, 360L);
             }
@@ -668,21 +670,21 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
         });
 
         mapButton.setOnClickListener(view -> {
-            if (app.isNetworkConnected()) {
+            if (app.isNetworkAvailable()) {
                 if (poiResults != null && poiResults.size() > 0) {
                     ARouter.getInstance().build("/setting/self_map", "m_shop")
                             .withInt("fromType", 1)
                             .navigation();
                     MobclickAgent.onEvent(SelfClean.this, "114", "洗车");
                 } else {
-                    showToastRes(com.lorvavio.cdd.shop.R.string.common_nodata);
+                    showStringToast(com.lorvavio.cdd.shop.R.string.common_nodata);
                 }
             } else {
-                showToastRes(com.lorvavio.cdd.shop.R.string.no_internet);
+                showStringToast(com.lorvavio.cdd.shop.R.string.no_internet);
             }
         });
 
-        if (kv.decodeBool("is_rank")) {
+        if (mmkv.decodeBool("is_rank")) {
             rankButton.setVisibility(View.VISIBLE);
             rankButton.setOnClickListener(view -> {
                 ARouter.getInstance().build("/store/rank", "m_shop").navigation();
@@ -694,10 +696,10 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
 
         // District lists are cached per city id. On a miss the server is asked, and the spinners
         // are filled when the answer comes back.
-        cityDistricts = (ArrayList<CityDistrictBean>) App.getInstance().cache.getAsObject(app.getLocation().getCityId()+"_CITY_DISTRICT_ACHE");
+        cityDistricts = (ArrayList<CityDistrictBean>) App.getInstance().appInfo.getObject(app.getSettings().getAdCode()+"_CITY_DISTRICT_ACHE");
 
         if (cityDistricts==null||cityDistricts.size()==0){
-            App.getApi().request(this, "https://api.carwash.example/api/user/@findByCityIdForDistrict", 50115, null);
+            App.getPushHelper().get(this, "https://api.carwash.example/api/user/@findByCityIdForDistrict", 50115, null);
         }else{
             openNearbyType7();
         }
@@ -741,14 +743,14 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
             MobclickAgent.onEvent(SelfClean.this, "176", "列表");
             MobclickAgent.onEvent(SelfClean.this, "124");
         });
-        mAbPullListView.setAbOnListViewListener(new com.ab.view.a.a_2() {
+        mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 EventBus.getDefault().post(new CodeEvent(900005, 1));
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 //页码 +1
                 pageIndex += 1;
                 openNearbyType3();
@@ -787,18 +789,18 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
                         emptyErrorView.setOnEmptyClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (!(Boolean) userSettings.getNoShopBtnLog().get() && !StringUtils.isEmpty(app.getCityName())) {
+                                if (!(Boolean) userSettings.getNoShopBtnLog().get() && !StringUtils.isEmpty(app.getSettings().getCity())) {
                                     BuriedPointBean bean = new BuriedPointBean();
                                     bean.setType(3);
                                     bean.setLogId("city_no_shop");
-                                    bean.setLogStr1(app.getCityName());
+                                    bean.setLogStr1(app.getSettings().getCity());
                                     bean.setLogStr2("btn");
 
                                     Gson gson = new Gson();
-                                    App.getApi().requestWithBody(SelfClean.this, "https://api.carwash.example/api/user/@setBuriedPointData", 50113,
+                                    App.getPushHelper().postJson(SelfClean.this, "https://api.carwash.example/api/user/@setBuriedPointData", 50113,
                                             null, gson.toJson(bean));
                                 }
-                                ThreadUtil.runDelayed("", new Runnable() {
+                                ThreadUtil.postDelayed("", new Runnable() {
                                     @Override
                                     public void run() {
                                         showToast("已收到反馈，我们会尽快签约商户");
@@ -863,7 +865,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
      */
     private void openNearbyType2(){
         if(shareInfo != null){
-            userSettings.getLastShareTitle().set( shareInfo.getTitle());
+            userSettings.getLastShareTitle().put( shareInfo.getTitle());
             ShareHelper helper = new ShareHelper(this,
                     shareInfo.getTitle(), shareInfo.getContent(), shareInfo.getLink(),
                     shareInfo.getImage(), shareListener, shareInfo.getShareChannel(),"0",shareInfo.getPath(),shareInfo.getName()
@@ -871,7 +873,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
             helper.shareTo(shareInfo);
 
             //记录为已分享状态
-            App.getApi().request(this, "https://api.carwash.example/api/payment/@getVoucherExpireForApp", 50112,
+            App.getPushHelper().get(this, "https://api.carwash.example/api/payment/@getVoucherExpireForApp", 50112,
                     SortedParams.buildSortedMap("isShared", "true")
             );
         }
@@ -888,7 +890,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
     public void onEventMainThread(TaggedMessage event) {
         if (event != null) {
             if (event.getType() == 10103) {
-                showBanners(getBanners(24));
+                showBanners(getBannersByModel(24));
             }
 
             if (event.getType() == 50116) {
@@ -953,8 +955,8 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
         // Wrapped so that a failure in these list calls cannot stop the result from being handled
         // below.
         try {
-            mAbPullListView.a();
-            mAbPullListView.d();
+            mAbPullListView.stopRefresh();
+            mAbPullListView.stopLoadMore();
         }catch (Exception err) {
             ThrowableExtension.printStackTrace(err);
         }
@@ -1024,16 +1026,16 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
                                 headButtons.setVisibility(View.GONE);
 
                                 if (!(Boolean) userSettings.getNoShopLog().get()
-                                        && StringUtils.isEmpty(districtId) && !StringUtils.isEmpty(app.getCityName())) {
+                                        && StringUtils.isEmpty(districtId) && !StringUtils.isEmpty(app.getSettings().getCity())) {
                                     BuriedPointBean bean = new BuriedPointBean();
                                     bean.setType(3);
                                     bean.setLogId("city_no_shop");
-                                    bean.setLogStr1(app.getCityName());
+                                    bean.setLogStr1(app.getSettings().getCity());
                                     bean.setLogStr2("auto");
 
-                                    App.getApi().requestWithBody(this, "https://api.carwash.example/api/user/@setBuriedPointData", 10,
+                                    App.getPushHelper().postJson(this, "https://api.carwash.example/api/user/@setBuriedPointData", 10,
                                             null, gson.toJson(bean));
-                                    userSettings.getNoShopLog().set(true);
+                                    userSettings.getNoShopLog().put(true);
                                 }
 
                             }else{
@@ -1042,7 +1044,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
 
                                 footStatus.setVisibility(View.VISIBLE);
                                 //未达到总数时可继续上滑加载，否则提示没有更多
-                                if (p.getList().size()>0&&poiResults.size()<toInt(p.getCount())){
+                                if (p.getList().size()>0&&poiResults.size()<p.getCount()){
                                     mAbPullListView.setPullLoadEnable(true);
                                     emptyErrorView.setVisibility(View.GONE);
                                     emptyBg.setVisibility(View.GONE);
@@ -1187,7 +1189,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
                 break;
             //分享成功以后的回调 再次获取洗车劵的信息
             case 50112:
-                App.getApi().request(this, "https://api.carwash.example/api/payment/@getVoucherExpireForApp", 50104,
+                App.getPushHelper().get(this, "https://api.carwash.example/api/payment/@getVoucherExpireForApp", 50104,
                         SortedParams.buildSortedMap("isShared", "false")
                 );
                 break;
@@ -1196,7 +1198,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
                     comJsonModel = (ComJsonModel) data[1];
                     // Code 1 marks the no-shop button log as sent, so it is not repeated.
                     if (comJsonModel.getCode() == 1) {
-                        userSettings.getNoShopBtnLog().set(true);
+                        userSettings.getNoShopBtnLog().put(true);
                     }
                 }catch (Exception err) {
                     ThrowableExtension.printStackTrace(err);
@@ -1217,7 +1219,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
 
                         if (cityDistricts!=null&&cityDistricts.size()>0){
                             // Only a non-empty list is cached, for 604800 (7 × 24 × 3600).
-                            App.getInstance().cache.put(app.getLocation().getCityId()+"_CITY_DISTRICT_ACHE",cityDistricts, 604800);
+                            App.getInstance().appInfo.put(app.getSettings().getAdCode()+"_CITY_DISTRICT_ACHE",cityDistricts, 604800);
                         }
                     }
                 }catch (Exception err){
@@ -1271,7 +1273,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
                 }
 
                 if(stage == 3){
-                    ThreadUtil.runDelayed("", new Runnable() {
+                    ThreadUtil.postDelayed("", new Runnable() {
                         @Override
                         public void run() {
                             playHongbaoShake(1);
@@ -1383,7 +1385,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
             String message;
             // A longitude of exactly 0 is treated as having no usable position for tickets that
             // need coordinates.
-            if (expireTicket.isNeedCoord()&& app.getLocation().getLongitude() == 0){
+            if (expireTicket.isNeedCoord()&& app.getSettings().getLon() == 0){
                 needCoord = true;
                 message = "定位获取失败，请重新获取定位后使用";
             }else{
@@ -1450,7 +1452,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
             //洗车卡
             String message;
             // Same location rule as in showTicketCard: longitude 0 counts as no fix.
-            if (expireTicket.isNeedCoord()&& app.getLocation().getLongitude() == 0){
+            if (expireTicket.isNeedCoord()&& app.getSettings().getLon() == 0){
                 needCoord = true;
                 message = "定位获取失败，请重新获取定位后使用";
             }else{
@@ -1509,8 +1511,8 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
         // Strips both the full-width and the half-width yen sign, because the layout supplies its
         // own.
         ticketMode1Price.setText(price.replace("￥", "").replace("¥",""));
-        if(!StringUtils.isEmpty(app.getCityName())){
-            ticketMode1Name.setText(app.getCityName() + "·标准洗车一次");
+        if(!StringUtils.isEmpty(app.getSettings().getCity())){
+            ticketMode1Name.setText(app.getSettings().getCity() + "·标准洗车一次");
         }else{
             ticketMode1Name.setText("全国·标准洗车一次");
         }
@@ -1523,7 +1525,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
 
         ticketMode1Layout.setOnClickListener(view -> {
             // Buying needs a login. Otherwise the login page opens with this entry point's tag.
-            if (isLogin()) {
+            if (isLoggedIn()) {
                 ARouter.getInstance().build("/pay/main", "m_main")
                         .withInt("type", 1)
                         .withString("serviceid", serviceId)
@@ -1556,13 +1558,13 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
         banners.clear();
         expireTicket = null;
 
-        App.getApi().request(this, "https://api.carwash.example/api/payment/@getVoucherExpireForApp", 50104,
+        App.getPushHelper().get(this, "https://api.carwash.example/api/payment/@getVoucherExpireForApp", 50104,
                 SortedParams.buildSortedMap("isShared", "false")
         );
 
         // Banners are re-fetched from the legacy API but delivered under the same type 50108 as
         // the first request.
-        App.getLegacyApi().request(this, "cdd/Sys/Banners/12", 50108, null);
+        App.getPushHelper().get(this, new UrlConfig(this).getCddApiUrl() + "/cdd/Sys/Banners/12", 50108, null);
     }
 
 
@@ -1574,7 +1576,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
         if (event != null){
             if (event.getLimit() == 900005) {
                 //定位成功
-                if (!StringUtils.isEmpty(event.getLocation().getAddress())) {
+                if (!StringUtils.isEmpty(event.getConfig().getAddStr())) {
 
                     // A location request started from the ticket card only updates that card. It
                     // returns before the list logic, so the shop list is not reloaded.
@@ -1600,15 +1602,15 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
                     // units) since the last list request, or if no earlier position exists.
                     // Otherwise only the list's own call is made.
                     double distance = 0;
-                    if (userLocation != null && app.getLocation() != null) {
-                        LatLng latLng_new = new LatLng(app.getLocation().getLatitude(), app.getLocation().getLongitude());
+                    if (userLocation != null && app.getSettings() != null) {
+                        LatLng latLng_new = new LatLng(app.getSettings().getLat(), app.getSettings().getLon());
                         distance = DistanceUtil.getDistance(userLocation, latLng_new);
                     }
 
                     if (Math.abs(distance) > 20 || userLocation == null) {
                         openDeliver();
                     }else {
-                        mAbPullListView.a();
+                        mAbPullListView.stopRefresh();
                     }
                 }else {
                     //定位失败
@@ -1636,7 +1638,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.a_2, ApiCal
     }
 
     @Override
-    protected int getPageType() {
+    protected int getStatusBarMode() {
         return 1;
     }
 

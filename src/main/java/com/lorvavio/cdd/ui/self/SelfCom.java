@@ -115,7 +115,7 @@ public class SelfCom extends AbsBackView implements ApiCallback{
 	private void openCleanSetting() {
 		// With no known location or address there is nothing to search around. The screen shows
 		// the retry empty state and sends no request.
-		if (null == app.getLocation() || StringUtils.isEmpty(app.getAddress())) {
+		if (null == app.getSettings() || StringUtils.isEmpty(app.getAddress())) {
 			cdd_run.stopAnimation();
 			showEmptyState(true, true);
 			return;
@@ -127,8 +127,8 @@ public class SelfCom extends AbsBackView implements ApiCallback{
 		if (type == 2) selected = "bill";
 		// The request origin is remembered so a later location update can measure how far the
 		// device has moved.
-		location = new LatLng(app.getLocation().getLatitude(), app.getLocation().getLongitude());
-		App.getInstance().request(
+		location = new LatLng(app.getSettings().getLat(), app.getSettings().getLon());
+		App.getPushHelper().get(
 				SelfCom.this,
 				"https://api.carwash.example/api/micro-ent/@getNearEnterpriseForAll"
 				, 50107
@@ -274,7 +274,7 @@ public class SelfCom extends AbsBackView implements ApiCallback{
 		// locating failed.
 		if (e == null || e.getLimit() != 9000020) return;
 		//定位成功
-		if(!StringUtils.isEmpty(e.getConfig().getValue())) {
+		if(!StringUtils.isEmpty(e.getConfig().getAddStr())) {
 			showEmptyState(false, false);
 			if(refreshFromError) {
 				refreshFromError = false;
@@ -283,13 +283,13 @@ public class SelfCom extends AbsBackView implements ApiCallback{
 				// Example: if the device moved 35 m since the last request, the list reloads; if
 				// it moved 10 m, only the refresh spinner is stopped.
 				double distance = 0;
-				if (location != null && app.getLocation() != null) {
-					LatLng latLng = new LatLng(app.getLocation().getLatitude(), app.getLocation().getLongitude());
+				if (location != null && app.getSettings() != null) {
+					LatLng latLng = new LatLng(app.getSettings().getLat(), app.getSettings().getLon());
 					distance = DistanceUtil.getDistance(location, latLng);
 				}
 				//距离变化超过20米，重新即刻刷新
 				if (Math.abs(distance) > 20 || location == null) openBrandSelect();
-				else mAbPullListView.a();
+				else mAbPullListView.stopRefresh();
 			}
 		} else {
 			showLocationFailure();
@@ -305,8 +305,8 @@ public class SelfCom extends AbsBackView implements ApiCallback{
 		// UI never stays in a loading state.
 		try {
 			cdd_run.stopAnimation();
-			mAbPullListView.a();
-			mAbPullListView.d();
+			mAbPullListView.stopRefresh();
+			mAbPullListView.stopLoadMore();
 		} catch (Exception e) {
 			ThrowableExtension.printStackTrace(e);
 		}
@@ -335,7 +335,7 @@ public class SelfCom extends AbsBackView implements ApiCallback{
 						// More pages exist only if this page was non-empty and fewer items are
 						// loaded than the total count. For example, 20 loaded out of 35 keeps load
 						// more enabled.
-						if (info.getList().size() > 0 && comList.size() < toInt(info.getCount())) {
+						if (info.getList().size() > 0 && comList.size() < info.getCount()) {
 							mAbPullListView.setPullLoadEnable(true);
 							footerStatus.setText("上滑加载更多");
 						} else {

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.ab.view.listener.AbOnListViewListener;
 import com.ab.view.pullview.AbPullListView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -23,25 +24,26 @@ import com.lorvavio.R;
 import com.lorvavio.bean.wljson.ComJsonModel;
 import com.lorvavio.cdd.app.App;
 import com.lorvavio.cdd.ui.base.AbsBackView;
-import com.lorvavio.cdd.ui.home.widget.BannerSlider;
+import com.lorvavio.cdd.ui.home.widget.AdGalleryHelper;
 import com.lorvavio.cdd.ui.self.adapter.ShopAdapter;
-import com.lorvavio.cdd.ui.self.widget.FilterMenu;
+import com.lorvavio.cdd.ui.self.widget.DistanceFilterView;
 import com.lorvavio.cdd.widget.CddRun;
 import com.lorvavio.cdd.widget.EmptyErrorView;
 import com.lorvavio.cdd.widget.TitleBar;
-import com.lorvavio.common.data.DataHelper;
 import com.lorvavio.common.util.ServiceTypeUtils;
 import com.lorvavio.common.webapi.bean.GetEnterInfoBean;
 import com.lorvavio.common.webapi.bean.GetEnterpriseAndServiceInfoBean;
 import com.lorvavio.common.webapi.bean.GetServiceDetailBean;
 import com.lorvavio.common.widget.ExpandTabView;
-import com.lorvavio.event.LocateRequestEvent;
-import com.lorvavio.event.LocationEvent;
-import com.lorvavio.net.RequestParams;
-import com.lorvavio.net.callback.ApiCallback;
-import com.lorvavio.util.DistrictUtils;
-import com.lorvavio.util.Logger;
+import com.lorvavio.event.CodeEvent;
+import com.lorvavio.event.ConfigEvent;
+import com.lorvavio.net.SortedParams;
+import com.lorvavio.api.ApiCallback;
+import com.lorvavio.util.ActivityUtils;
+import com.lorvavio.util.CityDatabase;
+import com.lorvavio.util.LogUtil;
 import com.lorvavio.util.StringUtils;
+import com.lorvavio.util.UrlConfig;
 
 import java.util.ArrayList;
 
@@ -76,7 +78,7 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
     //轮播广告
     private View adHeaderView;
     private RelativeLayout adGallery;
-    private BannerSlider adBanner;
+    private AdGalleryHelper adBanner;
     private LinearLayout headLayout;
 
     private ShopAdapter adapter;
@@ -86,7 +88,6 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
      * only appended to on results, so pages accumulate here.
      */
     private final ArrayList<GetEnterInfoBean> shops = new ArrayList<>();
-    private DataHelper dataHelper = new DataHelper();
 
     private LatLng userLocation;
     /**
@@ -99,9 +100,9 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
      */
     private String pageItem = "";
 
-    private FilterMenu serviceTypeMenu;              //服务类型
-    private FilterMenu districtMenu;             //所属地区
-    private FilterMenu sortMenu;                 //排序
+    private DistanceFilterView serviceTypeMenu;              //服务类型
+    private DistanceFilterView districtMenu;             //所属地区
+    private DistanceFilterView sortMenu;                 //排序
     private final ArrayList<View> filterViews = new ArrayList<>();
 
     /**
@@ -160,35 +161,35 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
         // Injection must run before initFilterData and initFilterTabs, which read type and detail.
         ARouter.getInstance().inject(this);
 
-        empty_error_view.setContent("服务商户还在挖掘中...", com.lorvavio.cdd.shop.R.drawable.icon_voucher_error,
+        empty_error_view.setConfig("服务商户还在挖掘中...", com.lorvavio.cdd.shop.R.drawable.icon_voucher_error,
                 "点击重新获取定位 >", "数据获取失败",
                 com.lorvavio.cdd.shop.R.drawable.icon_voucher_error, "");
         // Both retry paths ask for a fresh location with code 900008; onEventMainThread ignores
         // other codes, so these values must stay in sync.
         empty_error_view.setOnEmptyClickListener(v -> {
-            cdd_run.start();
+            cdd_run.startAnimation();
             needReload = true;
-            if (appHelper.isNetworkAvailable()) {
-                EventBus.getDefault().post(new LocateRequestEvent(900008, 1));
+            if (app.isNetworkAvailable()) {
+                EventBus.getDefault().post(new CodeEvent(900008, 1));
             } else {
                 showToast("网络错误");
-                cdd_run.stop();
+                cdd_run.stopAnimation();
             }
         });
 
         empty_error_view.setOnErrorClickListener(v -> {
-            cdd_run.start();
+            cdd_run.startAnimation();
             needReload = true;
-            if (appHelper.isNetworkAvailable()) {
-                EventBus.getDefault().post(new LocateRequestEvent(900008, 1));
+            if (app.isNetworkAvailable()) {
+                EventBus.getDefault().post(new CodeEvent(900008, 1));
             } else {
                 showToast("网络错误");
-                cdd_run.stop();
+                cdd_run.stopAnimation();
             }
         });
 
         //服务大项信息
-        serviceDetail = (GetServiceDetailBean) appHelper.cache.getObject("SERVICE_TYPE_LIST_V6");
+        serviceDetail = (GetServiceDetailBean) app.appInfo.getObject("SERVICE_TYPE_LIST_V6");
         // With no cached service list, a built-in list keeps the service-type menu filled.
         if (serviceDetail == null) {
             //服务大项
@@ -212,7 +213,7 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
         bindFilterListeners();
         initListView();
 
-        cdd_run.start();
+        cdd_run.startAnimation();
 
         // With no detail given, loadShops(true) picks the first service type as the starting
         // detail.
@@ -229,8 +230,8 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
     private void loadShops(boolean isInitTabTitle) {
         // Without a location fix and address the request is never sent and the location-failed
         // empty state is shown instead.
-        if (appHelper.getLocation() == null || StringUtils.isEmpty(appHelper.getAddress())) {
-            cdd_run.stop();
+        if (app.getSettings() == null || StringUtils.isEmpty(app.getAddress())) {
+            cdd_run.stopAnimation();
             showEmptyState(true,true);
             return;
         }
@@ -242,10 +243,10 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
         }
 
         // Kept for onEventMainThread to measure how far the user has moved since this request.
-        userLocation = new LatLng(appHelper.getLocation().getLatitude(), appHelper.getLocation().getLongitude());
+        userLocation = new LatLng(app.getSettings().getLat(), app.getSettings().getLon());
 
-        // Result code 50102 is matched in onResult; District and sort are sent as strings.
-        App.getApiClient().request(this, "cdd/Ent/NearEntForBeauty", 50102, RequestParams.build(
+        // Result code 50102 is matched in onResult2; District and sort are sent as strings.
+        App.getPushHelper().get(this, new UrlConfig(this).getCddApiUrl() + "/cdd/Ent/NearEntForBeauty", 50102, SortedParams.buildSortedMap(
                 "District", "" + districtId,
                 "DetailId", detail,
                 "pageitem", pageItem,
@@ -256,14 +257,14 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
     /**********************************通用**********************************/
     @OnClick(R.id.img_right)
     void img_rightClicked() {
-        if (appHelper.isNetworkAvailable()) {
+        if (app.isNetworkAvailable()) {
             ARouter.getInstance().build("/setting/self_map", "m_shop")
                     .withString("type", detail)
                     .withInt("fromType", 3)
                     .navigation();
             MobclickAgent.onEvent(this, "114", "美容");
         } else {
-            showToastRes(com.lorvavio.cdd.shop.R.string.no_internet);
+            showStringToast(com.lorvavio.cdd.shop.R.string.no_internet);
         }
     }
 
@@ -316,16 +317,16 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
             MobclickAgent.onEvent(this, "125");
         });
 
-        // a() is pull-to-refresh and asks for a new location, which triggers the reload through
-        // onEventMainThread; b() is load-more and uses the current pageItem.
-        mAbPullListView.setAbOnListViewListener(new com.ab.view.a.a_2() {
+        // onRefresh is pull-to-refresh and asks for a new location, which triggers the reload through
+        // onEventMainThread; onLoadMore uses the current pageItem.
+        mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
-            public void a() {
-                EventBus.getDefault().post(new LocateRequestEvent(900008, 1));
+            public void onRefresh() {
+                EventBus.getDefault().post(new CodeEvent(900008, 1));
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadShops(false);
                 footerStatusText.setVisibility(View.GONE);
             }
@@ -360,11 +361,11 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
             serviceTypeNames = new String[]{"全部"};
             serviceTypeIds = new String[]{"0"};
         }
-        serviceTypeMenu = new FilterMenu(this, serviceTypeNames, serviceTypeIds);
+        serviceTypeMenu = new DistanceFilterView(this, serviceTypeNames, serviceTypeIds);
 
         //所属地区
-        ArrayList<String> districts = DistrictUtils.getDistrictNames(this, App.getInstance().getCityCode());
-        ArrayList<String> districtIdlist = DistrictUtils.getDistrictIds(this, App.getInstance().getCityCode());
+        ArrayList<String> districts = CityDatabase.getRegionNames(this, app.getSettings().getCity());
+        ArrayList<String> districtIdlist = CityDatabase.getRegionCodes(this, app.getSettings().getCity());
         // If the district lookup returns null, districtNames and districtIds stay null when passed
         // to the menu.
         if (districts != null) {
@@ -384,14 +385,14 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
             }
         }
 
-        districtMenu = new FilterMenu(this, districtNames, districtIds);
+        districtMenu = new DistanceFilterView(this, districtNames, districtIds);
 
         //排序
-        sortMenu = new FilterMenu(this, sortLabels, sortValues);
+        sortMenu = new DistanceFilterView(this, sortLabels, sortValues);
     }
 
     private void initFilterTabs() {
-        // The order here sets the tab index used by indexOfFilter and setTabTitle: 0 service type,
+        // The order here sets the tab index used by indexOfFilter and setTabText: 0 service type,
         // 1 district, 2 sort.
         filterViews.add(serviceTypeMenu);
         filterViews.add(districtMenu);
@@ -426,7 +427,7 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
         //排序
         tips.add("智能");
 
-        filter.setTabs(tips, filterViews, -1);
+        filter.initTabs(tips, filterViews, -1);
     }
 
     private void bindFilterListeners() {
@@ -440,11 +441,11 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
      * selection clears the list and starts again from page one.
      */
     private void onFilterSelected(View view, String value, String showText, int position, int type) {
-        filter.collapse();
+        filter.dismissPopup();
         mAbPullListView.setPullLoadEnable(true);
         mAbPullListView.setPullRefreshEnable(true);
         empty_error_view.hide();
-        cdd_run.start();
+        cdd_run.startAnimation();
         pageItem = "";
         shops.clear();
         adapter.notifyDataSetChanged();
@@ -452,21 +453,21 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
         int tab = indexOfFilter(view);
         // The short sort titles are chosen by matching the label text, so any tab whose text
         // equals a sort label also gets the short title.
-        if (tab >= 0 && !filter.getTabTitle(tab).equals(showText)) {
+        if (tab >= 0 && !filter.getTabText(tab).equals(showText)) {
             if (showText.equals(sortLabels[0])) { //智能排序
-                filter.setTabTitle("智能", tab);
+                filter.setTabText("智能", tab);
                 MobclickAgent.onEvent(this, "116", "4");
             } else if (showText.equals(sortLabels[1])) { //距离
-                filter.setTabTitle("距离", tab);
+                filter.setTabText("距离", tab);
                 MobclickAgent.onEvent(this, "116", "1");
             } else if (showText.equals(sortLabels[2])) { //订单
-                filter.setTabTitle("订单", tab);
+                filter.setTabText("订单", tab);
                 MobclickAgent.onEvent(this, "116", "2");
             } else if (showText.equals(sortLabels[3])) { //价格
-                filter.setTabTitle("价格", tab);
+                filter.setTabText("价格", tab);
                 MobclickAgent.onEvent(this, "116", "3");
             } else {
-                filter.setTabTitle(showText, tab);
+                filter.setTabText(showText, tab);
             }
         }
 
@@ -514,9 +515,9 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
             mAbPullListView.setPullLoadEnable(false);
             mAbPullListView.setPullRefreshEnable(false);
             if (isLocFailed) {
-                empty_error_view.showEmpty("定位失败，无法获取附近商户", com.lorvavio.cdd.shop.R.drawable.icon_voucher_error, "点击重新获取定位 >", null);
+                empty_error_view.setEmptyConfig("定位失败，无法获取附近商户", com.lorvavio.cdd.shop.R.drawable.icon_voucher_error, "点击重新获取定位 >", null);
             } else {
-                empty_error_view.showEmpty("服务商户还在挖掘中...", com.lorvavio.cdd.shop.R.drawable.icon_voucher_error, null, null);
+                empty_error_view.setEmptyConfig("服务商户还在挖掘中...", com.lorvavio.cdd.shop.R.drawable.icon_voucher_error, null, null);
             }
         } else {
             empty_error_view.hide();
@@ -531,18 +532,18 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
     }
 
     @Override
-    public void onResult(int code, Object... objects) {
+    public void onResult2(int code, Object... objects) {
         try {
             // Ends both pull animations for any result; failures here are logged and do not block
             // result handling.
-            mAbPullListView.a();
-            mAbPullListView.d();
+            mAbPullListView.stopRefresh();
+            mAbPullListView.stopLoadMore();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
         if (code == 50102) {
-            cdd_run.stop();
+            cdd_run.stopAnimation();
             try {
                 // objects[0] is the error text, with empty meaning success; objects[1] is the
                 // response model, whose data is reparsed into the page bean.
@@ -575,7 +576,7 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
                         footerStatusText.setVisibility(View.VISIBLE);
                         // More pages are offered only while the collected rows are fewer than the
                         // server total, e.g. 20 of 45.
-                        if (bean.getList().size() > 0 && shops.size() < toInt(bean.getCount())) {
+                        if (bean.getList().size() > 0 && shops.size() < bean.getCount()) {
                             mAbPullListView.setPullLoadEnable(true);
                             empty_error_view.hide();
                             footerStatusText.setText("上滑加载更多");
@@ -597,17 +598,17 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(LocationEvent event) {
-        Logger.d("location", TAG + "：" + event.getCode());
-        // This null check runs after event.getCode() has already been called on the logging line
+    public void onEventMainThread(ConfigEvent event) {
+        LogUtil.debug("location", TAG + "：" + event.getLimit());
+        // This null check runs after event.getLimit() has already been called on the logging line
         // above.
         if (event == null) return;
-        if (event.getCode() != 900008) return;
-        if (StringUtils.isEmpty(event.getLocation().getAddress())) {
-            hideLoading();
-            showToast("定位信息更新失败：" + event.getMessage());
+        if (event.getLimit() != 900008) return;
+        if (StringUtils.isEmpty(event.getConfig().getAddStr())) {
+            dismissLoading();
+            showToast("定位信息更新失败：" + event.getOffset());
 
-            cdd_run.stop();
+            cdd_run.stopAnimation();
             showEmptyState(true,true);
             return;
         } else {
@@ -622,8 +623,8 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
         }
 
         double dis = 0;
-        if (userLocation != null && appHelper.getLocation() != null) {
-            LatLng nn = new LatLng(appHelper.getLocation().getLatitude(), appHelper.getLocation().getLongitude());
+        if (userLocation != null && app.getSettings() != null) {
+            LatLng nn = new LatLng(app.getSettings().getLat(), app.getSettings().getLon());
             dis = DistanceUtil.getDistance(userLocation, nn);
         }
 
@@ -632,7 +633,7 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
         if (Math.abs(dis) > 20 || userLocation == null) {
             refreshList();
         } else {
-            mAbPullListView.a();
+            mAbPullListView.stopRefresh();
         }
     }
 
@@ -640,9 +641,9 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
     public void onDestroy() {
         try {
             if (adBanner != null) {
-                adBanner.stop();
+                adBanner.stopGallery();
             }
-            pageHelper.release();
+            ActivityUtils.releaseActivity(this);
             System.gc();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -34,6 +34,7 @@ import com.lorvavio.common.bean.PoiResult;
 import com.lorvavio.common.util.DisplayUtil;
 import com.lorvavio.common.webapi.bean.MapDataLabelBean;
 import com.lorvavio.common.webapi.bean.newbean.NearEntMapInfo;
+import com.lorvavio.net.RequestManager;
 import com.lorvavio.net.SortedParams;
 import com.lorvavio.api.ApiCallback;
 import com.lorvavio.image.ImageLoader;
@@ -89,18 +90,18 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
         ButterKnife.bind( this );
         ARouter.getInstance().inject( this );
 
-        // currentPoi and the single-entry poiList must be set before initMap and requestLocation,
-        // because loadMapData in store-detail mode reads poiList.get(0).
-        currentPoi = defaultPoiResult;
+        // selectedPoi and the single-entry poiResults must be set before openSelfClean and
+        // updateLocation, because onMapRefresh in store-detail mode reads poiResults.get(0).
+        selectedPoi = defaultPoiResult;
         if(fromStoreDetail) {
             // Zooms in closer when a single store is shown than when browsing nearby stores.
             zoomLevel = 15;
-            poiList.add( defaultPoiResult );
+            poiResults.add( defaultPoiResult );
         }
 
-        m_mapView = (MapView) findViewById( com.lorvavio.cdd.shop.R.id.bmapView );
-        initMap();
-        requestLocation( false, false );
+        mapView = (MapView) findViewById( com.lorvavio.cdd.shop.R.id.bmapView );
+        openSelfClean();
+        updateLocation( false, false );
 
     }
     @Autowired
@@ -109,7 +110,7 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
     int fromType = 0;
 
     @Override
-    protected int getPageType() {
+    protected int getStatusBarMode() {
         return 1;
     }
 
@@ -117,11 +118,11 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
 
     void btn_navigationClicked() {
         try{
-            LatLng ll = new LatLng( locationConfig.getLocation().getLatitude(), locationConfig.getLocation().getLongitude());
-            // Store coordinates are stored as a "lat,lng" style string; parseCoord picks one part
+            LatLng ll = new LatLng( app.getSettings().getLat(), app.getSettings().getLon());
+            // Store coordinates are stored as a "lng,lat" style string; parseCoord picks one part
             // by its flag. Any failure, such as no location or an empty list, is only logged.
-            LatLng llDriving = new LatLng( DisplayUtil.parseCoord(poiList.get( currentIndex ).getCoord(), false), DisplayUtil.parseCoord( poiList.get( currentIndex ).getCoord(), true));
-            startNavigation( ll.longitude, ll.latitude, llDriving.longitude, llDriving.latitude );
+            LatLng llDriving = new LatLng( DisplayUtil.parseCoord(poiResults.get( selectedIndex ).getCoord(), false), DisplayUtil.parseCoord( poiResults.get( selectedIndex ).getCoord(), true));
+            showNaviDialog( ll.longitude, ll.latitude, llDriving.longitude, llDriving.latitude );
             isFirstLoad = false;
         }catch (Exception e) {
             ThrowableExtension.printStackTrace( e );
@@ -133,21 +134,21 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
         if(fromStoreDetail){
             finish();
         }else{
-            // This guard does not reject currentIndex equal to size, so the get below can throw in
+            // This guard does not reject selectedIndex equal to size, so the get below can throw in
             // that case.
-            if (currentIndex > poiList.size() || poiList.size() == 0) return;
+            if (selectedIndex > poiResults.size() || poiResults.size() == 0) return;
             // Stores with an auto-wash link open that link in the web page instead of the store
             // page, and that path skips the analytics event.
-            if(!StringUtils.isEmpty(poiList.get( currentIndex ).getAutoWashLink())){
+            if(!StringUtils.isEmpty(poiResults.get( selectedIndex ).getAutoWashLink())){
                 ARouter.getInstance()
                         .build("/web/main", "m_main")
-                        .withString("defaultUrl", poiList.get( currentIndex ).getAutoWashLink())
+                        .withString("defaultUrl", poiResults.get( selectedIndex ).getAutoWashLink())
                         .navigation();
                 return;
             }
             ARouter.getInstance()
                     .build("/store/main", "m_shop")
-                    .withString("entId", "" + poiList.get( currentIndex ).getId())
+                    .withString("entId", "" + poiResults.get( selectedIndex ).getId())
                     .withInt("fromType", fromType)
                     .navigation();
             MobclickAgent.onEvent( this, "176","地图" );
@@ -163,7 +164,7 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
             // error is shown.
             case 7:
                 if (!StringUtils.isEmpty( evnet.getConfig().getCity() ))
-                    requestLocation( false, true );
+                    updateLocation( false, true );
                 else{
                     showLocationError();
                 }
@@ -192,7 +193,7 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
     @OnClick(R.id.btn_location)
 
     void btn_locationClicked() {
-        requestLocation( true, true );
+        updateLocation( true, true );
     }
 
     @OnClick(R.id.btn_map_zoom)
@@ -210,25 +211,25 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
     }
 
     @Override
-    public void loadMapData() {
+    public void onMapRefresh() {
         try{
             if (fromStoreDetail) {
-                hideLoading();
-                showPoiDetail( poiList.get( 0 ) );
-                LatLng ll = new LatLng( locationConfig.getLocation().getLatitude(), locationConfig.getLocation().getLongitude());
-                LatLng llDriving = new LatLng( DisplayUtil.parseCoord( poiList.get( 0 ).getCoord(), false), DisplayUtil.parseCoord( poiList.get( 0 ).getCoord(), true));
-                searchRoute( PlanNode.withLocation( ll ), PlanNode.withLocation( llDriving ) );
+                dismissLoading();
+                onPoiSelected( poiResults.get( 0 ) );
+                LatLng ll = new LatLng( app.getSettings().getLat(), app.getSettings().getLon());
+                LatLng llDriving = new LatLng( DisplayUtil.parseCoord( poiResults.get( 0 ).getCoord(), false), DisplayUtil.parseCoord( poiResults.get( 0 ).getCoord(), true));
+                searchDrivingRoute( PlanNode.withLocation( ll ), PlanNode.withLocation( llDriving ) );
             } else {
                 try{
                     // Cancels any earlier map request still in flight so an older reply cannot
                     // overwrite a newer one; errors from the queue are ignored.
-                    App.getRequestQueue().cancelAll( cacheKey );
+                    RequestManager.getInstance().cancel( cacheKey );
                 }catch (Exception e) {
                 }
-                Map<String, String> env2 = getVisibleBounds();
+                Map<String, String> env2 = openCarBrand();
                 // Requests page 1 with 30 stores within the visible bounds, tagged with cacheKey
                 // so it can be cancelled; the reply arrives in onResult2 under tag 300000.
-                App.getApiClient().request( (ApiCallback) this, "https://apiv8.carwash.example/api/micro-ent/@getEntForMap", 300000, SortedParams.buildSortedMap( "PosA", env2.get( "left" ), "PosB", env2.get( "right" ), "DetailId", detailId, "Pos", env2.get( "center" ), "PageIndex", "1", "PageSize", "30" ), (Object) cacheKey );
+                App.getPushHelper().get( (ApiCallback) this, "https://apiv8.carwash.example/api/micro-ent/@getEntForMap", 300000, SortedParams.buildSortedMap( "PosA", env2.get( "left" ), "PosB", env2.get( "right" ), "DetailId", detailId, "Pos", env2.get( "center" ), "PageIndex", "1", "PageSize", "30" ), (Object) cacheKey );
 
             }
         }catch (Exception e) {
@@ -240,7 +241,7 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
     @Override
     public void onResult2(int tag, Object... params) {
         try{
-            hideLoading();
+            dismissLoading();
         }catch (Exception e) {
             ThrowableExtension.printStackTrace( e );
         }
@@ -267,7 +268,7 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
                             } else {
                                 // Old stores, markers and overlays are only cleared when the new
                                 // list is non-empty; an empty reply keeps the previous map.
-                                poiList.clear();
+                                poiResults.clear();
                                 markers.clear();
                                 baiduMap.clear();
                                 for (NearEntMapInfo info : entArrayList) {
@@ -286,16 +287,16 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
                                     res.setScore( info.getScore() );
                                     res.setNcommen( info.getComments() );
                                     res.setNorder( info.getOrders() );
-                                    poiList.add( res );
+                                    poiResults.add( res );
                                 }
                             }
                         }
                         // If the list stayed empty, get(0) throws and is caught as a load failure.
                         if (autoShowFirst)
-                            showPoiDetail( poiList.get( 0 ) );
-                        showMarkers();
+                            onPoiSelected( poiResults.get( 0 ) );
+                        openWz();
                         if(markers.size() > 0){
-                            onMarkerSelected(markers.get( 0 ),true);
+                            selectPoiMarker(markers.get( 0 ),true);
                         }
                     } else {
                         showToast( errMsg );
@@ -308,7 +309,7 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
     }
 
     @Override
-    public void showPoiDetail(PoiResult res) {
+    public void onPoiSelected(PoiResult res) {
         ImageLoader.loadImageSized( img, res.getLogo(), "-2", "" );
         tv_name.setText( res.getName() );
         tv_address.setText( res.getAddress() );
@@ -331,11 +332,11 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
             }
         }
         try{
-            if (!StringUtils.isEmpty( locationConfig.getLocation().getCity() )) {
+            if (!StringUtils.isEmpty( app.getSettings().getCity() )) {
                 // Distance is in metres and divided by 1000, so 2350 m is passed as "2.35" to
                 // formatDistance; a trailing ".0米" becomes "米".
-                double mars = DistanceUtil.getDistance( new LatLng( locationConfig.getLatitude(),
-                        locationConfig.getLongitude() ), new LatLng(
+                double mars = DistanceUtil.getDistance( new LatLng( app.getSettings().getLat(),
+                        app.getSettings().getLon() ), new LatLng(
                         DisplayUtil.parseCoord( res.getCoord(), false ),
                         DisplayUtil.parseCoord( res.getCoord(), true ) ) ) / 1000.0;
                 tv_dis.setText( DisplayUtil.formatDistance( String.valueOf( mars ) ).replace( ".0米", "米" ) );
@@ -406,7 +407,7 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
         try{
             // Cancels any pending map request before teardown, so no reply comes back to a
             // destroyed page.
-            App.getRequestQueue().cancelAll( cacheKey );
+            RequestManager.getInstance().cancel( cacheKey );
         }catch (Exception e) {
         }
         super.onDestroy();

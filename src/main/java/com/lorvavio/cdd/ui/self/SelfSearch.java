@@ -90,7 +90,7 @@ public class SelfSearch extends AbsBackView implements TextView.OnEditorActionLi
         empty_error_view.setOnEmptyClickListener(v -> ARouter.getInstance().build("/setting/self_map", "m_shop").withInt("fromType", fromType).navigation());
         empty_error_view.setOnErrorClickListener(v -> {
             cdd_run.startAnimation();
-            if (networkState.isAvailable()) {
+            if (app.isNetworkAvailable()) {
                 refreshData();
             } else {
                 showToast("网络错误");
@@ -121,7 +121,7 @@ public class SelfSearch extends AbsBackView implements TextView.OnEditorActionLi
         // not called.
         if (fromType == 1) {
             // 50001 is the request code that onResult matches. pageIndex is sent as a string.
-            App.getInstance().request(SelfSearch.this,"https://api.shop-service.example/api/micro-ent/@getNearEnterpriseForWashCar" ,50001,
+            App.getPushHelper().get(SelfSearch.this,"https://api.shop-service.example/api/micro-ent/@getNearEnterpriseForWashCar" ,50001,
                     SortedParams.buildSortedMap("districtId","","keyWord",keyword,"sort","","pageIndex","" + pageIndex));
         }
     }
@@ -133,7 +133,7 @@ public class SelfSearch extends AbsBackView implements TextView.OnEditorActionLi
 
         mAbPullListView.setPullRefreshEnable(false);
         mAbPullListView.setPullLoadEnable(false);
-        footerView = layoutInflater.inflate(R.layout.com_self_listview_foot, null);
+        footerView = inflater.inflate(R.layout.com_self_listview_foot, null);
         mAbPullListView.addFooterView(footerView, null, true);
 
         footerStatus = footerView.findViewById(R.id.tv_status);
@@ -246,12 +246,12 @@ public class SelfSearch extends AbsBackView implements TextView.OnEditorActionLi
     }
 
     @Override
-    public void onResult(int requestCode, Object... paramVarArgs) {
+    public void onResult2(int requestCode, Object... paramVarArgs) {
         try{
             // The list's indicators and the spinner stop for every response, whatever its request
             // code.
-            mAbPullListView.a();
-            mAbPullListView.d();
+            mAbPullListView.stopRefresh();
+            mAbPullListView.stopLoadMore();
             cdd_run.stopAnimation();
         } catch (Exception e){
             e.printStackTrace();
@@ -307,7 +307,7 @@ public class SelfSearch extends AbsBackView implements TextView.OnEditorActionLi
                     // Load-more stays on while the last page was non-empty and fewer items are
                     // held than count. Example: count 25 with pages of 10 gives 10 and then 20, so
                     // it stays on. The third page brings 25 and turns it off.
-                    if (data.getList().size() > 0 && results.size() < toInt(data.getCount())) {
+                    if (data.getList().size() > 0 && results.size() < data.getCount()) {
                         mAbPullListView.setPullLoadEnable(true);
                         empty_error_view.hide();
                         footerStatus.setText("上滑加载更多");

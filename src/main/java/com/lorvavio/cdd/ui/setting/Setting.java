@@ -21,6 +21,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.seltatro.app.BuildConfig;
 import com.seltatro.prefs.AppSettings;
 import com.seltatro.prefs.SettingsStore;
 import com.google.gson.Gson;
@@ -29,18 +30,19 @@ import com.lorvavio.R;
 import com.lorvavio.event.UpdateCheckEvent;
 import com.lorvavio.bean.common.AppVersionBean;
 import com.lorvavio.bean.wljson.ComJsonModel;
-import com.lorvavio.cdd.api.ActionManager;
+import com.lorvavio.cdd.app.App;
 import com.lorvavio.cdd.ui.base.AbsBackView;
 import com.lorvavio.cdd.widget.TitleBar;
-import com.lorvavio.net.callback.ApiCallback;
-import com.lorvavio.util.IntentUtils;
-import com.lorvavio.util.Logger;
+import com.lorvavio.api.ApiCallback;
+import com.lorvavio.util.AppMetaData;
+import com.lorvavio.util.LogUtil;
 import com.lorvavio.util.PackageUtil;
-import com.lorvavio.util.AppUtil;
+import com.lorvavio.util.PhoneUtils;
 import com.lorvavio.util.StringUtils;
 import com.lorvavio.ui.dialog.DialogTwoBtn;
 import com.lorvavio.ui.dialog.DialogTwoBtnOneEdit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -78,7 +80,7 @@ public class Setting extends AbsBackView implements ApiCallback {
         ARouter.getInstance().inject(this);
         userManager = new AppSettings(this);
         settingsStore = new SettingsStore(this);
-        Logger.d(TAG, "init");
+        LogUtil.debug(TAG, "init");
         title_bar.setTitleText(com.lorvavio.cdd.my.R.string.setting_title);
         // Rapid repeated taps on the title open a hidden input prompt
         title_bar.setCenterListener(v -> {
@@ -91,9 +93,9 @@ public class Setting extends AbsBackView implements ApiCallback {
                 lastClickTime = System.currentTimeMillis();
                 clickCount++;
                 // The prompt opens from the 32nd quick tap (count passes 30), or on the second
-                // quick tap when DebugFlags.enabled is set.
-                if (clickCount > 30 || DebugFlags.enabled) {
-                    DialogTwoBtnOneEdit.create("提示", "请填写", (view, dialog1) -> {
+                // quick tap when BuildConfig.DEBUG is set.
+                if (clickCount > 30 || BuildConfig.DEBUG) {
+                    DialogTwoBtnOneEdit.newInstance("提示", "请填写", (view, dialog1) -> {
                         String edit = ((EditText) view.findViewById(com.lorvavio.cdd.my.R.id.dialog_message)).getText()
                                 .toString().trim();
                         // Any other entry just closes the dialog without effect.
@@ -110,10 +112,10 @@ public class Setting extends AbsBackView implements ApiCallback {
                 }
             }
         });
-        setting_updata_tv.setText("当前版本v" + AppUtil.getVersionName(this));
+        setting_updata_tv.setText("当前版本v" + PackageUtil.getVersionName(this));
         // Appends to the layout's existing text rather than replacing it, so the version and
         // channel follow whatever the XML holds.
-        tv_version.append(" V" + AppUtil.getVersionName(this) + " "+ PackageUtil.getMetaData(this,"UMENG_CHANNEL"));
+        tv_version.append(" V" + PackageUtil.getVersionName(this) + " "+ AppMetaData.getMetaDataString(this,"UMENG_CHANNEL"));
         // Push defaults to on when "open_message" has never been stored.
         messageEnabled = mmkv.decodeBool("open_message",true);
         if(messageEnabled){
@@ -121,7 +123,7 @@ public class Setting extends AbsBackView implements ApiCallback {
         } else{
             img_seitch.setImageDrawable(getResources().getDrawable(com.lorvavio.cdd.my.R.drawable.switch_off));
         }
-        if(PackageUtil.getMetaBoolean(this,"com.lorvavio.debug")) {
+        if(AppMetaData.getMetaDataBoolean(this,"com.lorvavio.debug")) {
             test.setVisibility(View.VISIBLE);
         }
         // Taken once here; onResume compares against it to spot a login made on another screen.
@@ -165,7 +167,7 @@ public class Setting extends AbsBackView implements ApiCallback {
         MobclickAgent.onEvent(this, "151", "消息推送");
         // Turning push off asks for confirmation; turning it on is immediate.
         if(messageEnabled){
-                DialogTwoBtn.create("提示", "关闭推送后，将无法获得违章提醒，热点文章，保养提醒和保险到期提醒，确认关闭吗？", (view, dialog) -> {
+                DialogTwoBtn.newInstance("提示", "关闭推送后，将无法获得违章提醒，热点文章，保养提醒和保险到期提醒，确认关闭吗？", (view, dialog) -> {
                     disableMessagePush();
                     dialog.dismiss();
                 }, (view, dialog) -> {
@@ -184,8 +186,8 @@ public class Setting extends AbsBackView implements ApiCallback {
 
     @OnClick(2131492948) void cacheClicked() {
         MobclickAgent.onEvent(this, "151", "清除缓存");
-        imageLoader.clearDiskCache();
-        imageLoader.clearMemoryCache();
+        sharedState.clearDiskCache();
+        sharedState.clearMemoryCache();
         showToast("清理图片缓存成功!");
     }
 
@@ -193,12 +195,12 @@ public class Setting extends AbsBackView implements ApiCallback {
         MobclickAgent.onEvent(this, "151", "版本更新");
         // The result arrives asynchronously as an UpdateCheckEvent with the same action code,
         // handled in onEventMainThread.
-        ActionManager.getInstance().request(this, 210405);
+        App.getPushHelper().get(this, "https://apiv8.autocare.example/api/user/@getAppVersion2", 210405, null);
     }
 
     @OnClick(2131492949) void callClicked() {
         MobclickAgent.onEvent(this, "151", "联系我们");
-        startActivity(IntentUtils.createCallIntent("4000000000"));
+        startActivity(PhoneUtils.dialIntent("4000000000"));
     }
 
     @OnClick(2131493228) void testClicked() {
@@ -211,10 +213,10 @@ public class Setting extends AbsBackView implements ApiCallback {
         clipboard.setText("100000000");
         // When QQ is absent only a toast is shown; the number is already on the clipboard either
         // way.
-        if(!AppUtil.isInstalled(this,"com.tencent.mobileqq")) {
+        if(!PackageUtil.isPackageInstalled(this,"com.tencent.mobileqq")) {
             showToast("QQ群号已复制，请打开QQ后搜索加群");
         } else {
-            DialogTwoBtn.createWithButtonText("提示", "Android反馈QQ群号已复制，打开QQ粘贴后搜索加群", "知道了", "打开QQ", (view, dialog) -> {
+            DialogTwoBtn.newInstance("提示", "Android反馈QQ群号已复制，打开QQ粘贴后搜索加群", "知道了", "打开QQ", (view, dialog) -> {
                 dialog.dismiss();
             }, (view, dialog) -> {
                 Intent intent = new Intent();
@@ -235,10 +237,10 @@ public class Setting extends AbsBackView implements ApiCallback {
         MobclickAgent.onEvent(this, "151", "微信客服群");
         ClipboardManager clipboard = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setText("example_support");
-        if(!AppUtil.isInstalled(this,"com.tencent.mm")) {
+        if(!PackageUtil.isPackageInstalled(this,"com.tencent.mm")) {
             showToast("示例微信客服号已复制，请打开微信搜索并添加客服");
         } else {
-            DialogTwoBtn.createWithButtonText("提示", "示例微信客服号已复制，打开微信，粘贴搜索添加微信客服", "知道了", "打开微信", (view, dialog) -> {
+            DialogTwoBtn.newInstance("提示", "示例微信客服号已复制，打开微信，粘贴搜索添加微信客服", "知道了", "打开微信", (view, dialog) -> {
                 dialog.dismiss();
             }, (view, dialog) -> {
                 // getLaunchIntentForPackage returns null if the package has no launcher entry;
@@ -252,11 +254,11 @@ public class Setting extends AbsBackView implements ApiCallback {
     }
 
     @OnClick(2131492932) void btn_loginoutClicked() {
-        DialogTwoBtn.create("提示", "确认退出账号?", (view, dialog) -> {
+        DialogTwoBtn.newInstance("提示", "确认退出账号?", (view, dialog) -> {
             // The dialog is dismissed first; the activity finishes at the end, so the
             // scroll-to-top only affects a screen that is closing.
             dialog.dismiss();
-            trackEvent("setting_btn_loginout");
+            openLogin("setting_btn_loginout");
             logout();
             // userId 0 is written after logout() as the stored logged-out value.
             userManager.userId().put(0);
@@ -284,7 +286,7 @@ public class Setting extends AbsBackView implements ApiCallback {
         if (updateCheckEvent.getAction() == 210405) {
             try {
                 if (StringUtils.isEmpty(updateCheckEvent.getError())) {
-                    ComJsonModel model = parseJson((String) updateCheckEvent.getData());
+                    ComJsonModel model = (ComJsonModel) updateCheckEvent.getData();
                     // A non-empty message is treated as a server-side notice and shown instead of
                     // parsing data.
                     if (model.getMsg().length() != 0) {
@@ -297,7 +299,7 @@ public class Setting extends AbsBackView implements ApiCallback {
                             showToast("数据获取失败" + "210405" + ",请返回重试");
                         } else if (versionBean.isUpdate()) {
                             if (!StringUtils.isEmpty(versionBean.getUrl())) {
-                                showUpdateDialog(versionBean.getNote(), versionBean.getUrl(), versionBean.isMustUpdate(), versionBean.getName());
+                                startUpdateActivity(versionBean.getNote(), versionBean.getUrl(), versionBean.isMustUpdate(), versionBean.getName());
                             } else {
                                 showToast("下载地址未找到，请重试");
                             }
@@ -324,6 +326,7 @@ public class Setting extends AbsBackView implements ApiCallback {
     }
 
     @Override
-    public void onResult(int action, Object... obj) {
+    public void onResult2(int action, Object... obj) {
+        EventBus.getDefault().post(new UpdateCheckEvent(action, obj[1], (String) obj[0]));
     }
 }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.seltatro.app.BuildConfig;
 import com.seltatro.prefs.AppInfoPrefs;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
@@ -62,7 +63,7 @@ public class Setting2 extends AbsBackView implements ApiCallback {
         title_bar.setTitleText("设置");
         // A tap more than 3000 ms after the previous one resets the count to 0. Every faster tap
         // increments it. For example, one slow tap followed by 31 quick taps gives a count of 31,
-        // so the prompt shows on tap 32 and on every further quick tap. When DebugConfig.enabled
+        // so the prompt shows on tap 32 and on every further quick tap. When BuildConfig.DEBUG
         // is true, the second quick tap already shows it.
         title_bar.setCenterListener(v -> {
             //当前时间
@@ -76,7 +77,7 @@ public class Setting2 extends AbsBackView implements ApiCallback {
             } else {
                 lastClickTime = currentTime;
                 clickCount++;
-                if (clickCount > 30 || DebugConfig.enabled) {//连续点击超过30次
+                if (clickCount > 30 || BuildConfig.DEBUG) {//连续点击超过30次
                     DialogTwoBtnOneEdit.newInstance("提示", "请填写", (v1, dialog) -> {
                         // The entry is trimmed, so surrounding spaces do not prevent a match. Any
                         // text that matches neither value only closes the dialog.
@@ -116,7 +117,7 @@ public class Setting2 extends AbsBackView implements ApiCallback {
     @Override
     protected void onResume() {
         super.onResume();
-        if (isLogin()) {
+        if (isLoggedIn()) {
             btn_account_bind.setVisibility(View.VISIBLE);
             btn_account_bind_line.setVisibility(View.VISIBLE);
             btn_account_out.setVisibility(View.VISIBLE);
@@ -173,7 +174,7 @@ public class Setting2 extends AbsBackView implements ApiCallback {
         // Every entry in this screen logs event "151", with the entry label as its value.
         MobclickAgent.onEvent(this, "151", "订单退款申请");
         // A signed-out user is sent to login with this label instead of opening the page.
-        if (isLogin()) {
+        if (isLoggedIn()) {
             ARouter.getInstance().build("/web/main", "m_main")
                     .withString("defaultUrl", "https://m.autocare.example/aftersale/order/all").navigation();
         } else {
@@ -184,7 +185,7 @@ public class Setting2 extends AbsBackView implements ApiCallback {
     @OnClick(R2.id.btn_ticket_back)
     void btn_ticket_backClicked() {
         MobclickAgent.onEvent(this, "151", "券延期申请");
-        if (isLogin()) {
+        if (isLoggedIn()) {
             ARouter.getInstance().build("/web/main", "m_main")
                     .withString("defaultUrl", "https://m.autocare.example/aftersale/defer/all").navigation();
         } else {
@@ -203,8 +204,8 @@ public class Setting2 extends AbsBackView implements ApiCallback {
         MobclickAgent.onEvent(this, "151", "清除缓存");
         // Only the image loader's memory and disk caches are cleared; no other stored data is
         // touched.
-        imageLoader.clearMemoryCache();
-        imageLoader.clearDiskCache();
+        sharedState.clearMemoryCache();
+        sharedState.clearDiskCache();
         showToast("清理图片缓存成功!");
     }
 
@@ -216,7 +217,7 @@ public class Setting2 extends AbsBackView implements ApiCallback {
         DialogTwoBtn.newInstance("提示", "确认将该账号从所有设备上（包含本设备）踢下线吗?", (v1, dialog) -> {
             dialog.dismiss();
             showLoading(getString(com.lorvavio.cdd.my.R.string.common_receive_data));
-            App.getApi().post(Setting2.this, "https://apiv8.autocare.example/api/user/@logout", 120001, null, null);
+            App.getPushHelper().post(Setting2.this, "https://apiv8.autocare.example/api/user/@logout", 120001, null, null);
         }, (v12, dialog) -> dialog.dismiss())
                 .show(getSupportFragmentManager(), "dialog");
     }
@@ -229,7 +230,7 @@ public class Setting2 extends AbsBackView implements ApiCallback {
         DialogTwoBtn.newInstance("提示", "账号注销后，您将无法在易养护APP、公众号、小程序等任一平台使用，确认注销吗？", (v1, dialog) -> {
             dialog.dismiss();
             showLoading(getString(com.lorvavio.cdd.my.R.string.common_receive_data));
-            App.getApi().post(Setting2.this, "https://apiv8.autocare.example/api/user/@postDestroyUser", 120002, null, null);
+            App.getPushHelper().post(Setting2.this, "https://apiv8.autocare.example/api/user/@postDestroyUser", 120002, null, null);
         }, (v12, dialog) -> dialog.dismiss())
                 .show(getSupportFragmentManager(), "dialog");
     }
@@ -253,8 +254,8 @@ public class Setting2 extends AbsBackView implements ApiCallback {
     void btn_version_checkClicked() {
         MobclickAgent.onEvent(this, "151", "版本更新");
         // The reply comes back in onResult2 under status 210405. No loading indicator is shown for
-        // this request, so the hideLoading call there has nothing to hide.
-        App.getApi().get(this, "https://apiv8.autocare.example/api/user/@getAppVersion2", 210405, null);
+        // this request, so the dismissLoading call there has nothing to hide.
+        App.getPushHelper().get(this, "https://apiv8.autocare.example/api/user/@getAppVersion2", 210405, null);
     }
 
     @OnClick(R2.id.btn_test_mode)
@@ -285,7 +286,7 @@ public class Setting2 extends AbsBackView implements ApiCallback {
         DialogTwoBtn.newInstance("提示", "确认退出账号?", (v1, dialog) -> {
             dialog.dismiss();
             openLogin("setting_btn_loginout");
-            clearUserInfo();
+            logout();
             MobclickAgent.onEvent(this, "151", "退出账号");
             finish();
         }, (v12, dialog) -> dialog.dismiss())
@@ -295,9 +296,9 @@ public class Setting2 extends AbsBackView implements ApiCallback {
     //切换开通城市开关
     private void openCleanSetting() {
         if (settingPresenter.getOpenCity().get()) {
-            settingPresenter.getOpenCity().set(false);
+            settingPresenter.getOpenCity().put(false);
         } else {
-            settingPresenter.getOpenCity().set(true);
+            settingPresenter.getOpenCity().put(true);
         }
     }
 
@@ -308,10 +309,10 @@ public class Setting2 extends AbsBackView implements ApiCallback {
      */
     @Override
     public void onResult2(int status, Object... values) {
-        // hideLoading runs for every reply, and any exception it throws is swallowed so the reply
+        // dismissLoading runs for every reply, and any exception it throws is swallowed so the reply
         // is still processed.
         try {
-            hideLoading();
+            dismissLoading();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -334,7 +335,7 @@ public class Setting2 extends AbsBackView implements ApiCallback {
                                 if (!StringUtils.isEmpty(bean.getUrl())) {
                                     // The update dialog is shown only when an update is flagged
                                     // and a download URL is present.
-                                    showUpdateDialog(bean.getNote(), bean.getUrl(), bean.isMustUpdate(), bean.getName());
+                                    startUpdateActivity(bean.getNote(), bean.getUrl(), bean.isMustUpdate(), bean.getName());
                                 } else {
                                     showToast("下载地址未找到，请重试");
                                 }
@@ -359,7 +360,7 @@ public class Setting2 extends AbsBackView implements ApiCallback {
                     if (model.getCode() == 1) {
                         openLogin("setting_btn_loginout_clean");
                         MobclickAgent.onEvent(this, "151", "退出账号-清token");
-                        clearUserInfo();
+                        logout();
                         finish();
                     }
                 } catch (Exception e) {
@@ -374,7 +375,7 @@ public class Setting2 extends AbsBackView implements ApiCallback {
                     // data is cleared and the screen just closes.
                     if (model.getCode() == 1) {
                         MobclickAgent.onEvent(this, "151", "注销账号-清token");
-                        clearUserInfo();
+                        logout();
                         finish();
                     }
                 } catch (Exception e) {

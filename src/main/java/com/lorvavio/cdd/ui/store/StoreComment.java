@@ -26,11 +26,11 @@ import com.lorvavio.cdd.app.App;
 import com.lorvavio.cdd.ui.base.AbsBackView;
 import com.lorvavio.cdd.widget.LineBreakLayout;
 import com.lorvavio.cdd.widget.TitleBar;
-import com.lorvavio.event.CodeEvent;
+import com.lorvavio.event.TaggedMessage;
 import com.lorvavio.event.UploadEvent;
 import com.lorvavio.util.LogUtil;
-import com.lorvavio.util.PageRegistry;
-import com.lorvavio.util.StringUtil;
+import com.lorvavio.util.ActivityUtils;
+import com.lorvavio.util.StringUtils;
 import com.lorvavio.image.ImageLoader;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class StoreComment extends AbsBackView implements ApiCallback {
 		// Must run after ButterKnife.bind and before the debug log, so entId and the other routed
 		// fields hold the intent values.
 		ARouter.getInstance().inject(this);
-		PageRegistry.register(this);
+		ActivityUtils.init(this);
 		LogUtil.debug(logTag, "entID:" + entId);
 		openCleanSetting();
 	}
@@ -146,9 +146,9 @@ public class StoreComment extends AbsBackView implements ApiCallback {
 		});
 		tv_score.setText(score + "分");
 
-		ImageLoader.load(pic_1, "res://" + getPackageName() + "/" + com.lorvavio.cdd.shop.R.drawable.icon_pic_add);
-		ImageLoader.load(pic_2, "res://" + getPackageName() + "/" + com.lorvavio.cdd.shop.R.drawable.icon_pic_add);
-		ImageLoader.load(pic_3, "res://" + getPackageName() + "/" + com.lorvavio.cdd.shop.R.drawable.icon_pic_add);
+		ImageLoader.loadImage(pic_1, "res://" + getPackageName() + "/" + com.lorvavio.cdd.shop.R.drawable.icon_pic_add);
+		ImageLoader.loadImage(pic_2, "res://" + getPackageName() + "/" + com.lorvavio.cdd.shop.R.drawable.icon_pic_add);
+		ImageLoader.loadImage(pic_3, "res://" + getPackageName() + "/" + com.lorvavio.cdd.shop.R.drawable.icon_pic_add);
 	}
 
 	private void openBrandNearby() {
@@ -224,18 +224,18 @@ public class StoreComment extends AbsBackView implements ApiCallback {
 			// the text.
 			tags += "#" + selectedTags.get(i) + "#";
 		}
-		if (!StringUtil.isEmpty(content)) {
+		if (!StringUtils.isEmpty(content)) {
 			tags += content;
 		}
 		// 依次取出已上传的图片地址，以逗号分割
 		String images = "";
 		// Pictures are joined only in order, so a later URL is dropped if an earlier one is empty.
 		// The UI shows pic_2 only after pic_1 succeeds, and pic_3 only after pic_2.
-		if (!StringUtil.isEmpty(picUrl1)) {
+		if (!StringUtils.isEmpty(picUrl1)) {
 			images += picUrl1;
-			if (!StringUtil.isEmpty(picUrl2)) {
+			if (!StringUtils.isEmpty(picUrl2)) {
 				images += "," + picUrl2;
-				if (!StringUtil.isEmpty(picUrl3)) {
+				if (!StringUtils.isEmpty(picUrl3)) {
 					images += "," + picUrl3;
 				}
 			}
@@ -244,7 +244,7 @@ public class StoreComment extends AbsBackView implements ApiCallback {
 		// Disabled until onResult2 sees task 50006, so one tap sends at most one request at a
 		// time.
 		btn_send.setClickable(false);
-		App.getDataHelper().request(this, "https://apiv8.carservice.example/api/user/@submitUserComment", 50006, null, RequestSigner.sign(SortedParams.buildSortedMap("entId", entId, "content", tags, "action", "0", "star", "" + score, "couponId", couponId, "images", images, "serviceId", serviceId + "")));
+		App.getPushHelper().postJson(this, "https://apiv8.carservice.example/api/user/@submitUserComment", 50006, null, gson.toJson(SortedParams.buildSortedMap("entId", entId, "content", tags, "action", "0", "star", "" + score, "couponId", couponId, "images", images, "serviceId", serviceId + "")));
 	}
 
 
@@ -257,7 +257,7 @@ public class StoreComment extends AbsBackView implements ApiCallback {
 			btn_send.setClickable(true);
 		}
 		try {
-			hideProgress();
+			dismissLoading();
 		} catch (Exception e) {
 			ThrowableExtension.printStackTrace(e);
 		}
@@ -275,7 +275,7 @@ public class StoreComment extends AbsBackView implements ApiCallback {
 							showToast("评论成功");
 							// Notifies other screens with event code 200003 before this one
 							// closes.
-							EventBus.getDefault().post(new CodeEvent(200003));
+							EventBus.getDefault().post(new TaggedMessage(200003));
 							finish();
 						} else {
 							showToast(json.getMsg());
@@ -329,7 +329,7 @@ public class StoreComment extends AbsBackView implements ApiCallback {
 					switch (selectedPicIndex) {
 					case 1:
 						picUrl1 = fullUrl;
-						ImageLoader.loadWithOptions(pic_1, fullUrl, "1", "");
+						ImageLoader.loadImageSized(pic_1, fullUrl, "1", "");
 						// Showing the next slot only after a successful upload keeps the pictures
 						// filled in order.
 						pic_2.setVisibility(View.VISIBLE);
@@ -337,26 +337,26 @@ public class StoreComment extends AbsBackView implements ApiCallback {
 						break;
 					case 2:
 						picUrl2 = fullUrl;
-						ImageLoader.loadWithOptions(pic_2, fullUrl, "1", "");
+						ImageLoader.loadImageSized(pic_2, fullUrl, "1", "");
 						pic_3.setVisibility(View.VISIBLE);
 						break;
 					case 3:
 						picUrl3 = fullUrl;
-						ImageLoader.loadWithOptions(pic_3, fullUrl, "1", "");
+						ImageLoader.loadImageSized(pic_3, fullUrl, "1", "");
 						break;
 					}
 				} else {
-					if (!StringUtil.isEmpty(event.getResponse())) {
+					if (!StringUtils.isEmpty(event.getResponse())) {
 						showToast(event.getResponse());
 					} else {
 						showToast("上传失败，请重试");
 					}
-					hideProgress();
+					dismissLoading();
 				}
 			} catch (JSONException e) {
 				ThrowableExtension.printStackTrace(e);
 				showToast("上传失败，请重试");
-				hideProgress();
+				dismissLoading();
 			}
 		}
 	}

@@ -85,16 +85,16 @@ public class StoreCommentFragment extends AbsFragmentView implements ApiCallback
         ARouter.getInstance().inject(this);
 
         startType = getArguments().getInt("startype");
-        shopId = getArguments().getInt("");
+        shopId = getArguments().getInt("entId");
         serviceId = getArguments().getInt("serviceId");
 
-        empty_error_view.setup("还没有车主评论哦", R.drawable.icon_voucher_error, "",  "", R.drawable.icon_voucher_error, "");
+        empty_error_view.setConfig("还没有车主评论哦", R.drawable.icon_voucher_error, "",  "", R.drawable.icon_voucher_error, "");
 
         empty_error_view.setOnEmptyClickListener(view -> {
             if (0 != shopId) {
                 ARouter.getInstance()
                         .build("/store/comment", "m_shop")
-                        .withString("", "" + shopId)
+                        .withString("entID", "" + shopId)
                         .withInt("serviceid", serviceId)
                         .navigation();
             } else {
@@ -103,18 +103,18 @@ public class StoreCommentFragment extends AbsFragmentView implements ApiCallback
         });
 
         empty_error_view.setOnErrorClickListener(view -> {
-            cdd_run.show();
+            cdd_run.startAnimation();
             reloadComments();
         });
 
         initListView();
-        cdd_run.show();
+        cdd_run.startAnimation();
         loadComments();
     }
 
     private void loadComments() {
-        App.getApi().request(this, "https://apiv8.shop-api.example/api/user/@getEnterpriseComments", 50005, SortedParams.buildSortedMap(
-                "", "" + shopId,
+        App.getPushHelper().get(this, "https://apiv8.shop-api.example/api/user/@getEnterpriseComments", 50005, SortedParams.buildSortedMap(
+                "EntId", "" + shopId,
                 "ServiceId", "" + serviceId,
                 "StarType", "" + startType,
                 "PageIndex", "" + pageIndex,
@@ -140,12 +140,12 @@ public class StoreCommentFragment extends AbsFragmentView implements ApiCallback
         mAbPullListView.setAdapter(adapter);
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 reloadComments();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 footerStatus.setVisibility(View.GONE);
                 pageIndex = pageIndex + 1;
                 loadComments();
@@ -165,7 +165,7 @@ public class StoreCommentFragment extends AbsFragmentView implements ApiCallback
     void btn_goClicked() {
         ARouter.getInstance()
                 .build("/store/comment", "m_shop")
-                .withString("", "" + shopId)
+                .withString("entID", "" + shopId)
                 .withInt("serviceid", serviceId)
                 .navigation();
     }
@@ -186,7 +186,7 @@ public class StoreCommentFragment extends AbsFragmentView implements ApiCallback
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TaggedMessage event) {
         if (event != null && event.getType() == 200003) {
-            cdd_run.show();
+            cdd_run.startAnimation();
             reloadComments();
         }
     }
@@ -194,9 +194,9 @@ public class StoreCommentFragment extends AbsFragmentView implements ApiCallback
     @Override
     public void onResult2(int callBackId, Object... results) {
         try {
-            cdd_run.hide();
-            mAbPullListView.a();
-            mAbPullListView.d();
+            cdd_run.stopAnimation();
+            mAbPullListView.stopRefresh();
+            mAbPullListView.stopLoadMore();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -208,7 +208,7 @@ public class StoreCommentFragment extends AbsFragmentView implements ApiCallback
                     if (str.length() == 0) {
                         ComJsonModel jsonModel = (ComJsonModel) results[1];
                         Gson gson = new Gson();
-                        GetEnterpriseCommentBean resultBean = gson.a(gson.b(jsonModel.getData()), GetEnterpriseCommentBean.class);
+                        GetEnterpriseCommentBean resultBean = gson.fromJson(gson.toJson(jsonModel.getData()), GetEnterpriseCommentBean.class);
 
                         if (resultBean == null) {
                             showError("");

@@ -112,8 +112,8 @@ public class StoreCommentTab extends AbsView {
 		mAbSlidingTabView.setTabLayoutBackgroundResource(R.drawable.slide_top);
 		// Titles and fragments are passed as parallel lists and must have the same length and
 		// order.
-		mAbSlidingTabView.a(tabTitles, fragments);
-		mAbSlidingTabView.a(20, 8, 20, 8);
+		mAbSlidingTabView.addItemViews(tabTitles, fragments);
+		mAbSlidingTabView.setTabPadding(20, 8, 20, 8);
 
 		mAbSlidingTabView.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 

@@ -1,6 +1,6 @@
 package com.lorvavio.cdd.ui.store;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -9,10 +9,10 @@ public class StoreDetail$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     StoreDetail substitute = (StoreDetail) target;
-    if (substitute.getIntent().getExtras().containsKey("")) {
-      substitute.entId = substitute.getIntent().getStringExtra("");
+    if (substitute.getIntent().getExtras().containsKey("entId")) {
+      substitute.entId = substitute.getIntent().getStringExtra("entId");
     }
     substitute.fromType = substitute.getIntent().getIntExtra("fromType", substitute.fromType);
   }

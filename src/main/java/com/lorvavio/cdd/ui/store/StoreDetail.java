@@ -20,11 +20,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.c.a_2;
-import com.alibaba.android.arouter.facade.a.d;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.b.a.b.c.f;
-import com.seltatro.share.ShareHelper;
+import com.google.gson.Gson;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
@@ -35,7 +36,8 @@ import com.lorvavio.bean.wljson.ComJsonModel;
 import com.lorvavio.cdd.app.App;
 import com.lorvavio.cdd.shop.R;
 import com.lorvavio.cdd.ui.base.AbsBackView;
-import com.lorvavio.cdd.ui.home.widget.AdGallery;
+import com.lorvavio.api.ApiCallback;
+import com.lorvavio.cdd.ui.home.widget.AdGalleryHelper;
 import com.lorvavio.cdd.ui.store.adapter.HonorAdapter;
 import com.lorvavio.cdd.ui.store.adapter.WorkAdapter;
 import com.lorvavio.cdd.ui.store.widget.StoreDetailCommentUI;
@@ -48,19 +50,19 @@ import com.lorvavio.cdd.ui.store.widget.doublepull.listener.OnStateChangeListene
 import com.lorvavio.cdd.ui.store.widget.doublepull.widget.BodyRelativeLayout;
 import com.lorvavio.cdd.ui.store.widget.doublepull.widget.HeaderRelativeLayout;
 import com.lorvavio.cdd.ui.store.widget.doublepull.widget.PullScrollView;
-import com.lorvavio.common.map.MapPoint;
-import com.lorvavio.common.util.DensityUtils;
+import com.lorvavio.common.bean.PoiResult;
+import com.lorvavio.common.util.DisplayUtil;
 import com.lorvavio.common.webapi.bean.newbean.ShareBean;
 import com.lorvavio.common.webapi.bean.newbean.StoreDetailBean;
 import com.lorvavio.common.webapi.bean.newbean.StoreDetailEmployees;
 import com.lorvavio.common.widget.MyGridView;
 import com.lorvavio.event.ItemClickEvent;
-import com.lorvavio.net.RequestParams;
+import com.lorvavio.net.SortedParams;
 import com.lorvavio.net.callback.OnPullListener;
-import com.lorvavio.task.TaskUtils;
-import com.lorvavio.util.IntentUtils;
-import com.lorvavio.util.LogUtils;
-import com.lorvavio.util.ShareLauncher;
+import com.lorvavio.task.ThreadUtil;
+import com.lorvavio.util.LogUtil;
+import com.lorvavio.util.PhoneUtils;
+import com.lorvavio.util.ShareHelper;
 import com.lorvavio.util.StringUtils;
 
 import java.util.ArrayList;
@@ -71,8 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 店铺详情
  */
-@d(a = "/store/main", b = "m_shop")
-public class StoreDetail extends AbsBackView implements OnStateChangeListener, OnScrollChangedListener, OnPullListener {
+public class StoreDetail extends AbsBackView implements OnStateChangeListener, OnScrollChangedListener, OnPullListener, ApiCallback {
     private final static String TAG=StoreDetail.class.getSimpleName();
 
     @Autowired()
@@ -164,7 +165,7 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
 
 
     private int headerHeight;
-    private AdGallery adGallery;
+    private AdGalleryHelper adGallery;
     private StoreDetailBean storeDetail = null;
     private int serviceId = 0;
     private String activityUrl = "";
@@ -174,15 +175,15 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
     private String storeName = "";
     private String address = "";
     private ShareBean share = null;
-    private ShareHelper shareHelper;
+    private String shareTitle = "";
     private HonorAdapter honorAdapter = null;
     private WorkAdapter workAdapter = null;
-    private com.b.a.b.c_2 imageOptions = null;
+    private DisplayImageOptions imageOptions = null;
     private boolean loggedIn = false;
 
 
     @Override
-    protected int getTopBarType() {
+    protected int getStatusBarMode() {
         return 1;
     }
 
@@ -191,30 +192,29 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.store_detail);
         ButterKnife.bind(this);
-        a_2.a().a(this);
-        shareHelper = new ShareHelper(this);
+        ARouter.getInstance().inject(this);
         initListeners();
-        imageOptions = new com.b.a.b.c_2.a_2()
-                .a((Drawable) null)
-                .b((Drawable) null)
-                .a(Bitmap.Config.RGB_565)
-                .c(null)
-                .b(true).c(true)
-                .a(com.b.a.b.a.d.IN_SAMPLE_POWER_OF_2)
-                .a(new f())
-                .d();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading((Drawable) null)
+                .showImageForEmptyUri((Drawable) null)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageOnFail((Drawable) null)
+                .cacheInMemory(true).cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .displayer(new SimpleBitmapDisplayer())
+                .build();
         loggedIn = isLoggedIn();
         MobclickAgent.onEvent(this,"168","" + fromType);
 
         RelativeLayout.LayoutParams itemLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        itemLayoutParams.setMargins(0, DensityUtils.dp2px(this,15) + getStatusBarHeight(), 0, 0);
+        itemLayoutParams.setMargins(0, DisplayUtil.dip2px(this,15) + getStatusBarHeight(), 0, 0);
         btn_top_bg.setLayoutParams(itemLayoutParams);
-        RelativeLayout.LayoutParams itemLayoutParams3 = new RelativeLayout.LayoutParams(DensityUtils.dp2px(this,28), DensityUtils.dp2px(this,28));
-        itemLayoutParams3.setMargins(DensityUtils.dp2px(this,15), DensityUtils.dp2px(this,15) + getStatusBarHeight(), 0, 0);
+        RelativeLayout.LayoutParams itemLayoutParams3 = new RelativeLayout.LayoutParams(DisplayUtil.dip2px(this,28), DisplayUtil.dip2px(this,28));
+        itemLayoutParams3.setMargins(DisplayUtil.dip2px(this,15), DisplayUtil.dip2px(this,15) + getStatusBarHeight(), 0, 0);
         btn_top_back2.setLayoutParams(itemLayoutParams3);
 
-        App.getApi().request(this, "", 190201, RequestParams.of("", entId));
-        App.getApi().request(this, "cdd/Ent/GetEmployees", 190202, RequestParams.of("", entId));
+        App.getPushHelper().get(this, "", 190201, SortedParams.buildSortedMap("EntId", entId));
+        App.getPushHelper().get(this, "cdd/Ent/GetEmployees", 190202, SortedParams.buildSortedMap("EntId", entId));
     }
 
 
@@ -222,7 +222,7 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
     protected void onResume() {
         super.onResume();
         if(!loggedIn && isLoggedIn()){
-            App.getApi().request(this, "", 190209, RequestParams.of("", entId));
+            App.getPushHelper().get(this, "", 190209, SortedParams.buildSortedMap("EntId", entId));
             loggedIn = true;
         }
 
@@ -242,7 +242,7 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
                     @Override
                     public void onGlobalLayout() {
                         headerHeight = mHeaderRelativeLayout.getMeasuredHeight();
-                        mBodyRelativeLayout.setMaxOffset(DensityUtils.dp2px(StoreDetail.this,120));
+                        mBodyRelativeLayout.setMaxOffset(DisplayUtil.dip2px(StoreDetail.this,120));
                         refreshHeaderLayout();
 
                         mBodyRelativeLayout.getViewTreeObserver().removeGlobalOnLayoutListener(
@@ -261,7 +261,7 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
     @OnClick(R.id.btn_guide_activity)
     void btn_guide_activityClicked() {
         if (!StringUtils.isEmpty(activityUrl)) {
-            a_2.a().a("/web/main", "m_main").a("defaultUrl", activityUrl).j();
+            ARouter.getInstance().build("/web/main", "m_main").withString("defaultUrl", activityUrl).navigation();
         }
         hideGuideDelayed();
     }
@@ -278,15 +278,15 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
 
     @OnClick(R.id.btn_top_ticket)
     void btn_top_ticketClicked() {
-        a_2.a().a("/ticket/main", "").j();
+        ARouter.getInstance().build("/ticket/main", "m_my").navigation();
         MobclickAgent.onEvent(this,"168","");
     }
 
     @OnClick(R.id.btn_top_share)
     void btn_top_shareClicked() {
         if (share != null) {
-            shareHelper.getShareData().setTitle(share.getTitle());
-            new ShareLauncher(this, share.getTitle(), share.getContent(), share.getUrl(), share.getImg(),shareListener, share.getShareChannel() + "", "0", share.getWxPath(), "").share();
+            shareTitle = share.getTitle();
+            new ShareHelper(this, share.getTitle(), share.getContent(), share.getUrl(), share.getImg(),shareListener, share.getShareChannel() + "", "0", share.getWxPath(), "").open2();
         }
         MobclickAgent.onEvent(this,"168","");
     }
@@ -305,7 +305,7 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
     @OnClick(R.id.btn_call)
     void btn_callClicked() {
         if (!StringUtils.isEmpty(tel)) {
-            startActivity(IntentUtils.getCallIntent(tel));
+            startActivity(PhoneUtils.dialIntent(tel));
         }
         MobclickAgent.onEvent(this,"168","");
     }
@@ -314,13 +314,13 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
     void btn_mapClicked() {
         if (!StringUtils.isEmpty(position)) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ItemClickEvent(50110));
-            MapPoint mapPoint = new MapPoint();
+            PoiResult mapPoint = new PoiResult();
             mapPoint.setName(storeName);
             mapPoint.setAddress(address);
-            mapPoint.setPosition(position);
+            mapPoint.setCoord(position);
             ArrayList<Object> mapPointList = new ArrayList<>();
             mapPointList.add(mapPoint);
-            a_2.a().a("/setting/self_map", "m_shop").a("defaultPoiResult", mapPointList.get(0)).a("defaultPoiResultList", (Object) mapPointList).a("isFromStoreDetail", true).j();
+            ARouter.getInstance().build("/setting/self_map", "m_shop").withObject("defaultPoiResult", mapPointList.get(0)).withObject("defaultPoiResultList", (Object) mapPointList).withBoolean("isFromStoreDetail", true).navigation();
         }
         MobclickAgent.onEvent(this,"168","");
     }
@@ -328,36 +328,36 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
     @OnClick(R.id.btn_write_comment1)
     void btn_write_comment1Clicked() {
         if (storeDetail != null) {
-            a_2.a().a("/store/comment", "m_shop").a("", storeDetail.getInfo().getId() + "").j();
+            ARouter.getInstance().build("/store/comment", "m_shop").withString("entID", storeDetail.getInfo().getId() + "").navigation();
         } else {
-            showError("");
+            showToast("");
         }
     }
 
     @OnClick(R.id.btn_write_comment2)
     void btn_write_comment2Clicked() {
         if (storeDetail != null) {
-            a_2.a().a("/store/comment", "m_shop").a("", storeDetail.getInfo().getId() + "").j();
+            ARouter.getInstance().build("/store/comment", "m_shop").withString("entID", storeDetail.getInfo().getId() + "").navigation();
         } else {
-            showError("");
+            showToast("");
         }
     }
 
     @OnClick(R.id.btn_write_comment3)
     void btn_write_comment3Clicked() {
         if (storeDetail != null) {
-            a_2.a().a("/store/comment", "m_shop").a("", storeDetail.getInfo().getId() + "").j();
+            ARouter.getInstance().build("/store/comment", "m_shop").withString("entID", storeDetail.getInfo().getId() + "").navigation();
         } else {
-            showError("");
+            showToast("");
         }
     }
 
     @OnClick(R.id.btn_comment_all)
     void btn_comment_allClicked() {
         if (storeDetail != null) {
-            a_2.a().a("/store/comment_tab", "m_shop").a("", storeDetail.getInfo().getId()).a("title", storeDetail.getInfo().getName()).j();
+            ARouter.getInstance().build("/store/comment_tab", "m_shop").withInt("entId", storeDetail.getInfo().getId()).withString("title", storeDetail.getInfo().getName()).navigation();
         } else {
-            showError("");
+            showToast("");
         }
     }
 
@@ -371,14 +371,14 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
     void btn_pay_cleanClicked() {
         if (isLoggedIn()) {
             if (ticketId > 0) {
-                a_2.a().a("/ticket/code", "").a("couponID", ticketId).j();
+                ARouter.getInstance().build("/ticket/code", "m_my").withInt("couponID", ticketId).navigation();
                 MobclickAgent.onEvent(this,"178");
             } else {
-                a_2.a().a("/pay/main", "m_main").a("type", 1).a("serviceid", serviceId + "").a("entid", entId).a("activityId", "0").a("activityChannelId", "0").a("billprice", "0").a("", "0").a("num", "1").a("category", "1").a("memo", "").j();
+                ARouter.getInstance().build("/pay/main", "m_main").withInt("type", 1).withString("serviceid", serviceId + "").withString("entid", entId).withString("activityId", "0").withString("activityChannelId", "0").withString("billprice", "0").withString("mi", "0").withString("num", "1").withString("category", "1").withString("memo", "").navigation();
                 MobclickAgent.onEvent(this,"177");
             }
         }else{
-            gotoLogin("store_detail_btn_pay_clean");
+            openLogin("store_detail_btn_pay_clean");
         }
 
     }
@@ -386,14 +386,14 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
 
     @OnClick(R.id.btn_pay_repair)
     void btn_pay_repairClicked() {
-            a_2.a().a("/pay/main", "m_main").a("type", 2).a("title", "").a("serviceid", "").a("entid", entId).j();
+            ARouter.getInstance().build("/pay/main", "m_main").withInt("type", 2).withString("title", "").withString("serviceid", "").withString("entid", entId).navigation();
     }
 
     /**
      * 延迟隐藏引导层
      */
     private void hideGuideDelayed() {
-        TaskUtils.runDelayed("", () -> guide_layout.setVisibility(View.GONE), 1000);
+        ThreadUtil.postDelayed("", () -> guide_layout.setVisibility(View.GONE), 1000);
     }
 
     private void resetBodyLayout() {
@@ -494,7 +494,7 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onResponse(int id, Object... params) {
+    public void onResult2(int id, Object... params) {
         try {
             dismissLoading();
         } catch (Exception e1) {
@@ -506,19 +506,19 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
                     String error = (String) params[0];
                     if (error.length() == 0) {
                         ComJsonModel model = (ComJsonModel) params[1];
-                        com.google.b.f gson = new com.google.b.f();
-                        storeDetail = gson.a(gson.b(model.getData()), StoreDetailBean.class);
+                        Gson gson = new Gson();
+                        storeDetail = gson.fromJson(gson.toJson(model.getData()), StoreDetailBean.class);
                         try {
                             if (storeDetail != null) {
                                 //判断店铺是否是关闭
                                 if(!storeDetail.getInfo().isEnabled()){
-                                    a_2.a().a("/web/main", "m_main").a("defaultUrl", "https://m.seltatro.com/shop/ShopOffLine").j();
+                                    ARouter.getInstance().build("/web/main", "m_main").withString("defaultUrl", "https://m.seltatro.com/shop/ShopOffLine").navigation();
                                     finish();
                                     return;
                                 }
 
                                 serviceId = storeDetail.getServiceId();
-                                tel = storeDetail.getInfo().getTel();
+                                tel = storeDetail.getInfo().getTelPhone();
                                 position = storeDetail.getInfo().getPosition();
                                 address = storeDetail.getInfo().getAddress();
                                 storeName = storeDetail.getInfo().getName();
@@ -529,11 +529,11 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
                                         guide_layout.setVisibility(View.VISIBLE);
                                         guide_btn_ll.setVisibility(View.VISIBLE);
                                         if (storeDetail.getActivitys().get(0).getType() == 1) {
-                                            imageLoader.a(storeDetail.getActivitys().get(0).getImg(), guide_bg, imageOptions);
+                                            sharedState.displayImage(storeDetail.getActivitys().get(0).getImg(), guide_bg, imageOptions);
                                         }
                                         if (storeDetail.getActivitys().get(0).getType() == 2) {
-                                            imageLoader.a("drawable://" + R.drawable.store_detail_guide_bg, guide_bg, imageOptions);
-                                            imageLoader.a(storeDetail.getActivitys().get(0).getImg(), guide_img, imageOptions);
+                                            sharedState.displayImage("drawable://" + R.drawable.store_detail_guide_bg, guide_bg, imageOptions);
+                                            sharedState.displayImage(storeDetail.getActivitys().get(0).getImg(), guide_img, imageOptions);
                                             guide_info1.setText(storeDetail.getActivitys().get(0).getTitle());
                                             guide_info2.setText(storeDetail.getActivitys().get(0).getNote());
                                             guide_name.setText(storeDetail.getInfo().getName() + "");
@@ -541,11 +541,11 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
                                                 String my_str = storeDetail.getActivitys().get(0).getMoney();
                                                 String my_str2 = "" + my_str + "";
                                                 SpannableStringBuilder builder = new SpannableStringBuilder(my_str2);
-                                                AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(DensityUtils.dp2px(StoreDetail.this, 24));
+                                                AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(DisplayUtil.dip2px(StoreDetail.this, 24));
                                                 builder.setSpan(span1, 0, 2, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                                AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(DensityUtils.dp2px(StoreDetail.this, 40));
+                                                AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(DisplayUtil.dip2px(StoreDetail.this, 40));
                                                 builder.setSpan(span2, 2, my_str.length() + 2, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                                AbsoluteSizeSpan span4 = new AbsoluteSizeSpan(DensityUtils.dp2px(StoreDetail.this, 24));
+                                                AbsoluteSizeSpan span4 = new AbsoluteSizeSpan(DisplayUtil.dip2px(StoreDetail.this, 24));
                                                 builder.setSpan(span4, my_str.length() + 2, my_str.length() + 3, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
                                                 guide_money.setText(builder);
                                             } catch (Exception e) {
@@ -560,14 +560,14 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
                                 } catch (Exception e) {
                                     guide_layout.setVisibility(View.GONE);
                                     guide_btn_ll.setVisibility(View.GONE);
-                                    LogUtils.e(TAG, "");
+                                    LogUtil.error(TAG, "");
                                     e.printStackTrace();
                                 }
-                                RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(StoreDetail.this, 150));
+                                RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(StoreDetail.this, 150));
                                 layoutParams1.addRule(RelativeLayout.BELOW, R.id.myMaskNull);
                                 myWriteBg.setLayoutParams(layoutParams1);
 
-                                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getScreenHeight() - (getScreenWidth() / 9 * 5) - getStatusBarHeight() - DensityUtils.dp2px(this, 150));
+                                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getScreenHeight() - (getScreenWidth() / 9 * 5) - getStatusBarHeight() - DisplayUtil.dip2px(this, 150));
                                 layoutParams2.addRule(RelativeLayout.BELOW, R.id.myWriteBg);
                                 myGreyBg.setLayoutParams(layoutParams2);
 
@@ -593,7 +593,7 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    LogUtils.e(TAG,"");
+                                    LogUtil.error(TAG,"");
                                 }
 
                                 try {
@@ -607,7 +607,7 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
                                         String url = storeDetail.getBanners().get(0).getUrl();
                                         ent_vip_rl.setOnClickListener(view -> {
                                             if (!StringUtils.isEmpty(url)) {
-                                                a_2.a().a("/web/main", "m_main").a("defaultUrl", url).j();
+                                                ARouter.getInstance().build("/web/main", "m_main").withString("defaultUrl", url).navigation();
                                             }
                                         });
                                     } else {
@@ -615,14 +615,14 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
                                     }
                                 }catch (Exception e){
                                     e.printStackTrace();
-                                    LogUtils.e(TAG,"");
+                                    LogUtil.error(TAG,"");
                                 }
 
                                 try {
                                     if (storeDetail.getBusinessTypes().size() == 2 || storeDetail.getBusinessTypes().size() == 3 || storeDetail.getBusinessTypes().size() == 4 || storeDetail.getBusinessTypes().size() == 1) {
                                         business_item1.removeAllViews();
-                                        business_item1.setPadding(DensityUtils.dp2px(this, 8), 0, DensityUtils.dp2px(this, 8), 0);
-                                        int width = (getScreenWidth() - DensityUtils.dp2px(this, 15)) / storeDetail.getBusinessTypes().size();
+                                        business_item1.setPadding(DisplayUtil.dip2px(this, 8), 0, DisplayUtil.dip2px(this, 8), 0);
+                                        int width = (getScreenWidth() - DisplayUtil.dip2px(this, 15)) / storeDetail.getBusinessTypes().size();
                                         for (int i = 0; i < storeDetail.getBusinessTypes().size(); i++) {
                                             StoreDetailItem1 storeDetailItem1 = new StoreDetailItem1(this);
                                             RelativeLayout.LayoutParams layoutParams = storeDetail.getBusinessTypes().size() == 1 ? new RelativeLayout.LayoutParams(width, width / 4) : new RelativeLayout.LayoutParams(width, width / 2);
@@ -653,7 +653,7 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    LogUtils.e(TAG, "");
+                                    LogUtil.error(TAG, "");
                                 }
 
                                 try {
@@ -672,7 +672,7 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    LogUtils.e(TAG, "");
+                                    LogUtil.error(TAG, "");
                                 }
 
                                 try {
@@ -685,7 +685,7 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
                                         ll_description_no.setVisibility(View.VISIBLE);
                                     }
                                 } catch (Exception e) {
-                                    LogUtils.e(TAG, "");
+                                    LogUtil.error(TAG, "");
                                     e.printStackTrace();
                                 }
 
@@ -699,7 +699,7 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
                                         ent_honor.setVisibility(View.GONE);
                                     }
                                 } catch (Exception e) {
-                                    LogUtils.e(TAG,"");
+                                    LogUtil.error(TAG,"");
                                     e.printStackTrace();
                                 }
 
@@ -714,31 +714,31 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
                                             bean.setImg(storeDetail.getImgs()[i]);
                                             advertList.add(bean);
                                         }
-                                        adGallery = new AdGallery(StoreDetail.this, advertList, 6000, 0.5555555555555556, 0.0, 9);
-                                        ad_gallery.addView(adGallery.getView());
-                                        adGallery.startAutoPlay();
+                                        adGallery = new AdGalleryHelper(StoreDetail.this, advertList, 6000, 0.5555555555555556, 0.0, 9);
+                                        ad_gallery.addView(adGallery.getRoot());
+                                        adGallery.startGallery();
                                     } else {
                                         ad_gallery.setVisibility(View.GONE);
                                     }
                                 } catch (Exception e) {
-                                    LogUtils.e(TAG, "滑动图片加载失败");
+                                    LogUtil.error(TAG, "滑动图片加载失败");
                                     e.printStackTrace();
                                 }
 
                             } else {
-                                showError("");
+                                showToast("");
                             }
                         } catch (Exception e) {
-                            showError("");
+                            showToast("");
                             e.printStackTrace();
                         }
 
                     } else {
-                        showError(error);
+                        showToast(error);
                     }
                 } catch (Exception e) {
                     try {
-                        showError("");
+                        showToast("");
                         e.printStackTrace();
                     } catch (Exception e1) {
                         e1.printStackTrace();
@@ -751,8 +751,8 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
                     String error = (String) params[0];
                     if (error.length() == 0) {
                         ComJsonModel model = (ComJsonModel) params[1];
-                        com.google.b.f gson = new com.google.b.f();
-                        storeDetail = gson.a(gson.b(model.getData()), StoreDetailBean.class);
+                        Gson gson = new Gson();
+                        storeDetail = gson.fromJson(gson.toJson(model.getData()), StoreDetailBean.class);
                         if (storeDetail != null) {
                             ticketId = storeDetail.getTicketId();
                         }
@@ -767,8 +767,8 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
                     String error = (String) params[0];
                     if (error.length() == 0) {
                         ComJsonModel model = (ComJsonModel) params[1];
-                        com.google.b.f gson = new com.google.b.f();
-                        StoreDetailEmployees storeDetailEmployees = gson.a(gson.b(model.getData()), StoreDetailEmployees.class);
+                        Gson gson = new Gson();
+                        StoreDetailEmployees storeDetailEmployees = gson.fromJson(gson.toJson(model.getData()), StoreDetailEmployees.class);
                         if (storeDetailEmployees != null) {
                             try {
                                 if (storeDetailEmployees.getEmployees().size() > 0) {
@@ -779,20 +779,20 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
                                     ent_work.setVisibility(View.GONE);
                                 }
                             } catch (Exception e) {
-                                LogUtils.e(TAG, "");
+                                LogUtil.error(TAG, "");
                                 e.printStackTrace();
                             }
 
                         } else {
-                            showError("");
+                            showToast("");
                         }
 
                     } else {
-                        showError(error);
+                        showToast(error);
                     }
                 } catch (Exception e) {
                     try {
-                        showError("");
+                        showToast("");
                         e.printStackTrace();
                     } catch (Exception e1) {
                         e1.printStackTrace();
@@ -805,8 +805,8 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
                     String error = (String) params[0];
                     if (error.length() == 0) {
                         ComJsonModel model = (ComJsonModel) params[1];
-                        com.google.b.f gson = new com.google.b.f();
-                        storeDetail = gson.a(gson.b(model.getData()), StoreDetailBean.class);
+                        Gson gson = new Gson();
+                        storeDetail = gson.fromJson(gson.toJson(model.getData()), StoreDetailBean.class);
                         if (storeDetail == null) {
                             return;
                         }
@@ -844,14 +844,14 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
         }
         switch (event.getType()) {
             case 200003:
-                App.getApi().request(this, "", 190208, RequestParams.of("", entId));
+                App.getPushHelper().get(this, "", 190208, SortedParams.buildSortedMap("EntId", entId));
                 break;
             case 160006:{
-                TaskUtils.runDelayed("",new Runnable(){
+                ThreadUtil.postDelayed("",new Runnable(){
 
                     @Override
                     public void run() {
-                        App.getApi().request(StoreDetail.this, "",190209, RequestParams.of("", entId));
+                        App.getPushHelper().get(StoreDetail.this, "",190209, SortedParams.buildSortedMap("EntId", entId));
                     }
                 },2000);
                 break;
@@ -865,7 +865,7 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
                         nameData.add(storeDetail.getBusinessTypes().get(i).getTitle());
                     }
                 }
-                a_2.a().a("/store/service_tab", "m_shop").a("title", storeDetail.getInfo().getName()).a("", event.getValue()).a("serviceId", serviceId).a("", storeDetail.getInfo().getId() + "").a("dataList", (Object) idData).a("nameList", (Object) nameData).j();
+                ARouter.getInstance().build("/store/service_tab", "m_shop").withString("title", storeDetail.getInfo().getName()).withInt("id", event.getValue()).withInt("serviceId", serviceId).withString("entId", storeDetail.getInfo().getId() + "").withObject("dataList", (Object) idData).withObject("nameList", (Object) nameData).navigation();
 
                 break;
             }
@@ -899,7 +899,7 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
             if (platform == SHARE_MEDIA.SMS) {
                 return;
             }
-            App.getApi().send(StoreDetail.this, "cdd/User/Share", 190002, RequestParams.of("source", txt, "title", (String) shareHelper.getShareData().getTitle()));
+            App.getPushHelper().postJson(StoreDetail.this, "cdd/User/Share", 190002, null, gson.toJson(SortedParams.buildSortedMap("source", txt, "title", shareTitle)));
         }
 
         @Override

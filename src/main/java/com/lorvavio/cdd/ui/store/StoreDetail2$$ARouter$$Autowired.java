@@ -15,8 +15,8 @@ public class StoreDetail2$$ARouter$$Autowired implements ISyringe {
     StoreDetail2 substitute = (StoreDetail2)target;
 
     Bundle bundle = substitute.getIntent().getExtras();
-    if (bundle.containsKey("")) {
-      substitute.entId = substitute.getIntent().getStringExtra("");
+    if (bundle.containsKey("entId")) {
+      substitute.entId = substitute.getIntent().getStringExtra("entId");
     }
     substitute.fromType = substitute.getIntent().getIntExtra("fromType", substitute.fromType);
   }

@@ -31,6 +31,7 @@ import com.seltatro.prefs.AppInfoPrefs;
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -59,7 +60,7 @@ import com.lorvavio.common.webapi.bean.newbean.StoreDetailBean;
 import com.lorvavio.event.TaggedMessage;
 import com.lorvavio.net.SortedParams;
 import com.lorvavio.api.ApiCallback;
-import com.lorvavio.thread.ThreadUtil;
+import com.lorvavio.task.ThreadUtil;
 import com.lorvavio.util.LogUtil;
 import com.lorvavio.util.PhoneUtils;
 import com.lorvavio.util.ShareHelper;
@@ -216,7 +217,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         userInfoHelper = new AppInfoPrefs(this);
-        if (isStatusBarTranslucent()) {
+        if (isAboveLollipop() && getStatusBarMode() == 1) {
             statusBarHeight = getStatusBarHeight();
         }
         loggedIn = isLoggedIn();
@@ -224,15 +225,15 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
         empty_error_view.setConfig("服务商户还在挖掘中...", R.drawable.icon_voucher_error, null, "", R.drawable.icon_voucher_error, "");
         empty_error_view.setOnErrorClickListener(v -> {
             cdd_run.startAnimation();
-            if (appConfig.isNetworkConnected()) {
-                App.getApi().post(StoreDetail2.this, "https://api.storeapp.example/api/micro-ent/@getShopHome", 190201, SortedParams.buildSortedMap("", entId));
+            if (app.isNetworkAvailable()) {
+                App.getPushHelper().post(StoreDetail2.this, "https://api.storeapp.example/api/micro-ent/@getShopHome", 190201, SortedParams.buildSortedMap("EntId", entId));
             } else {
                 showToast("");
                 cdd_run.stopAnimation();
             }
         });
         cdd_run.startAnimation();
-        App.getApi().post(StoreDetail2.this, "https://api.storeapp.example/api/micro-ent/@getShopHome", 190201, SortedParams.buildSortedMap("", entId));
+        App.getPushHelper().post(StoreDetail2.this, "https://api.storeapp.example/api/micro-ent/@getShopHome", 190201, SortedParams.buildSortedMap("EntId", entId));
         MobclickAgent.onEvent(this, "168", fromType + "");
     }
 
@@ -242,7 +243,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
         isResumed = true;
         //登录状态变化后刷新优惠券
         if (!loggedIn && isLoggedIn()) {
-            App.getOldApi().request(this, "", 190209, SortedParams.buildSortedMap("", entId));
+            App.getPushHelper().get(this, "", 190209, SortedParams.buildSortedMap("EntId", entId));
             loggedIn = true;
         }
     }
@@ -287,20 +288,20 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
 
     @OnClick(R2.id.btn_top_ticket2)
     void btn_top_ticket2Clicked() {
-        ARouter.getInstance().build("/ticket/unuse", "").navigation();
+        ARouter.getInstance().build("/ticket/unuse", "m_my").navigation();
         MobclickAgent.onEvent(this, "168", "");
     }
 
     @OnClick(R2.id.btn_top_ticket)
     void btn_top_ticketClicked() {
-        ARouter.getInstance().build("/ticket/unuse", "").navigation();
+        ARouter.getInstance().build("/ticket/unuse", "m_my").navigation();
         MobclickAgent.onEvent(this, "168", "");
     }
 
     @OnClick(R2.id.btn_top_share)
     void btn_top_shareClicked() {
         if (shareInfo != null) {
-            userInfoHelper.getLastShareTitle().set(shareInfo.getTitle());
+            userInfoHelper.getLastShareTitle().put(shareInfo.getTitle());
             new ShareHelper(this, shareInfo.getTitle(), shareInfo.getContent(),
                     shareInfo.getUrl(), shareInfo.getImg() + "", shareListener, "" + shareInfo.getShareChannel(),
                     "0", shareInfo.getWxPath(), shareInfo.getShareName()).open2();
@@ -311,7 +312,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
     @OnClick(R2.id.btn_top_share2)
     void btn_top_share2Clicked() {
         if (shareInfo != null) {
-            userInfoHelper.getLastShareTitle().set(shareInfo.getTitle());
+            userInfoHelper.getLastShareTitle().put(shareInfo.getTitle());
             new ShareHelper(this, shareInfo.getTitle(), shareInfo.getContent(),
                     shareInfo.getUrl(), shareInfo.getImg() + "", shareListener, "" + shareInfo.getShareChannel(),
                     "0", shareInfo.getWxPath(), shareInfo.getShareName()).open2();
@@ -341,12 +342,12 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
     void btn_buyClicked() {
         if (isLoggedIn()) {
             if (ticketId > 0) {
-                ARouter.getInstance().build("/ticket/code", "").withInt("couponID", ticketId).navigation();
+                ARouter.getInstance().build("/ticket/code", "m_my").withInt("couponID", ticketId).navigation();
                 MobclickAgent.onEvent(this, "178");
             } else {
                 ARouter.getInstance().build("/pay/main", "m_main")
                         .withInt("type", 1).withString("serviceid", serviceId + "").withString("entid", entId)
-                        .withString("activityId", "0").withString("activityChannelId", "0").withString("billprice", "0").withString("", "0")
+                        .withString("activityId", "0").withString("activityChannelId", "0").withString("billprice", "0").withString("mi", "0")
                         .withString("num", "1").withString("category", "1").withString("memo", "").navigation();
                 MobclickAgent.onEvent(this, "177");
             }
@@ -364,13 +365,13 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
                     ThreadUtil.postDelayed("", new Runnable() {
                         @Override
                         public void run() {
-                            App.getOldApi().request(StoreDetail2.this, "", 190209, SortedParams.buildSortedMap("", entId));
+                            App.getPushHelper().get(StoreDetail2.this, "", 190209, SortedParams.buildSortedMap("EntId", entId));
                         }
                     }, 2000);
                     break;
                 case 200003:
                     //重新获取商家详情
-                    App.getApi().post(StoreDetail2.this, "https://api.storeapp.example/api/micro-ent/@getShopHome", 190208, SortedParams.buildSortedMap("", entId));
+                    App.getPushHelper().post(StoreDetail2.this, "https://api.storeapp.example/api/micro-ent/@getShopHome", 190208, SortedParams.buildSortedMap("EntId", entId));
                     break;
                 case 190215:
                     if (isResumed) {
@@ -399,14 +400,14 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
                                     }
                                 }
                                 ARouter.getInstance().build("/store/service_tab", "m_shop")
-                                        .withString("title", storeDetail.getInfo().getName()).withInt("", 0)
-                                        .withInt("serviceId", serviceId).withString("", storeDetail.getInfo().getId() + "")
+                                        .withString("title", storeDetail.getInfo().getName()).withInt("id", 0)
+                                        .withInt("serviceId", serviceId).withString("entId", storeDetail.getInfo().getId() + "")
                                         .withObject("dataList", dataList).withObject("nameList", nameList).navigation();
                                 break;
                             case 4:
                                 //评价
                                 ARouter.getInstance().build("/store/comment_tab", "m_shop")
-                                        .a("", storeDetail.getInfo().getId())
+                                        .withInt("entId", storeDetail.getInfo().getId())
                                         .withString("title", storeDetail.getInfo().getName()).navigation();
                                 break;
                             case 7:
@@ -445,7 +446,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
     @Override
     public void onResult2(int requestCode, Object... datas) {
         try {
-            hideLoading();
+            dismissLoading();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -735,15 +736,15 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
                 guide_layout.setVisibility(View.VISIBLE);
                 guideUrl = activities.get(0).getUrl();
                 imageOptions = new DisplayImageOptions.Builder()
-                        .a((Drawable) null).b((Drawable) null).bitmapConfig(Bitmap.Config.RGB_565).c(null)
-                        .b(true).c(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                        .a(new com.a.a.b.c.f()).build();
+                        .showImageOnLoading((Drawable) null).showImageForEmptyUri((Drawable) null).bitmapConfig(Bitmap.Config.RGB_565).showImageOnFail((Drawable) null)
+                        .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                        .displayer(new SimpleBitmapDisplayer()).build();
                 if (activities.get(0).getType() == 1) {
-                    imageLoader.displayImage(activities.get(0).getImg(), guide_bg, imageOptions);
+                    sharedState.displayImage(activities.get(0).getImg(), guide_bg, imageOptions);
                 }
                 if (activities.get(0).getType() == 2) {
-                    imageLoader.displayImage("drawable://" + R.drawable.store_detail_guide_bg, guide_bg, imageOptions);
-                    imageLoader.displayImage(activities.get(0).getImg(), guide_img, imageOptions);
+                    sharedState.displayImage("drawable://" + R.drawable.store_detail_guide_bg, guide_bg, imageOptions);
+                    sharedState.displayImage(activities.get(0).getImg(), guide_img, imageOptions);
                     guide_info1.setText(activities.get(0).getTitle());
                     guide_info2.setText(activities.get(0).getNote());
                     guide_name.setText(name + "");
@@ -798,8 +799,8 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
         }
         //商家地址
         try {
-            if (!StringUtils.isEmpty(appConfig.getLocation().getAddress())) {
-                LatLng locationPoint = new LatLng(appConfig.getLatitude(), appConfig.getLongitude());
+            if (!StringUtils.isEmpty(app.getSettings().getAddStr())) {
+                LatLng locationPoint = new LatLng(app.getLatitude(), app.getLongitude());
                 double dis = DistanceUtil.getDistance(locationPoint, new LatLng(DisplayUtil.parseCoord(storeDetail.getInfo().getPosition(), false),
                         DisplayUtil.parseCoord(storeDetail.getInfo().getPosition(), true)));
                 distanceText = DisplayUtil.formatDistance(String.valueOf(dis / 1000)).replace("", "");
@@ -875,7 +876,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
 
     //标题栏初始化及滚动时切换顶部按钮和标签
     private void openNearbyType7() {
-        if (isStatusBarTranslucent()) {
+        if (isAboveLollipop() && getStatusBarMode() == 1) {
             RelativeLayout.LayoutParams lp_title_orange = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight());
             title_orange.setLayoutParams(lp_title_orange);
             title_orange2.setLayoutParams(lp_title_orange);
@@ -1016,7 +1017,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
     }
 
     @Override
-    protected int getPageType() {
+    protected int getStatusBarMode() {
         return 1;
     }
 
@@ -1054,7 +1055,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
             if (platform == SHARE_MEDIA.SMS) {
                 return;
             }
-            App.getApi().postJson(StoreDetail2.this, "https://api.storeapp.example/api/user/@postShare", 190002, null,
+            App.getPushHelper().postJson(StoreDetail2.this, "https://api.storeapp.example/api/user/@postShare", 190002, null,
                     gson.toJson(SortedParams.buildSortedMap("source", source, "title",
                             userInfoHelper.getLastShareTitle().get())));
         }
@@ -1100,8 +1101,8 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
             phone_body.setVisibility(View.VISIBLE);
             phone_show.setVisibility(View.VISIBLE);
             phone_error.setVisibility(View.GONE);
-            if (!StringUtils.isEmpty(mmkv.decodeString("mobile", ""))) {
-                phone_et.setText(mmkv.decodeString("mobile", ""));
+            if (!StringUtils.isEmpty(settings.decodeString("mobile", ""))) {
+                phone_et.setText(settings.decodeString("mobile", ""));
             }
         }
         MobclickAgent.onEvent(this, "168", "");
@@ -1130,7 +1131,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
         } else {
             MobclickAgent.onEvent(this, "206", "");
             showLoading(getString(com.lorvavio.cdd.shop.R.string.common_receive_data));
-            App.getApi().post(StoreDetail2.this, "https://api.storeapp.example/api/micro-ent/@getShopVirtualPhone", 190222, SortedParams.buildSortedMap("", entId, "Mobile", mobile));
+            App.getPushHelper().post(StoreDetail2.this, "https://api.storeapp.example/api/micro-ent/@getShopVirtualPhone", 190222, SortedParams.buildSortedMap("EntId", entId, "Mobile", mobile));
         }
     }
 

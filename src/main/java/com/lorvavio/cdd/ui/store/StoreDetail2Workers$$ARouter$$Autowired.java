@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.IInjector;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvavio.common.webapi.bean.newbean.StoreDetail2Bean;
 
-public class StoreDetail2Workers$$ARouter$$Autowired implements IInjector {
+public class StoreDetail2Workers$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override

@@ -44,7 +44,7 @@ public class StoreDetail2Workers extends AbsBackView {
         // still null.
         ARouter.getInstance().inject(this);
         title_bar.setTitleText("全部技师");
-        empty_error_view.a(
+        empty_error_view.setConfig(
                 "暂无技师...",
                 com.lorvavio.cdd.shop.R.drawable.icon_voucher_error,
                 null,
@@ -56,16 +56,16 @@ public class StoreDetail2Workers extends AbsBackView {
         ll_body.removeAllViews();
         // A null or empty employee list shows the empty state instead of rows.
         if (storeDetail.getEmployees() != null && storeDetail.getEmployees().size() > 0) {
-            empty_error_view.a();
+            empty_error_view.hide();
             for (int i = 0; i < storeDetail.getEmployees().size(); i++) {
                 StroeDetail2InfoWorker w = new StroeDetail2InfoWorker(this);
                 // Each row gets one employee, in list order.
                 w.setData((StoreDetailEmployeesList) storeDetail.getEmployees().get(i));
-                w.a();
+                w.hideTitle();
                 ll_body.addView(w);
             }
         } else {
-            empty_error_view.b();
+            empty_error_view.showEmpty();
         }
     }
 }

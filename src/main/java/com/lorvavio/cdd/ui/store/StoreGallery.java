@@ -30,12 +30,12 @@ import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.umeng.analytics.MobclickAgent;
 import com.lorvavio.cdd.shop.R;
-import com.lorvavio.common.listener.ImageLoadListener;
+import com.lorvavio.common.image.ImageLoadListener;
 import com.lorvavio.cdd.ui.base.AbsView;
 import com.lorvavio.event.CountEvent;
 import com.lorvavio.util.DateUtil;
 import com.lorvavio.widget.photoview.HackyViewPager;
-import com.lorvavio.widget.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.yanzhenjie.permission.AndPermission;
 
 import java.io.BufferedOutputStream;
@@ -48,6 +48,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -92,6 +93,9 @@ public class StoreGallery extends AbsView {
                     new PhotoView(container.getContext());
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT ,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
+            // A tap posts count 1 (hide save / close), a long press count 2 (offer save).
+            photoView.setOnViewTapListener((view, x, y) -> EventBus.getDefault().post(new CountEvent(1)));
+            photoView.setOnLongClickListener(view -> { EventBus.getDefault().post(new CountEvent(2)); return true; });
             // Inserted images (type 2) are local paths, so the file scheme is prefixed before they
             // go to the image loader.
             if(sourceType == 2){
@@ -285,7 +289,7 @@ public class StoreGallery extends AbsView {
 
     @OnClick(R.id.btn_save)
     void btn_saveClicked(){
-        if(!AndPermission.hasPermission(StoreGallery.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+        if(!AndPermission.hasPermissions(StoreGallery.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
             requestSdCardPermission();
         }else{
             MobclickAgent.onEvent(StoreGallery.this, "153");

@@ -35,7 +35,7 @@ import com.lorvavio.cdd.ui.store.widget.StroeDetail2ItemTitle;
 import com.lorvavio.cdd.widget.CddRun;
 import com.lorvavio.cdd.widget.EmptyErrorView;
 import com.lorvavio.cdd.widget.TitleBar;
-import com.lorvavio.common.util.DisplayUtil;
+import com.lorvavio.util.MoneyUtil;
 import com.lorvavio.common.webapi.bean.newbean.ShareBean;
 import com.lorvavio.common.webapi.bean.newbean.StoreDetailComment;
 import com.lorvavio.common.webapi.bean.newbean.StoreServiceDetailBean;
@@ -165,7 +165,7 @@ public class StoreServiceDetail extends AbsBackView implements ApiCallback {
             cdd_run.startAnimation();
             // Retry uses the same request and tag 190205 as the first load, so onResult2 rebuilds
             // the full page.
-            App.getApi().get(StoreServiceDetail.this, "https://apiv8.shop.example/api/micro-ent/@getServiceDetail", 190205, SortedParams.buildSortedMap("serviceId", serviceId + ""));
+            App.getPushHelper().get(StoreServiceDetail.this, "https://apiv8.shop.example/api/micro-ent/@getServiceDetail", 190205, SortedParams.buildSortedMap("serviceId", serviceId + ""));
         });
 
         title_1.setUI("服务内容");
@@ -180,7 +180,7 @@ public class StoreServiceDetail extends AbsBackView implements ApiCallback {
 
         cdd_run.startAnimation();
         // Tag 190205 tells onResult2 to render every section. Any failure ends in showError.
-        App.getApi().get(StoreServiceDetail.this, "https://apiv8.shop.example/api/micro-ent/@getServiceDetail", 190205, SortedParams.buildSortedMap("serviceId", serviceId + ""));
+        App.getPushHelper().get(StoreServiceDetail.this, "https://apiv8.shop.example/api/micro-ent/@getServiceDetail", 190205, SortedParams.buildSortedMap("serviceId", serviceId + ""));
     }
 
     @OnClick(R.id.btn_shop)
@@ -198,7 +198,7 @@ public class StoreServiceDetail extends AbsBackView implements ApiCallback {
             return;
         }
 
-        if (isLogin()) {
+        if (isLoggedIn()) {
             if (StringUtils.isEmpty(servicePrice))
                 return;
 
@@ -263,7 +263,7 @@ public class StoreServiceDetail extends AbsBackView implements ApiCallback {
             // Event 200003 reloads with tag 190208. That tag only redraws comments and leaves
             // price, title and banner as they were.
             case 200003:
-                App.getApi().get(StoreServiceDetail.this, "https://apiv8.shop.example/api/micro-ent/@getServiceDetail", 190208, SortedParams.buildSortedMap("serviceId", serviceId + ""));
+                App.getPushHelper().get(StoreServiceDetail.this, "https://apiv8.shop.example/api/micro-ent/@getServiceDetail", 190208, SortedParams.buildSortedMap("serviceId", serviceId + ""));
                 break;
             case 190215://服务类型更多评论
                 // Event 190215 only acts when its count is 8, the value given to title_4.setUI.
@@ -295,7 +295,7 @@ public class StoreServiceDetail extends AbsBackView implements ApiCallback {
     public void onResult2(int tag, Object... obj) {
         try {
             cdd_run.stopAnimation();
-            hideLoading();
+            dismissLoading();
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -315,7 +315,7 @@ public class StoreServiceDetail extends AbsBackView implements ApiCallback {
                             title_bar.setTitleText(detailBean.getEnterprise().getName());
                             entId = detailBean.getEnterprise().getId() + "";
 
-                            servicePrice = DisplayUtil.formatPrice(detailBean.getService().getVipPrice());
+                            servicePrice = MoneyUtil.format(detailBean.getService().getVipPrice());
                             serviceTitle = detailBean.getEnterprise().getName();
 
                             try {
@@ -353,7 +353,7 @@ public class StoreServiceDetail extends AbsBackView implements ApiCallback {
                                 btn_buy_tv.setText("到店询价");
                                 canBuyOnline=false;
                             }else{
-                                tv_new_price.setText("￥" + DisplayUtil.formatPrice(detailBean.getService().getVipPrice()));
+                                tv_new_price.setText("￥" + MoneyUtil.format(detailBean.getService().getVipPrice()));
                                 btn_buy_tv.setText("立即购买");
                                 canBuyOnline=true;
                             }
@@ -372,7 +372,7 @@ public class StoreServiceDetail extends AbsBackView implements ApiCallback {
                             if(detailBean.getService().getOriginalPrice()==-1) {
                                 tv_old_price.setVisibility(View.GONE);
                             }else {
-                                SpannableString spannableString = new SpannableString("￥" + DisplayUtil.formatPrice(detailBean.getService().getOriginalPrice()));
+                                SpannableString spannableString = new SpannableString("￥" + MoneyUtil.format(detailBean.getService().getOriginalPrice()));
                                 StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
                                 // The span covers the whole text, currency sign included.
                                 spannableString.setSpan(strikethroughSpan, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -407,7 +407,7 @@ public class StoreServiceDetail extends AbsBackView implements ApiCallback {
                                 title_bar.setRightImgListener(v -> {
                                     // The title is saved in prefs before sharing, because
                                     // shareListener reads it back when it reports the share.
-                                    shareStore.getLastShareTitle().set(shareBean2.getTitle());
+                                    shareStore.getLastShareTitle().put(shareBean2.getTitle());
                                     ShareHelper shareHelper = new ShareHelper(StoreServiceDetail.this, shareBean2.getTitle(),
                                             shareBean2.getContent(),
                                             shareBean2.getUrl(), shareBean2.getImg(), shareListener, shareBean2.getShareChannel() + "", "0", "", "");
@@ -513,7 +513,7 @@ public class StoreServiceDetail extends AbsBackView implements ApiCallback {
                 p = "QQ_space";
             if (platform == SHARE_MEDIA.SMS)
                 return;
-            App.getApi().post(StoreServiceDetail.this, "https://apiv8.shop.example/api/user/@postShare", 190002, null
+            App.getPushHelper().postJson(StoreServiceDetail.this, "https://apiv8.shop.example/api/user/@postShare", 190002, null
                     , gson.toJson(SortedParams.buildSortedMap(
                             "source", p,
                             "title", (String) shareStore.getLastShareTitle().get()

@@ -26,7 +26,7 @@ import com.lorvavio.cdd.shop.R2;
 import com.lorvavio.cdd.ui.base.AbsFragmentView;
 import com.lorvavio.cdd.widget.CddRun;
 import com.lorvavio.cdd.widget.EmptyErrorView;
-import com.lorvavio.common.util.DisplayUtil;
+import com.lorvavio.util.MoneyUtil;
 import com.lorvavio.common.webapi.bean.newbean.StoreServiceBean;
 import com.lorvavio.common.webapi.bean.newbean.StoreServiceList;
 import com.lorvavio.event.TaggedMessage;
@@ -143,10 +143,10 @@ public class StoreServiceFragment extends AbsFragmentView implements ApiCallback
 		// request code is status + 500005, e.g. 3 gives 500008, and onResult2 only accepts that
 		// code.
 		if (status == -1) {
-			App.getApiClient().request(StoreServiceFragment.this, "https://apiv8.service.example/api/micro-ent/@getEnterpriseServices", status + 500005, SortedParams
+			App.getPushHelper().get(StoreServiceFragment.this, "https://apiv8.service.example/api/micro-ent/@getEnterpriseServices", status + 500005, SortedParams
 					.buildSortedMap("entId", entId, "businessTypeId", ""));
 		} else {
-			App.getApiClient().request(StoreServiceFragment.this, "https://apiv8.service.example/api/micro-ent/@getEnterpriseServices", status + 500005, SortedParams
+			App.getPushHelper().get(StoreServiceFragment.this, "https://apiv8.service.example/api/micro-ent/@getEnterpriseServices", status + 500005, SortedParams
 					.buildSortedMap("entId", entId, "businessTypeId", status + ""));
 		}
 	}
@@ -155,7 +155,7 @@ public class StoreServiceFragment extends AbsFragmentView implements ApiCallback
 	private void initListView() {
 		mAbPullListView.setPullRefreshEnable(true);
 		mAbPullListView.setPullLoadEnable(false);
-		footerView = layoutInflater.inflate(R.layout.store_service_fragment_listview_foot, null);
+		footerView = inflater.inflate(R.layout.store_service_fragment_listview_foot, null);
 		mAbPullListView.addFooterView(footerView, null, false);
 		adapter = new StoreServiceAdapter();
 		mAbPullListView.setAdapter(adapter);
@@ -223,7 +223,7 @@ public class StoreServiceFragment extends AbsFragmentView implements ApiCallback
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder;
 			if (convertView == null) {
-				convertView = layoutInflater.inflate(R.layout.store_service_fragment_listview, null);
+				convertView = inflater.inflate(R.layout.store_service_fragment_listview, null);
 				holder = new ViewHolder();
 				holder.priceView = (TextView) convertView.findViewById(R.id.tv_price);
 				holder.oldPriceView = (TextView) convertView.findViewById(R.id.old_price);
@@ -238,8 +238,8 @@ public class StoreServiceFragment extends AbsFragmentView implements ApiCallback
 			if (item.getVipPrice() < 0) {
 				holder.priceView.setText("到店询价");
 			} else {
-				holder.priceView.setText("￥" + DisplayUtil.formatMoney(item.getVipPrice()));
-				holder.oldPriceView.setText("￥" + DisplayUtil.formatMoney(item.getOriginPrice()));
+				holder.priceView.setText("￥" + MoneyUtil.format(item.getVipPrice()));
+				holder.oldPriceView.setText("￥" + MoneyUtil.format(item.getOriginPrice()));
 				// setFlags replaces every paint flag with strike-through only.
 				holder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
@@ -296,7 +296,7 @@ public class StoreServiceFragment extends AbsFragmentView implements ApiCallback
 		empty_error_view.showError();
 		// With refresh disabled, the error view's retry click is the way to reload.
 		mAbPullListView.setPullRefreshEnable(false);
-		showMessage(error);
+		showToast(error);
 	}
 
 	/**************************************************
@@ -327,7 +327,7 @@ public class StoreServiceFragment extends AbsFragmentView implements ApiCallback
 					StoreServiceBean bean = gson
 							.fromJson(gson.toJson(model.getData()), StoreServiceBean.class);
 					if (bean != null) {
-						String ticketId = bean.getTicketId();
+						int ticketId = bean.getTicketId();
 						empty_error_view.hide();
 						if (bean.getServices().size() == 0) {
 							empty.setVisibility(View.VISIBLE);

@@ -111,7 +111,7 @@ public class TicketComment extends AbsView implements ApiCallback {
         // right away.
         if(action.equals("1")){
             showLoading(getString(R.string.common_receive_data));
-            App.getHttpHelper().request(this, "https://apiv8.carwash.example/api/user/@getUserTempComment", 30007, SortedParams.buildSortedMap("couponId", orderId));
+            App.getPushHelper().get(this, "https://apiv8.carwash.example/api/user/@getUserTempComment", 30007, SortedParams.buildSortedMap("couponId", orderId));
         }else{
             entId = ticketUsedInfoBean.getEntId();
             serviceId = ticketUsedInfoBean.getServiceId();
@@ -490,7 +490,7 @@ public class TicketComment extends AbsView implements ApiCallback {
             }
         }
 
-        App.getHttpHelper().requestWithBody(this, "https://apiv8.carwash.example/api/user/@submitUserComment", what, null, gson.toJson(SortedParams.buildSortedMap(
+        App.getPushHelper().postJson(this, "https://apiv8.carwash.example/api/user/@submitUserComment", what, null, gson.toJson(SortedParams.buildSortedMap(
                 "entId", entId + "", "content", commentStr, "action", action, "star", rating + "", "couponId", orderId, "images", commentImgs, "serviceId", serviceId + "")));
     }
 
@@ -634,9 +634,9 @@ public class TicketComment extends AbsView implements ApiCallback {
         // Only upload results tagged with this page's upload type are handled. The slot is chosen
         // by picIndex, which the last picture tap set.
         if (event != null && event.getType().equals(uploadType)) {
-            LogUtil.debug(TAG, event.getResult());
+            LogUtil.debug(TAG, event.getResponse());
             try{
-                JSONObject jObj = new JSONObject(event.getResult());
+                JSONObject jObj = new JSONObject(event.getResponse());
                 int code = jObj.getInt("code");
                 String url = jObj.getString("url");
                 // The public URL is built from the returned space name plus the path in the "url"
@@ -665,8 +665,8 @@ public class TicketComment extends AbsView implements ApiCallback {
                             break;
                     }
                 }else{
-                    if(!StringUtils.isEmpty(event.getResult())){
-                        Toast.makeText(getApplicationContext(), event.getResult(), Toast.LENGTH_SHORT).show();
+                    if(!StringUtils.isEmpty(event.getResponse())){
+                        Toast.makeText(getApplicationContext(), event.getResponse(), Toast.LENGTH_SHORT).show();
                     }else {
                         Toast.makeText(getApplicationContext(), "上传失败，请重试", Toast.LENGTH_SHORT).show();
                     }
@@ -681,8 +681,8 @@ public class TicketComment extends AbsView implements ApiCallback {
     }
 
     @Override
-    protected int getWindowMode() {
-        // Window mode 1 is passed to AbsView.
+    protected int getStatusBarMode() {
+        // Mode 1: a transparent status bar drawn over this dialog-style page.
         return 1;
     }
 }

@@ -120,16 +120,16 @@ public class TicketDetail2 extends AbsBackView implements ApiCallback {
         empty_error_view.setConfig("", R.drawable.icon_voucher_error, null, "数据获取失败", R.drawable.icon_voucher_error, "");
         // The error view retries the same request and shows the spinner again.
         empty_error_view.setOnErrorClickListener(view -> {
-            cdd_run.start();
-            App.getApi().get(this, "https://apiv8.carservice.example/api/user/@getTicketInfoAndCommentByTicketId", 150002,
+            cdd_run.startAnimation();
+            App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@getTicketInfoAndCommentByTicketId", 150002,
                     SortedParams.buildSortedMap("ticketId", orderId));
         });
         // With no orderId no request is sent and the page stays empty apart from the toast.
         if (StringUtils.isEmpty(orderId)) {
             this.showToast("券异常，请返回重试");
         } else {
-            cdd_run.start();
-            App.getApi().get(this, "https://apiv8.carservice.example/api/user/@getTicketInfoAndCommentByTicketId", 150002,
+            cdd_run.startAnimation();
+            App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@getTicketInfoAndCommentByTicketId", 150002,
                     SortedParams.buildSortedMap("ticketId", orderId));
         }
 
@@ -190,8 +190,8 @@ public class TicketDetail2 extends AbsBackView implements ApiCallback {
         if (event != null) {
             // 30006 triggers a reload of the ticket details; 10103 triggers a banner refresh.
             if (event.getType() == 30006) {
-                cdd_run.start();
-                App.getApi().get(this, "https://apiv8.carservice.example/api/user/@getTicketInfoAndCommentByTicketId", 150002,
+                cdd_run.startAnimation();
+                App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@getTicketInfoAndCommentByTicketId", 150002,
                         SortedParams.buildSortedMap("ticketId", orderId));
             }
             if (event.getType() == 10103) {
@@ -207,7 +207,7 @@ public class TicketDetail2 extends AbsBackView implements ApiCallback {
         try {
             // The spinner is stopped for every response code; a failure here must not stop the
             // result from being handled.
-            cdd_run.stop();
+            cdd_run.stopAnimation();
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -317,7 +317,7 @@ public class TicketDetail2 extends AbsBackView implements ApiCallback {
             if (platform == SHARE_MEDIA.SMS) // 短信
                 return;
 
-            App.getApi().postJson(TicketDetail2.this, "https://apiv8.carservice.example/api/user/@postShare", 190002, null,
+            App.getPushHelper().postJson(TicketDetail2.this, "https://apiv8.carservice.example/api/user/@postShare", 190002, null,
                     gson.toJson(SortedParams.buildSortedMap("source", platformName, "title", (String) shareController.getLastShareTitle().get())));
         }
 
@@ -346,7 +346,7 @@ public class TicketDetail2 extends AbsBackView implements ApiCallback {
             ll_ad.removeAllViews();
             for (int i = 0; i < bannerList.size(); i++) {
                 CommonBannerItem item = new CommonBannerItem(this);
-                item.setData(this, bannerList.get(i).getImg(), bannerList.get(i).getLink());
+                item.bind(this, bannerList.get(i).getImg(), bannerList.get(i).getLink());
                 ll_ad.addView(item);
             }
 

@@ -2,8 +2,8 @@ package com.lorvavio.cdd.ui.ticket;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +32,7 @@ import com.lorvavio.common.webapi.bean.CouponList;
 import com.lorvavio.common.webapi.bean.GetUserCouponAllBean;
 import com.lorvavio.net.SortedParams;
 import com.lorvavio.util.StringUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -71,9 +72,9 @@ public class TicketFragment extends AbsFragmentView implements ApiCallback {
 	/**跳转已使用券详情后，返回时不重加载*/
 	private int skipReload = 0;
 
-	@ag
+	@Nullable
 	@Override
-	public View onCreateView(@af LayoutInflater inflater, @ag ViewGroup container, @ag Bundle savedInstanceState) {
+	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.ticket_fragment, container, false);
 		unbinder = ButterKnife.bind(this, view);
 
@@ -87,7 +88,7 @@ public class TicketFragment extends AbsFragmentView implements ApiCallback {
 	}
 
 	@Override
-	public void onActivityCreated(@ag Bundle savedInstanceState) {
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		ButterKnife.bind(getActivity());
 		ARouter.getInstance().inject(this);
@@ -132,7 +133,7 @@ public class TicketFragment extends AbsFragmentView implements ApiCallback {
 			cdd_run.startAnimation();
 			reloadTickets();
 		});
-		imageLoader
+		ImageLoader.getInstance()
 			.displayImage("drawable://" + R.drawable.ticket_fragment_head_bg, banner);
 		banner.setOnClickListener(v -> {
 			ARouter.getInstance()
@@ -168,8 +169,8 @@ public class TicketFragment extends AbsFragmentView implements ApiCallback {
 	 * the result comes back through onResult2 with request code 150101.
 	 */
 	private void loadTickets() {
-		App.getApiClient()
-			.request(this, "https://apiv8.ticketapp.example/api/payment/@getTicketListForAppByUserId", 150101,
+		App.getPushHelper()
+			.get(this, "https://apiv8.ticketapp.example/api/payment/@getTicketListForAppByUserId", 150101,
 				SortedParams.buildSortedMap("status", status, "pageIndex", pageIndex, "IsHistory", "false", "pageSize", "10"));
 	}
 

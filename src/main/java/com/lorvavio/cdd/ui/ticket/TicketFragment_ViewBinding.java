@@ -1,7 +1,7 @@
 package com.lorvavio.cdd.ui.ticket;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,7 +20,7 @@ import com.lorvavio.cdd.widget.EmptyErrorView;
 public class TicketFragment_ViewBinding implements Unbinder {
 	private TicketFragment target;
 
-	@au
+	@UiThread
 	public TicketFragment_ViewBinding(TicketFragment target, View source) {
 		this.target = target;
 
@@ -30,7 +30,7 @@ public class TicketFragment_ViewBinding implements Unbinder {
 		target.cdd_run = Utils.findRequiredViewAsType(source, R.id.cdd_run, "field 'cdd_run'", CddRun.class);
 	}
 
-	@i
+	@CallSuper
 	@Override
 	public void unbind() {
 		TicketFragment target = this.target;

@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * title 为空时显示状态选项栏。<br/><br/>
  * 路由参数：serviceid, title, status
  */
-@Route(a = "/ticket/list", b = "m_my", d = 1)
+@Route(path = "/ticket/list", group = "m_my", extras = 1)
 public class TicketList extends AbsBackView implements ApiCallback {
     /** 套餐券ID，路由参数 serviceid */
     @Autowired String serviceId = "";
@@ -116,14 +116,14 @@ public class TicketList extends AbsBackView implements ApiCallback {
     // 查询用户卡券列表
     private void openCleanSetting() {
         if (isTicketListMode) {
-            App.getApiClient().request(this, "https://api.ticketapp.example/api/payment/@getTicketListForAppByUserId",
+            App.getPushHelper().get(this, "https://api.ticketapp.example/api/payment/@getTicketListForAppByUserId",
                     150101, SortedParams.buildSortedMap(
                             "status", status,
                             "IsHistory", "true",
                             "pageIndex", pageIndex,
                             "pageSize", "10"));
         } else {
-            App.getApiClient().request(this, "https://api.ticketapp.example/api/user/@listUserCombCoupon",
+            App.getPushHelper().get(this, "https://api.ticketapp.example/api/user/@listUserCombCoupon",
                     150105, SortedParams.buildSortedMap(
                             "parentId", serviceId,
                             "pageIndex", pageIndex,
@@ -169,7 +169,7 @@ public class TicketList extends AbsBackView implements ApiCallback {
                 case 0:
                     // While the is_spring flag is set, usable coupons only show a toast and never
                     // open the code page; the analytics event is sent either way.
-                    if (kv.decodeBool("is_spring")) {
+                    if (mmkv.decodeBool("is_spring")) {
                         showToast("春节暂停服务，请谅解");
                         MobclickAgent.onEvent(TicketList.this, "144", "有效券");
                     } else {
@@ -194,7 +194,7 @@ public class TicketList extends AbsBackView implements ApiCallback {
                     MobclickAgent.onEvent(TicketList.this, "144", "已失效");
                     break;
                 case 3:
-                    if (kv.decodeBool("is_spring")) {
+                    if (mmkv.decodeBool("is_spring")) {
                         showToast("春节暂停服务，请谅解");
                         MobclickAgent.onEvent(TicketList.this, "144", "未到有效期");
                     } else {
@@ -387,7 +387,7 @@ public class TicketList extends AbsBackView implements ApiCallback {
             // previous icon.
             switch (coup.getState()) {
                 case 0:
-                    if (kv.decodeBool("is_spring")) {
+                    if (mmkv.decodeBool("is_spring")) {
                         holder.icon.setImageResource(R.drawable.ticket_icon_stop);
                     } else {
                         holder.icon.setImageResource(R.drawable.ticket_icon_effective);
@@ -400,7 +400,7 @@ public class TicketList extends AbsBackView implements ApiCallback {
                     holder.icon.setImageResource(R.drawable.ticket_icon_null);
                     break;
                 case 3:
-                    if (kv.decodeBool("is_spring")) {
+                    if (mmkv.decodeBool("is_spring")) {
                         holder.icon.setImageResource(R.drawable.ticket_icon_stop);
                     } else {
                         holder.icon.setImageResource(R.drawable.ticket_icon_wait);
@@ -425,8 +425,8 @@ public class TicketList extends AbsBackView implements ApiCallback {
             cdd_run.stopAnimation();
             // These two calls end the pull header and footer animations; they run inside a try so
             // a failure there cannot stop the result from being handled.
-            mAbPullListView.a();
-            mAbPullListView.d();
+            mAbPullListView.stopRefresh();
+            mAbPullListView.stopLoadMore();
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -467,7 +467,7 @@ public class TicketList extends AbsBackView implements ApiCallback {
                                 footerInfo.setVisibility(View.VISIBLE);
                                 // Paging stops when a page comes back empty or when the loaded
                                 // total reaches the server count, e.g. 20 loaded of count 20.
-                                if ((getUserCouponAllBean.getList().size() <= 0) || (coupons.size() >= toInt(getUserCouponAllBean.getCount()))) {
+                                if ((getUserCouponAllBean.getList().size() <= 0) || (coupons.size() >= unlimitedIfZero(getUserCouponAllBean.getCount()))) {
                                     mAbPullListView.setPullLoadEnable(false);
                                 } else {
                                     mAbPullListView.setPullLoadEnable(true);
@@ -510,7 +510,7 @@ public class TicketList extends AbsBackView implements ApiCallback {
                                 showLocationFailedDialog(true);
                             } else {
                                 showLocationFailedDialog(false);
-                                if ((getUserCouponAllBean.getList().size() <= 0) || (coupons.size() >= toInt(getUserCouponAllBean.getCount()))) {
+                                if ((getUserCouponAllBean.getList().size() <= 0) || (coupons.size() >= unlimitedIfZero(getUserCouponAllBean.getCount()))) {
                                     mAbPullListView.setPullLoadEnable(false);
                                 } else {
                                     mAbPullListView.setPullLoadEnable(true);

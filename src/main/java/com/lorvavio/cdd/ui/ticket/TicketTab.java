@@ -90,7 +90,7 @@ public class TicketTab extends AbsView {
 		mAbSlidingTabView.setTabBackgroundResource(R.drawable.tips_tab_bg);
 		mAbSlidingTabView.setTabLayoutBackgroundResource(R.drawable.slide_top);
 		mAbSlidingTabView.addItemViews(tabTexts, fragments);
-		mAbSlidingTabView.a(20, 8, 20, 8);
+		mAbSlidingTabView.setTabPadding(20, 8, 20, 8);
 
 		mAbSlidingTabView.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override

@@ -102,17 +102,17 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 		title_bar.setTitleText("服务券");
 		title_bar.setRightText("不可用");
 		title_bar.setRightTvListener(view -> {
-			ARouter.getInstance().build("/ticket/main", "m_my").j();
+			ARouter.getInstance().build("/ticket/main", "m_my").navigation();
 		});
 		empty_error_view.setConfig("还没有服务券哦\n快去首页参加活动领取赠券吧!", R.drawable.icon_voucher_error, "特惠购买洗车券", "数据获取失败", R.drawable.icon_voucher_error, "");
 		empty_error_view.setOnEmptyClickListener(vv -> {
 			ArrayList<BannerBean> list = getBannersByModel(108);
 			if (null == list || list.size() == 0) {
 				ARouter.getInstance().build("/setting/self_clean", "m_shop")
-								.j();
+								.navigation();
 			} else {
 				ARouter.getInstance().build("/home/main2_yangmao", "m_main")
-								.j();
+								.navigation();
 			}
 
 		});
@@ -128,8 +128,8 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 		sharedState.displayImage("drawable://" + R.drawable.ticket_fragment_head_bg, banner);
 		banner.setOnClickListener(vv -> {
 			ARouter.getInstance().build("/web/main", "m_main")
-							.a("defaultUrl", "https://m.carwash.example/evenmore/alllist/roadside?click=ticket")
-							.j();
+							.withString("defaultUrl", "https://m.carwash.example/evenmore/alllist/roadside?click=ticket")
+							.navigation();
 		});
 
 		// Builds the adapter and footer; must precede onResume, whose reload calls
@@ -160,7 +160,7 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 
 	private void openCleanSetting() {
 		// Request id 150101 routes the reply to the matching branch in onResult2.
-		App.getInstance().request(this,
+		App.getPushHelper().get(this,
 						"https://apiv8.carwash.example/api/payment/@getTicketListForAppByUserId",
 						150101, SortedParams.buildSortedMap(
 										"status", status,
@@ -214,9 +214,9 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 				// Package tickets go to their own list screen before any state check.
 				if (coupons.get(position).getIsPackage()) {
 					ARouter.getInstance().build("/ticket/list", "m_my")
-									.a("serviceid", coupons.get(position).getTicketId())
-									.a("title", coupons.get(position).getName())
-									.j();
+									.withString("serviceid", coupons.get(position).getTicketId())
+									.withString("title", coupons.get(position).getName())
+									.navigation();
 					MobclickAgent.onEvent(TicketUnuse.this, "144", "跳套餐券");
 					return;
 				}
@@ -232,9 +232,9 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 					case 0:
 						//可使用，跳转到券码页
 						ARouter.getInstance().build("/ticket/code", "m_my")
-										.a("couponID", Integer.valueOf(coupons.get(position).getTicketId()).intValue())
-										.a("IsForceCoord", coupons.get(position).getIsForceCoord().booleanValue())
-										.j();
+										.withInt("couponID", Integer.valueOf(coupons.get(position).getTicketId()).intValue())
+										.withBoolean("IsForceCoord", coupons.get(position).getIsForceCoord().booleanValue())
+										.navigation();
 
 						MobclickAgent.onEvent(TicketUnuse.this, "144", "有效券");
 						break;
@@ -244,8 +244,8 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 						openedDetail = 1;
 						//已使用，跳转到详情页
 						ARouter.getInstance().build("/ticket/detail2", "m_my")
-										.a("orderId", coupons.get(position).getTicketId())
-										.j();
+										.withString("orderId", coupons.get(position).getTicketId())
+										.navigation();
 						MobclickAgent.onEvent(TicketUnuse.this, "144", "已使用");
 						break;
 					case 2:
@@ -264,12 +264,12 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 
 		mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
 			@Override
-			public void a() {
+			public void onRefresh() {
 				openBrandSelect();
 			}
 
 			@Override
-			public void b() {
+			public void onLoadMore() {
 				// Both pulls stay off while a page loads; onResult2 turns them back on.
 				mAbPullListView.setPullRefreshEnable(false);
 				mAbPullListView.setPullLoadEnable(false);
@@ -489,8 +489,8 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 		// Resets the pull views on every reply, including ids other than 150101.
 		try {
 			cdd_run.stopAnimation();
-			mAbPullListView.a();
-			mAbPullListView.d();
+			mAbPullListView.stopRefresh();
+			mAbPullListView.stopLoadMore();
 			mAbPullListView.setPullRefreshEnable(true);
 			mAbPullListView.setPullLoadEnable(true);
 		} catch (Exception e) {

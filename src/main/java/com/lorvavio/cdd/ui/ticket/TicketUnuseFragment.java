@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.ab.view.listener.AbOnListViewListener;
 import com.ab.view.pullview.AbPullListView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -30,9 +31,11 @@ import com.lorvavio.cdd.widget.EmptyErrorView;
 import com.lorvavio.common.webapi.bean.CouponList;
 import com.lorvavio.common.webapi.bean.GetUserCouponAllBean;
 import com.lorvavio.event.CodeEvent;
-import com.lorvavio.net.RequestParams;
-import com.lorvavio.net.callback.ApiCallback;
+import com.lorvavio.net.SortedParams;
+import com.lorvavio.api.ApiCallback;
 import com.lorvavio.util.StringUtils;
+import com.lorvavio.util.UrlConfig;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -99,7 +102,7 @@ public class TicketUnuseFragment extends AbsFragmentView implements ApiCallback 
         ButterKnife.bind(getActivity());
         ARouter.getInstance().inject(this);
 
-        empty_error_view.init("还没有服务券哦\n快去首页参加活动领取赠券吧!", R.drawable.icon_voucher_error,
+        empty_error_view.setConfig("还没有服务券哦\n快去首页参加活动领取赠券吧!", R.drawable.icon_voucher_error,
                 "免费获取洗车券", "数据获取失败", R.drawable.icon_voucher_error, "");
         empty_error_view.setOnEmptyClickListener(view -> {
             ARouter.getInstance().build("/web/main", "m_main")
@@ -107,13 +110,13 @@ public class TicketUnuseFragment extends AbsFragmentView implements ApiCallback 
                     .navigation();
         });
         empty_error_view.setOnErrorClickListener(view -> {
-            cdd_run.start();
+            cdd_run.startAnimation();
             resetList();
         });
 
 
-        setBanners(getBanners(53));
-        imageLoader.displayImage("drawable://" + R.drawable.ticket_fragment_head_bg, banner);
+        setBanners(getBannersForModel(53));
+        ImageLoader.getInstance().displayImage("drawable://" + R.drawable.ticket_fragment_head_bg, banner);
 
         banner.setOnClickListener(view -> {
             ARouter.getInstance().build("/web/main", "m_main")
@@ -131,13 +134,13 @@ public class TicketUnuseFragment extends AbsFragmentView implements ApiCallback 
         // The first resume loads without clearing; skipReload set by opening a used coupon skips
         // exactly one reload, and any other resume reloads from page one.
         if (firstLoad) {
-            cdd_run.start();
+            cdd_run.startAnimation();
             loadCoupons();
             firstLoad = false;
         } else if (skipReload == 1) {
             skipReload = 0;
         } else {
-            cdd_run.start();
+            cdd_run.startAnimation();
             resetList();
         }
 
@@ -145,9 +148,9 @@ public class TicketUnuseFragment extends AbsFragmentView implements ApiCallback 
 
     private void loadCoupons() {
 
-        // Request id 150101 is matched in onResponse; pageItem is sent as a string, and the page
+        // Request id 150101 is matched in onResult2; pageItem is sent as a string, and the page
         // size of 10 is converted to text.
-        App.getRequestManager().request(this, "cdd/User/UserCouponList4", 150101, RequestParams.build("status", status, "pageItem", pageItem, "pagesize", pageSize + ""));
+        App.getPushHelper().get(this, new UrlConfig(getActivity()).getCddApiUrl() + "/cdd/User/UserCouponList4", 150101, SortedParams.buildSortedMap("status", status, "pageItem", pageItem, "pagesize", pageSize + ""));
 
     }
 
@@ -157,7 +160,7 @@ public class TicketUnuseFragment extends AbsFragmentView implements ApiCallback 
         mAbPullListView.setPullLoadEnable(true);
 
 
-        headView = layoutInflater.inflate(R.layout.ticket_fragment_listview_head, null);
+        headView = inflater.inflate(R.layout.ticket_fragment_listview_head, null);
         headImg = (ImageView) headView.findViewById(R.id.head_img);
         headLine = headView.findViewById(R.id.head_line);
         headImg.setVisibility(View.GONE);
@@ -170,7 +173,7 @@ public class TicketUnuseFragment extends AbsFragmentView implements ApiCallback 
         mAbPullListView.addHeaderView(headView, null, true);
         mAbPullListView.setHeaderDividersEnabled(false);
 
-        footView = layoutInflater.inflate(R.layout.ticket_fragment_listview_foot, null);
+        footView = inflater.inflate(R.layout.ticket_fragment_listview_foot, null);
         mAbPullListView.addFooterView(footView, null, false);
 
         infoText = (TextView) footView.findViewById(R.id.info);
@@ -202,7 +205,7 @@ public class TicketUnuseFragment extends AbsFragmentView implements ApiCallback 
 
             // This check comes before any index lookup, so while the flag is set no coupon can be
             // opened.
-            if (mmkv.decodeBool("is_spring")) {
+            if (kvStore.decodeBool("is_spring")) {
                 showToast("春节暂停服务，请谅解");
                 return;
             }
@@ -254,14 +257,14 @@ public class TicketUnuseFragment extends AbsFragmentView implements ApiCallback 
             }
         });
 
-        mAbPullListView.setAbOnListViewListener(new com.ab.view.a.a_2() {
+        mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 resetList();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadCoupons();
             }
         });
@@ -269,7 +272,7 @@ public class TicketUnuseFragment extends AbsFragmentView implements ApiCallback 
 
 
     /**
-     * Empties the list and couponData before requesting page one, so onResponse treats the reply
+     * Empties the list and couponData before requesting page one, so onResult2 treats the reply
      * as the first page.
      */
     private void resetList() {
@@ -309,7 +312,7 @@ public class TicketUnuseFragment extends AbsFragmentView implements ApiCallback 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = layoutInflater.inflate(R.layout.ticket_fragment_listview, null);
+                convertView = inflater.inflate(R.layout.ticket_fragment_listview, null);
                 ViewHolder holder = new ViewHolder();
                 holder.icon = (ImageView) convertView.findViewById(R.id.img);
                 holder.nameText = (TextView) convertView.findViewById(R.id.name);
@@ -348,7 +351,7 @@ public class TicketUnuseFragment extends AbsFragmentView implements ApiCallback 
             }
 
             // During the spring pause every row shows the stop icon, whatever its state.
-            if (mmkv.decodeBool("is_spring")) {
+            if (kvStore.decodeBool("is_spring")) {
                 holder.icon.setImageResource(R.drawable.ticket_icon_stop);
             } else {
                 switch (coupon.getState()) {
@@ -464,8 +467,8 @@ public class TicketUnuseFragment extends AbsFragmentView implements ApiCallback 
     public void onEventMainThread(CodeEvent event) {
         // Event code 10103 refetches the banners, which redraws the list if the coupon list has
         // already arrived.
-        if (event.getCode() == 10103) {
-            setBanners(getBanners(53));
+        if (event.getRequestType() == 10103) {
+            setBanners(getBannersForModel(53));
         }
     }
 
@@ -478,15 +481,15 @@ public class TicketUnuseFragment extends AbsFragmentView implements ApiCallback 
     }
 
     @Override
-    public void onResponse(int requestId, Object... args) {
+    public void onResult2(int requestId, Object... args) {
 
 
         try {
-            cdd_run.stop();
+            cdd_run.stopAnimation();
 
             // Stops both the refresh and load-more indicators whichever one triggered the request.
-            mAbPullListView.a();
-            mAbPullListView.d();
+            mAbPullListView.stopRefresh();
+            mAbPullListView.stopLoadMore();
         } catch (Exception ex) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
         }
@@ -571,7 +574,7 @@ public class TicketUnuseFragment extends AbsFragmentView implements ApiCallback 
                 infoText.setVisibility(View.VISIBLE);
                 adapter.notifyDataSetChanged();
 
-                if (couponData.getList().size() > 0 && coupons.size() < toInt(couponData.getCount())) {
+                if (couponData.getList().size() > 0 && coupons.size() < zeroAsMaxValue(couponData.getCount())) {
                     mAbPullListView.setPullLoadEnable(true);
                 } else {
                     mAbPullListView.setPullLoadEnable(true);

@@ -11,7 +11,7 @@ public class BannerActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BannerActivity substitute = (BannerActivity)target;
     Bundle extras = substitute.getIntent().getExtras();
     if (extras.containsKey("Img")) {
@@ -20,6 +20,6 @@ public class BannerActivity$$ARouter$$Autowired implements ISyringe {
     if (extras.containsKey("Link")) {
       substitute.linkUrl = substitute.getIntent().getStringExtra("Link");
     }
-    substitute.code = substitute.getIntent().getIntExtra("", substitute.code);
+    substitute.code = substitute.getIntent().getIntExtra("Id", substitute.code);
   }
 }

@@ -22,7 +22,7 @@ import com.lorvavio.util.UrlConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
-@Route(a = "/util/banner_activity", b = "m_tool")
+@Route(path = "/util/banner_activity", group = "m_tool")
 public class BannerActivity extends AbsView {
 
     @BindView(R.id.main)
@@ -30,11 +30,11 @@ public class BannerActivity extends AbsView {
     @BindView(R.id.img)
     SimpleDraweeView img;
 
-    @Autowired
+    @Autowired(name = "Img")
     String imageUrl = "";//图片url
-    @Autowired
+    @Autowired(name = "Link")
     String linkUrl = "";//跳转链接
-    @Autowired
+    @Autowired(name = "Id")
     int code = 0;
 
 
@@ -43,7 +43,7 @@ public class BannerActivity extends AbsView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.banner_activity);
         ButterKnife.bind(this);
-        ARouter.a().inject(this);
+        ARouter.getInstance().inject(this);
         if (StringUtils.isEmpty(imageUrl)) {
             openSelfClean();
         } else {

@@ -33,7 +33,7 @@ import com.lorvavio.cdd.tool.R;
 import com.lorvavio.cdd.tool.R2;
 import com.lorvavio.cdd.ui.base.AbsView;
 import com.lorvavio.event.FlagEvent;
-import com.lorvavio.thread.ThreadUtil;
+import com.lorvavio.task.ThreadUtil;
 import com.lorvavio.util.FileNameUtils;
 import com.lorvavio.util.FileTypeUtils;
 import com.lorvavio.util.ImageUtils;
@@ -122,7 +122,7 @@ public class SelectUserHeadPopupWindow extends AbsView {
     void btn_take_photoClicked() {
         // Both permissions are needed because the camera writes its output into a file on external
         // storage.
-        if (AndPermission.hasPermission(this, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (AndPermission.hasPermissions(this, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")) {
             if (pickType.equals("TicketComment_upload") || pickType.equals("StoreComment_upload")) {
                 ARouter.getInstance().build("/util/comment_camera", "m_tool").withString("type", pickType).withString("spaceName", spaceName).navigation();
                 openSelfClean();
@@ -138,7 +138,7 @@ public class SelectUserHeadPopupWindow extends AbsView {
 
     @OnClick(R2.id.btn_pick_photo)
     void btn_pick_photoClicked() {
-        if (AndPermission.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (AndPermission.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             openCarBrand();
         } else {
             requestStoragePermission();
@@ -263,7 +263,7 @@ public class SelectUserHeadPopupWindow extends AbsView {
             return;
         }
         if (requestCode != 1 && requestCode != 0) {
-            hideLoading();
+            dismissLoading();
             idle = true;
         } else {
             try {
@@ -369,7 +369,7 @@ public class SelectUserHeadPopupWindow extends AbsView {
                             //处理不支持的图片
                             if (!StringUtils.isEmpty(url) && url.endsWith(".webp")) {
                                 showToastLater("抱歉，暂不支持webp格式的图片");
-                                hideLoading();
+                                dismissLoading();
                                 idle = true;
                                 return;
                             }
@@ -404,7 +404,7 @@ public class SelectUserHeadPopupWindow extends AbsView {
                                 handler.sendMessage(msg);
                                 return;
                             } else {
-                                if (App.isFlagSet(7)) {
+                                if (App.isSdkAtLeast(7)) {
                                     String cameraPath = FileNameUtils.getFileName(imagePath);
                                     LogUtil.debug("cam", cameraPath);
                                     // photoBitmap is only a non-null marker for the steps below;
@@ -493,7 +493,7 @@ public class SelectUserHeadPopupWindow extends AbsView {
                             msg.obj = photoBitmap;
                             handler.sendMessage(msg);
                         } else {
-                            hideLoading();
+                            dismissLoading();
                             idle = true;
                         }
                     }

@@ -126,7 +126,8 @@ public class Vip extends AbsFragmentView implements ApiCallback {
 
     private boolean firstResume = true;
 
-    private com.a.a.b.c_2 imageOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
     private int serviceId = 0;
     private int service1Columns = 1;
@@ -171,15 +172,15 @@ public class Vip extends AbsFragmentView implements ApiCallback {
             superVip = false;
         }
 
-        imageOptions = new com.a.a.b.c_2.a_2()
-                .a((Drawable) null)
-                .c(com.lorvavio.cdd.my.R.drawable.head_pic)
-                .d(com.lorvavio.cdd.my.R.drawable.head_pic)
-                .b(false)
-                .c(true)
-                .a(new RoundedBitmapDisplayer(0))
-                .a(com.a.a.b.a.d.EXACTLY_STRETCHED)
-                .d();
+        imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading((Drawable) null)
+                .showImageForEmptyUri(com.lorvavio.cdd.my.R.drawable.head_pic)
+                .showImageOnFail(com.lorvavio.cdd.my.R.drawable.head_pic)
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .displayer(new RoundedBitmapDisplayer(0))
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED)
+                .build();
 
         scroll.setOnScrollListener(new MyScrollView.ScrollListener() {
             @Override
@@ -215,7 +216,7 @@ public class Vip extends AbsFragmentView implements ApiCallback {
 
     // 主页信息
     private void requestSuperVipIndex() {
-        App.getInstance().request(this, "https://apiv8.carapp.example/api/user/@getSuperVipIndex", 220001, null);
+        App.getPushHelper().get(this, "https://apiv8.carapp.example/api/user/@getSuperVipIndex", 220001, null);
     }
 
     private void refreshVipState(boolean isSuperVip, boolean isForce) {
@@ -264,10 +265,10 @@ public class Vip extends AbsFragmentView implements ApiCallback {
         }
 
         if (superVip) {
-            model_bg.setBackgroundColor(Color.parseColor(""));
+            model_bg.setBackgroundColor(Color.parseColor("#2b2b2b"));
             modelAdapter = new ModelGridAdapter(getActivity(), getBannersForModel(142));
         } else {
-            model_bg.setBackgroundColor(Color.parseColor(""));
+            model_bg.setBackgroundColor(Color.parseColor("#ffffff"));
             modelAdapter = new ModelGridAdapter(getActivity(), getBannersForModel(135));
         }
         model_gridview.setAdapter(modelAdapter);
@@ -330,7 +331,7 @@ public class Vip extends AbsFragmentView implements ApiCallback {
                     .withString("activityId", "0")
                     .withString("activityChannelId", "0")
                     .withString("billprice", "0")
-                    .withString("", "0")
+                    .withString("mi", "0")
                     .withString("num", "1")
                     .withString("category", "1")
                     .withString("memo", "")
@@ -354,7 +355,7 @@ public class Vip extends AbsFragmentView implements ApiCallback {
                     .withString("activityId", "0")
                     .withString("activityChannelId", "0")
                     .withString("billprice", "0")
-                    .withString("", "0")
+                    .withString("mi", "0")
                     .withString("num", "1")
                     .withString("category", "1")
                     .withString("memo", "")
@@ -394,7 +395,7 @@ public class Vip extends AbsFragmentView implements ApiCallback {
                         Gson gs = new Gson();
                         VipMianBean jsonBean = gs.fromJson(gs.toJson(jsonModel.getData()), VipMianBean.class);
                         if (jsonBean != null) {
-                            superVipStore.getVipStatus().set(jsonBean.getSuperVip());
+                            superVipStore.getVipStatus().put(jsonBean.getSuperVip());
                             if (jsonBean.getSuperVip() == 2) {
                                 refreshVipState(true, false);
                             } else {
@@ -403,7 +404,7 @@ public class Vip extends AbsFragmentView implements ApiCallback {
 
                             if (jsonBean.getSuperVip() == 2) {
                                 vip_body.setVisibility(View.VISIBLE);
-                                imageLoader.a(jsonBean.getUserHead(), vip_img, imageOptions);
+                                imageLoader.displayImage(jsonBean.getUserHead(), vip_img, imageOptions);
                                 vip_info.setText(jsonBean.getExpiretime());
                                 if (StringUtils.isEmpty(jsonBean.getPlateno())) {
                                     vip_name.setText(jsonBean.getUserMobileStr());
@@ -415,7 +416,7 @@ public class Vip extends AbsFragmentView implements ApiCallback {
                                     vip_name.setText(jsonBean.getUserMobileStr() + " " + jsonBean.getPlateno());
                                     vip_share.setText("");
                                     vip_share.setOnClickListener(v -> {
-                                        shareTitleStore.getLastShareTitle().set(jsonBean.getShareTitle());
+                                        shareTitleStore.getLastShareTitle().put(jsonBean.getShareTitle());
                                         ShareHelper shareHelper = new ShareHelper(getActivity(), jsonBean.getShareTitle(), "爱车就用安途！", jsonBean.getShareUrl(), jsonBean.getShareImgUrl(), shareListener, jsonBean.getShareChannel(), "0", jsonBean.getSharePath(), jsonBean.getShareName());
                                         shareHelper.open2();
                                     });
@@ -558,7 +559,7 @@ public class Vip extends AbsFragmentView implements ApiCallback {
             this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
             image = (ImageView) this.findViewById(com.lorvavio.cdd.my.R.id.gird_img);
             button = (LinearLayout) this.findViewById(com.lorvavio.cdd.my.R.id.gird_btn);
-            imageLoader.a(bean.getImg(), image);
+            imageLoader.displayImage(bean.getImg(), image);
             button.setOnClickListener(v -> {
                 if (!StringUtils.isEmpty(bean.getLink())) {
                     EventBus.getDefault().post(new TaggedMessage(10006, 1, bean.getLink()));
@@ -635,24 +636,24 @@ public class Vip extends AbsFragmentView implements ApiCallback {
         public void onResult(SHARE_MEDIA platform) {
             String sourceStr = "";
             if (platform == SHARE_MEDIA.WEIXIN) {// 微信好友
-                sourceStr = "";
+                sourceStr = "wx";
             }
             if (platform == SHARE_MEDIA.WEIXIN_CIRCLE) {// 微信朋友圈
-                sourceStr = "";
+                sourceStr = "friend";
             }
             if (platform == SHARE_MEDIA.SINA) {// 微博
-                sourceStr = "";
+                sourceStr = "weibo";
             }
             if (platform == SHARE_MEDIA.QQ) {// QQ
-                sourceStr = "";
+                sourceStr = "QQ";
             }
             if (platform == SHARE_MEDIA.QZONE) {// QQ空间
-                sourceStr = "";
+                sourceStr = "QQ_space";
             }
             if (platform == SHARE_MEDIA.SMS) {
                 return;
             }
-            App.getInstance().requestWithBody(Vip.this, "https://apiv8.carapp.example/api/user/@postShare", 190002, null, gson.toJson(SortedParams.of("source", sourceStr, "title", (String) shareTitleStore.getLastShareTitle().get())));
+            App.getPushHelper().postJson(Vip.this, "https://apiv8.carapp.example/api/user/@postShare", 190002, null, gson.toJson(SortedParams.buildSortedMap("source", sourceStr, "title", (String) shareTitleStore.getLastShareTitle().get())));
         }
 
         @Override
@@ -672,7 +673,7 @@ public class Vip extends AbsFragmentView implements ApiCallback {
         if (checkHostState()) {
             if (EMClient.getInstance().isLoggedInBefore()) {
                 // 在线客服
-                ARouter.getInstance().build("/carmanager/chat", "").navigation();
+                ARouter.getInstance().build("/carmanager/chat", "m_my").navigation();
             } else {
                 showAlert("");
                 EMClient.getInstance().login(kvCache.decodeInt("userid", 0) + "", HashUtil.hash(kvCache.decodeInt("userid", 0) + "").toLowerCase(), new EMCallBack() {
@@ -680,7 +681,7 @@ public class Vip extends AbsFragmentView implements ApiCallback {
                     public void onSuccess() {
                         hideProgress();
                         // 在线客服
-                        ARouter.getInstance().build("/carmanager/chat", "").navigation();
+                        ARouter.getInstance().build("/carmanager/chat", "m_my").navigation();
                     }
 
                     @Override
@@ -705,7 +706,7 @@ public class Vip extends AbsFragmentView implements ApiCallback {
 
     // 获取客服信息
     private void requestChatAccount() {
-        App.getInstance().request(this, "https://apiv8.carapp.example/api/user/@getChatAccount", 800101, null);
+        App.getPushHelper().get(this, "https://apiv8.carapp.example/api/user/@getChatAccount", 800101, null);
     }
 
 }

@@ -24,12 +24,12 @@ import com.lorvavio.cdd.app.App;
 import com.lorvavio.cdd.ui.base.AbsFragmentView;
 import com.lorvavio.cdd.widget.CddRun;
 import com.lorvavio.cdd.widget.EmptyErrorView;
-import com.lorvavio.common.util.DisplayUtil;
 import com.lorvavio.common.webapi.bean.FirstPageModelList;
 import com.lorvavio.common.webapi.bean.newbean.VoucherBean;
 import com.lorvavio.common.webapi.bean.newbean.VoucherListBean;
 import com.lorvavio.net.SortedParams;
 import com.lorvavio.api.ApiCallback;
+import com.lorvavio.util.MoneyUtil;
 import com.lorvavio.util.StringUtils;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class MyVoucherFragment extends AbsFragmentView implements ApiCallback {
     private void loadVouchers() {
         // pageIndex is sent as the server gave it back, and the request id 150107 is the one
         // onResult2 switches on.
-        App.getHttpManager().request(
+        App.getPushHelper().get(
                 MyVoucherFragment.this,
                 "https://apiv8.carapp.example/api/payment/@getVoucherListForAppByUserId",
                 150107,
@@ -151,15 +151,15 @@ public class MyVoucherFragment extends AbsFragmentView implements ApiCallback {
         });
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
 
-            // a() is wired to restart from the first page and b() to fetch the next page with the
-            // current pageIndex.
+            // onRefresh() is wired to restart from the first page and onLoadMore() to fetch the next
+            // page with the current pageIndex.
             @Override
-            public void a() {
+            public void onRefresh() {
                 reload();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadVouchers();
             }
         });
@@ -184,8 +184,8 @@ public class MyVoucherFragment extends AbsFragmentView implements ApiCallback {
             // Stopping the spinner and list animations may fail once the view is gone, so it is
             // caught and parsing still runs.
             cdd_run.stopAnimation();
-            mAbPullListView.d();
-            mAbPullListView.a();
+            mAbPullListView.stopLoadMore();
+            mAbPullListView.stopRefresh();
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -220,7 +220,7 @@ public class MyVoucherFragment extends AbsFragmentView implements ApiCallback {
                             // total is below count; e.g. 20 loaded of count 35 keeps it on, and 35
                             // of 35 turns it off with a toast.
                             if (model.getList().size() > 0
-                                    && voucherList.size() < toInt(model.getCount()))
+                                    && voucherList.size() < zeroAsMaxValue(model.getCount()))
                                 mAbPullListView.setPullLoadEnable(true);
                             else {
                                 mAbPullListView.setPullLoadEnable(false);
@@ -307,7 +307,7 @@ public class MyVoucherFragment extends AbsFragmentView implements ApiCallback {
 
             // A value that is not numeric makes Double.valueOf throw, and nothing in getView
             // catches it.
-            holder.moneyView.setText(DisplayUtil.formatAmount(Double.valueOf(model.getValue())));
+            holder.moneyView.setText(MoneyUtil.format(Double.valueOf(model.getValue())));
             holder.nameView.setText(model.getName());
             if (!StringUtils.isEmpty(model.getSourceName())) {
                 holder.info1View.setText(model.getSourceName());

@@ -24,12 +24,12 @@ import com.lorvavio.cdd.ui.base.AbsBackView;
 import com.lorvavio.cdd.widget.CddRun;
 import com.lorvavio.cdd.widget.EmptyErrorView;
 import com.lorvavio.cdd.widget.TitleBar;
-import com.lorvavio.common.util.DisplayUtil;
 import com.lorvavio.common.webapi.bean.newbean.VoucherBean;
 import com.lorvavio.common.webapi.bean.newbean.VoucherListBean;
 import com.lorvavio.event.TaggedMessage;
 import com.lorvavio.net.SortedParams;
 import com.lorvavio.api.ApiCallback;
+import com.lorvavio.util.MoneyUtil;
 import com.lorvavio.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -79,7 +79,7 @@ public class MyVoucherGas extends AbsBackView implements ApiCallback {
         title_bar.setTitleText(title);
         title_bar.setRightImageResource(R.drawable.icon_title_info);
         title_bar.showRightImage();
-        title_bar.setRightImgListener(view -> ARouter.getInstance().build("/web/main", "m_main").withString("defaultUrl", "https://m.carservice.example/User/Guide?from=daijinquan").j());
+        title_bar.setRightImgListener(view -> ARouter.getInstance().build("/web/main", "m_main").withString("defaultUrl", "https://m.carservice.example/User/Guide?from=daijinquan").navigation());
 
         // status selects the empty-state text; "100", "101" and "102" each get their own message,
         // and any other value keeps the view's default configuration.
@@ -110,7 +110,7 @@ public class MyVoucherGas extends AbsBackView implements ApiCallback {
     private void openCleanSetting() {
         // pageIndex is sent as is; after a reset it is 0, and after each non-empty page it holds
         // whatever getPageItem returned.
-        App.getApiClient().request(this, "https://apiv8.carservice.example/api/payment/@getVoucherListForAppByUserId", 150108, SortedParams.buildSortedMap("status", status, "pageIndex", pageIndex + "", "stintItems", stintItems, "StintType", stintType));
+        App.getPushHelper().get(this, "https://apiv8.carservice.example/api/payment/@getVoucherListForAppByUserId", 150108, SortedParams.buildSortedMap("status", status, "pageIndex", pageIndex + "", "stintItems", stintItems, "StintType", stintType));
 
     }
 
@@ -141,12 +141,12 @@ public class MyVoucherGas extends AbsBackView implements ApiCallback {
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
 
             @Override
-            public void b() {// 加载
+            public void onLoadMore() {// 加载
                 openCleanSetting();
             }
 
             @Override
-            public void a() {// 刷新
+            public void onRefresh() {// 刷新
 
                 openBrandSelect();
             }
@@ -178,8 +178,8 @@ public class MyVoucherGas extends AbsBackView implements ApiCallback {
         // there cannot block result handling.
         try {
             cdd_run.stopAnimation();
-            mAbPullListView.d();
-            mAbPullListView.a();
+            mAbPullListView.stopLoadMore();
+            mAbPullListView.stopRefresh();
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -194,7 +194,7 @@ public class MyVoucherGas extends AbsBackView implements ApiCallback {
                     Gson converter = new Gson();
                     // Data is re-serialized to JSON and parsed again to turn the untyped payload
                     // into a VoucherBean.
-                    VoucherBean bean = converter.a(converter.b(rs1.getData()), VoucherBean.class);
+                    VoucherBean bean = converter.fromJson(converter.toJson(rs1.getData()), VoucherBean.class);
                     if (bean != null && bean.getList() != null) {
                         if (bean.getList().size() > 0) {
                             vouchers.addAll(bean.getList());
@@ -294,7 +294,7 @@ public class MyVoucherGas extends AbsBackView implements ApiCallback {
                 viewHolder = (VoucherViewHolder) convertView.getTag();
             }
             VoucherListBean voucher = vouchers.get(position);
-            viewHolder.moneyView.setText(DisplayUtil.formatAmount(voucher.getValue()));
+            viewHolder.moneyView.setText(MoneyUtil.format(voucher.getValue()));
             viewHolder.nameView.setText(voucher.getName());
             if (!StringUtils.isEmpty(voucher.getSourceName())) {
                 viewHolder.info1View.setText(voucher.getSourceName());

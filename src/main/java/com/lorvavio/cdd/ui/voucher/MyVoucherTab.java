@@ -74,8 +74,8 @@ public class MyVoucherTab extends AbsView {
         mAbSlidingTabView.setTabLayoutBackgroundResource(R.drawable.slide_top);
         // Tabs and fragments are paired by index, so both lists must stay the same length and
         // order.
-        mAbSlidingTabView.a(tabs, fragments);
-        mAbSlidingTabView.a(20, 8, 20, 8);
+        mAbSlidingTabView.addItemViews(tabs, fragments);
+        mAbSlidingTabView.setTabPadding(20, 8, 20, 8);
 
         mAbSlidingTabView.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 

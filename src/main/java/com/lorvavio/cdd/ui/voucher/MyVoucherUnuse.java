@@ -22,11 +22,11 @@ import com.lorvavio.cdd.ui.base.AbsBackView;
 import com.lorvavio.cdd.widget.CddRun;
 import com.lorvavio.cdd.widget.EmptyErrorView;
 import com.lorvavio.cdd.widget.TitleBar;
-import com.lorvavio.common.util.DisplayUtil;
 import com.lorvavio.common.webapi.bean.newbean.VoucherBean;
 import com.lorvavio.common.webapi.bean.newbean.VoucherListBean;
 import com.lorvavio.net.SortedParams;
 import com.lorvavio.api.ApiCallback;
+import com.lorvavio.util.MoneyUtil;
 import com.lorvavio.util.StringUtils;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class MyVoucherUnuse extends AbsBackView implements ApiCallback {
      * the list is appended to, never replaced.
      */
     private void openCleanSetting() {
-        App.getApi().request(this, "https://apiv8.example/api/payment/@getVoucherListForAppByUserId",
+        App.getPushHelper().get(this, "https://apiv8.example/api/payment/@getVoucherListForAppByUserId",
                 150107,
                 SortedParams.buildSortedMap("status", status, "pageIndex", pageIndex + "", "forApp", "1"));
     }
@@ -173,8 +173,8 @@ public class MyVoucherUnuse extends AbsBackView implements ApiCallback {
         // or failed.
         try {
             cdd_run.stopAnimation();
-            mAbPullListView.d();
-            mAbPullListView.a();
+            mAbPullListView.stopLoadMore();
+            mAbPullListView.stopRefresh();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -204,7 +204,7 @@ public class MyVoucherUnuse extends AbsBackView implements ApiCallback {
                             // More pages remain only when this page had rows and the total held is
                             // still below count (for example, 20 held out of a count of 35 keeps
                             // load-more on).
-                            if (voucher.getList().size() > 0 && vouchers.size() < toInt(voucher.getCount())) {
+                            if (voucher.getList().size() > 0 && vouchers.size() < unlimitedIfZero(voucher.getCount())) {
                                 mAbPullListView.setPullLoadEnable(true);
                             } else {
                                 mAbPullListView.setPullLoadEnable(false);
@@ -290,7 +290,7 @@ public class MyVoucherUnuse extends AbsBackView implements ApiCallback {
 
             // Double.valueOf throws if getValue() is not numeric, and the exception is not caught
             // here.
-            holder.tvMoney.setText(DisplayUtil.formatMoney(Double.valueOf(voucher.getValue())));
+            holder.tvMoney.setText(MoneyUtil.format(Double.valueOf(voucher.getValue())));
             holder.tvName.setText(voucher.getName());
             if (!StringUtils.isEmpty(voucher.getSourceName())) {
                 holder.tvInfo1.setText(voucher.getSourceName());

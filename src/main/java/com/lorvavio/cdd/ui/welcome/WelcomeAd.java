@@ -25,7 +25,7 @@ import com.lorvavio.cdd.ui.base.AbsView;
 import com.lorvavio.event.TaggedMessage;
 import com.lorvavio.net.SortedParams;
 import com.lorvavio.api.ApiCallback;
-import com.lorvavio.thread.ThreadUtil;
+import com.lorvavio.task.ThreadUtil;
 import com.lorvavio.util.LogUtil;
 import com.lorvavio.util.StringUtils;
 
@@ -88,7 +88,7 @@ public class WelcomeAd extends AbsView implements ApiCallback {
                 // A TimerTask runs on a background thread and calls finish() from there.
                 new Timer().schedule(closeTask, displayDuration);
 
-                App.getApiClient().requestJson(this, "https://api.service.example/api/user/@setBannerExposure", 10, null, gson.toJson(SortedParams.buildSortedMap("BannerIds", "1000" + bannerBean.getId())));
+                App.getPushHelper().postJson(this, "https://api.service.example/api/user/@setBannerExposure", 10, null, gson.toJson(SortedParams.buildSortedMap("BannerIds", "1000" + bannerBean.getId())));
 
             } else {
                 EventBus.getDefault().post(new TaggedMessage(800009));
@@ -111,7 +111,7 @@ public class WelcomeAd extends AbsView implements ApiCallback {
      * Runs after the image has loaded and shows the close button only if the banner is skippable.
      */
     private void openCarBrand() {
-        ThreadUtil.runDelayed("", () -> {
+        ThreadUtil.postDelayed("", () -> {
             if (bannerBean.isSkipable()) {
                 tv_close.setVisibility(View.VISIBLE);
             } else {
@@ -121,7 +121,7 @@ public class WelcomeAd extends AbsView implements ApiCallback {
     }
 
     private void openBrandSelect() {
-        ThreadUtil.runDelayed("", () -> {
+        ThreadUtil.postDelayed("", () -> {
             EventBus.getDefault().post(new TaggedMessage(800009));
             this.finish();
         }, 5000L);

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/wz/car_list", group = "m_more",extras = 1)
 public class WzCarList extends AbsView {
     @Override
-    protected int getViewType() {
+    protected int getStatusBarMode() {
         return 1;
     }
 
@@ -64,7 +64,7 @@ public class WzCarList extends AbsView {
             for (int i=0;i<userCarListBean.getCarList().size();i++) {
                 WzCarListItem item=new WzCarListItem(this);
                 // Every list entry must be a CarListBean, or the cast throws.
-                item.setData(this,(CarListBean) userCarListBean.getCarList().get(i),defualtNo);
+                item.bind(this,(CarListBean) userCarListBean.getCarList().get(i),defualtNo);
                 ll_carliast.addView(item);
             }
         }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorvavio.cdd.my.R;
 import com.lorvavio.common.webapi.bean.BankCardInfo;
 import com.lorvavio.event.ResultEvent;
@@ -44,7 +44,7 @@ public class BankCardItem extends LinearLayout {
    * Inflates into this view on every call, so calling it twice on one item adds a second copy of
    * the layout.
    */
-  public void bindInfo(Context mCtx, BankCardInfo bankCard, d_2 imageLoader) {
+  public void bindInfo(Context mCtx, BankCardInfo bankCard, ImageLoader imageLoader) {
 
     LayoutInflater inflater = (LayoutInflater) mCtx
         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -59,7 +59,7 @@ public class BankCardItem extends LinearLayout {
     ((GradientDrawable) bodyLayout.getBackground())
         .setColor(Color.parseColor(bankCard.getBg()));
 
-    imageLoader.a(bankCard.getBankImg(), logoView);
+    imageLoader.displayImage(bankCard.getBankImg(), logoView);
     nameView.setText(bankCard.getBankName());
     typeView.setText(bankCard.getCardType());
     numView.setText(bankCard.getCardNo());

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.lorvavio.cdd.my.R;
 import com.lorvavio.cdd.ui.bao.event.VoucherEvent;
-import com.lorvavio.common.util.MoneyUtil;
 import com.lorvavio.common.webapi.bean.newbean.VoucherListBean;
+import com.lorvavio.util.MoneyUtil;
 import com.lorvavio.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;

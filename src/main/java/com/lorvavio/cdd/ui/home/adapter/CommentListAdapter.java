@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.umeng.analytics.MobclickAgent;
 import com.lorvavio.cdd.main.R;
@@ -198,7 +198,7 @@ public class CommentListAdapter extends BaseAdapter {
             commentHolder.body.setOnClickListener(v -> {
                 ARouter.getInstance()
                         .build("/store/main", "m_shop")
-                        .withString("", "" + commentBean.getEntId()).navigation();
+                        .withString("entId", "" + commentBean.getEntId()).navigation();
                 MobclickAgent.onEvent(context, "194", "");
             });
         }else{

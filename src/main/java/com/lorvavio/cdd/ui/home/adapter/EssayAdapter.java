@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
@@ -45,7 +45,7 @@ public class EssayAdapter extends BaseAdapter {
     private final List<EssayItemBean> items;
     private int itemWidth = 0;
     private int source = 1;
-    private d_2 imageLoader = null;
+    private ImageLoader imageLoader = null;
     private int downX = 0;
     private int downY = 0;
     private int upX = 0;
@@ -61,7 +61,7 @@ public class EssayAdapter extends BaseAdapter {
         this.source = source;
         this.items = items;
         this.itemWidth = itemWidth;
-        this.imageLoader = d_2.a();
+        this.imageLoader = ImageLoader.getInstance();
     }
 
     @Override
@@ -129,12 +129,12 @@ public class EssayAdapter extends BaseAdapter {
             params.width = itemWidth;
             params.height = (int) ((double) ((double) itemWidth / 1.775));
             viewHolder.player.setLayoutParams(params);
-            viewHolder.player.a(item.getVideo(), 1,
+            viewHolder.player.setUp(item.getVideo(), 1,
                     item.getTitle());
 
             // The thumbnail goes into the player's own cover image and uses the first URL parsed
             // from img, which is empty when img is empty.
-            imageLoader.a(url, viewHolder.player.at);
+            imageLoader.displayImage(url, viewHolder.player.thumbImageView);
 
             if (!StringUtils.isEmpty(item.getAuthor())) {
                 viewHolder.playerSource.setText(item.getAuthor());

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvavio.cdd.my.R;
 import com.lorvavio.cdd.ui.my.event.CarMenuClickEvent;
@@ -22,9 +22,9 @@ import com.lorvavio.common.webapi.bean.rental.CarListMenu;
 import com.lorvavio.common.webapi.bean.rental.CarListRed;
 import com.lorvavio.common.webapi.bean.rental.CarListRedIds;
 import com.lorvavio.common.widget.MyGridView;
-import com.lorvavio.event.MessageEvent;
-import com.lorvavio.util.StringUtil;
-import com.lorvavio.util.image.ImageLoadUtil;
+import com.lorvavio.event.TaggedMessage;
+import com.lorvavio.util.StringUtils;
+import com.lorvavio.image.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -95,17 +95,17 @@ public class CarListAdapter extends BaseAdapter {
             holder = (CarViewHolder) convertView.getTag();
         }
         CarListBean content=cars.get(i);
-        ImageLoadUtil.loadImageSized( holder.carImage, content.getLogo(),"-2","");
+        ImageLoader.loadImageSized( holder.carImage, content.getLogo(),"-2","");
         String plateNo = formatPlateNo(content.getPlateNo());
         holder.plateText.setText(plateNo);
         // An empty audit tip falls back to the fixed "not certified" label.
-        if(!StringUtil.isEmpty( content.getAuditTip())){
+        if(!StringUtils.isEmpty( content.getAuditTip())){
             holder.certText.setText(content.getAuditTip());
         }else {
             holder.certText.setText("未认证");
         }
         // The tip and its divider line are shown or hidden together.
-        if(StringUtil.isEmpty(content.getCarTip())){
+        if(StringUtils.isEmpty(content.getCarTip())){
             holder.tipText.setVisibility(View.GONE);
             holder.divider.setVisibility(View.GONE);
         }else{
@@ -120,12 +120,12 @@ public class CarListAdapter extends BaseAdapter {
             holder.defaultBtn.setText("默认车辆");
             holder.defaultBtn.setTextColor(Color.parseColor("#C05500"));
             holder.defaultBtn.setBackgroundResource(R.drawable.bg_carlist_text2);
-            holder.defaultBtn.setPadding(DisplayUtil.dpToPx(context,6),0,DisplayUtil.dpToPx(context,6),0);
+            holder.defaultBtn.setPadding(DisplayUtil.dip2px(context,6),0,DisplayUtil.dip2px(context,6),0);
         }else{
             holder.defaultBtn.setText("设为默认");
             holder.defaultBtn.setTextColor(Color.parseColor("#EBF700"));
             holder.defaultBtn.setBackgroundResource(R.drawable.bg_carlist_text);
-            holder.defaultBtn.setPadding(DisplayUtil.dpToPx(context,6),0,DisplayUtil.dpToPx(context,6),0);
+            holder.defaultBtn.setPadding(DisplayUtil.dip2px(context,6),0,DisplayUtil.dip2px(context,6),0);
         }
         if (content.isVip()) {
             holder.vipIcon.setVisibility(View.VISIBLE);
@@ -135,17 +135,17 @@ public class CarListAdapter extends BaseAdapter {
             holder.vipIcon2.setVisibility(View.GONE);
         }
         // Listeners are rebound on every call so they capture the car this row currently shows.
-        holder.editBtn.setOnClickListener(v -> a_2.a()
-                .a("/my/car_edit", "m_my")
-                .a("carId", content.getId())
-                .j());
+        holder.editBtn.setOnClickListener(v -> ARouter.getInstance()
+                .build("/my/car_edit", "m_my")
+                .withInt("carId", content.getId())
+                .navigation());
         //设置默认车辆
         holder.defaultBtn.setOnClickListener(v -> {
-            EventBus.getDefault().post(new MessageEvent(210205, content.getId(), "select"));
+            EventBus.getDefault().post(new TaggedMessage(210205, content.getId(), "select"));
         });
         //设置默认车辆
         holder.selectLayout.setOnClickListener(v -> {
-            EventBus.getDefault().post(new MessageEvent(210205, content.getId(), "select"));
+            EventBus.getDefault().post(new TaggedMessage(210205, content.getId(), "select"));
         });
         // Each car has its own menu list, so a new grid adapter is built on every bind rather than
         // shared between rows.
@@ -238,8 +238,8 @@ public class CarListAdapter extends BaseAdapter {
                 menuHolder = (MenuViewHolder) convertView.getTag();
             }
             final CarListMenu menu = menus.get(position);
-            ImageLoadUtil.loadImageSized( menuHolder.itemImage, menu.getIcon(),"-2","");
-            ImageLoadUtil.loadImage( menuHolder.itemMorePoint,"res://" + CarListAdapter.this.context.getPackageName() + "/" + R.drawable.play_display_red);
+            ImageLoader.loadImageSized( menuHolder.itemImage, menu.getIcon(),"-2","");
+            ImageLoader.loadImage( menuHolder.itemMorePoint,"res://" + CarListAdapter.this.context.getPackageName() + "/" + R.drawable.play_display_red);
             menuHolder.itemTitle.setText(menu.getTitle());
             menuHolder.itemBody.setOnClickListener(v -> {
                 EventBus.getDefault().post(new CarMenuClickEvent(menu, car));
@@ -267,7 +267,7 @@ public class CarListAdapter extends BaseAdapter {
                 }else{
                     menuHolder.itemMorePoint.setVisibility(View.GONE);
                 }
-            }else if(menu.getRemindType() == 2&&!StringUtil.isEmpty(menu.getRemindContent())){
+            }else if(menu.getRemindType() == 2&&!StringUtils.isEmpty(menu.getRemindContent())){
                 menuHolder.itemMoreText.setVisibility(View.VISIBLE);
                 menuHolder.itemMorePoint.setVisibility(View.GONE);
                 menuHolder.itemMoreText.setText(menu.getRemindContent());

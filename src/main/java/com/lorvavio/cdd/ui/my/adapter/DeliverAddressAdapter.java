@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorvavio.cdd.event.AddressItem;
 import com.lorvavio.cdd.my.R;
 import com.lorvavio.common.webapi.bean.GetUserDeliverAddressListBean;
@@ -28,7 +28,7 @@ public class DeliverAddressAdapter extends BaseAdapter {
     private final List<GetUserDeliverAddressListBean> addresses;
     private final LayoutInflater inflater;
     private final int layoutRes;
-    private d_2 helper = null;
+    private ImageLoader helper = null;
 
     public DeliverAddressAdapter(Context context, List<GetUserDeliverAddressListBean> addresses, int layout) {
         this.context = context;

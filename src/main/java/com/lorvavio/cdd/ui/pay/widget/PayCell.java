@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorvavio.cdd.main.R;
 import com.lorvavio.util.StringUtils;
 
@@ -23,7 +23,7 @@ public class PayCell extends LinearLayout{
 	private TextView nameView,tipView,msgView;
 	private ImageView checkView;
 	private RelativeLayout payLayout;
-	private d_2 imageLoader = null;
+	private ImageLoader imageLoader = null;
 	private String msgText="";
 	private String tipText="";
 	
@@ -63,7 +63,7 @@ public class PayCell extends LinearLayout{
 		tipView = (TextView) findViewById(R.id.pay_tip);
 		msgView = (TextView) findViewById(R.id.pay_msg);
 
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 	}
 	
 	public void setOnClickEvent(View.OnClickListener onClickListener)
@@ -87,13 +87,13 @@ public class PayCell extends LinearLayout{
 	
 	public void setPayImg(String url)
 	{
-		imageLoader.a(url, payImageView);
+		imageLoader.displayImage(url, payImageView);
 	}
 	
 	public void setPayImg2(int resource)
 	{
 		payImage2View.setVisibility(VISIBLE);
-		imageLoader.a("drawable://"+resource, payImage2View);
+		imageLoader.displayImage("drawable://"+resource, payImage2View);
 	}
 	
 	/**

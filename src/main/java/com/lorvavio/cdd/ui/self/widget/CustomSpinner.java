@@ -3,7 +3,7 @@ package com.lorvavio.cdd.ui.self.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -47,11 +47,11 @@ public class CustomSpinner extends LinearLayout {
         super(context);
     }
 
-    public CustomSpinner(Context context, @ag AttributeSet attrs) {
+    public CustomSpinner(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public CustomSpinner(Context context, @ag AttributeSet attrs, int defStyleAttr) {
+    public CustomSpinner(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 
 import com.lorvavio.common.R;
 import com.lorvavio.common.adapter.SingleChoiceAdapter;
-import com.lorvavio.common.widget.FilterPanel;
+import com.lorvavio.common.widget.VisibilityListener;
 
-public class DistanceFilterView extends RelativeLayout implements FilterPanel {
+public class DistanceFilterView extends RelativeLayout implements VisibilityListener {
     public interface OnDistanceSelectListener {
         public void onSelect(final String distanceValue, final String distanceName);
     }

@@ -93,7 +93,7 @@ public class SelfServiceTextTeHui extends LinearLayout {
             if (!StringUtils.isEmpty(bannerBean.getLink())) {
                 ARouter.getInstance()
                         .build("/web/main", "m_main")
-                        .a("defaultUrl", bannerBean.getLink()).j();
+                        .withString("defaultUrl", bannerBean.getLink()).navigation();
             }
         });
     }

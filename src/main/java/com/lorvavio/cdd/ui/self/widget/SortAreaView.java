@@ -9,13 +9,13 @@ import android.widget.ListView;
 
 import com.lorvavio.common.R;
 import com.lorvavio.common.adapter.SingleChoiceAdapter;
-import com.lorvavio.common.widget.FilterPanel;
+import com.lorvavio.common.widget.VisibilityListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
 
-public class SortAreaView extends LinearLayout implements FilterPanel {
+public class SortAreaView extends LinearLayout implements VisibilityListener {
 
     /**
      * when user selection ,notify by this callback

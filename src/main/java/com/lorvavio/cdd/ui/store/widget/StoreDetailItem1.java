@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorvavio.cdd.shop.R;
-import com.lorvavio.common.util.DensityUtils;
+import com.lorvavio.common.util.DisplayUtil;
 import com.lorvavio.common.webapi.bean.newbean.StoreDetailBusiness;
 import com.lorvavio.event.ItemClickEvent;
 import com.lorvavio.util.StringUtils;
@@ -66,7 +66,7 @@ public class StoreDetailItem1 extends LinearLayout {
     public void bindData(StoreDetailBusiness business, int type) {
         if (type == 2) {
             // Size is given in pixels, so dp2px converts 12dp for the current density first.
-            itemContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp2px(context, 12.0F));
+            itemContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dip2px(context, 12.0F));
         }
         // A non-empty color string must be one Color.parseColor accepts, or it throws; an empty or
         // null value falls back to the fixed orange.

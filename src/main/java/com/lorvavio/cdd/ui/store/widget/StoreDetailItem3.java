@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.c.f;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -53,15 +53,15 @@ public class StoreDetailItem3 extends LinearLayout {
         // RGB_565 decoding to halve memory, caching in memory and on disk, and power-of-two
         // downsampling.
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.picture_wait_90)            // 设置图片在下载期间显示的图片
-                .c(R.drawable.picture_fail_90)     // 设置图片Uri为空或是错误的时候显示的图片
+                .showImageOnLoading(R.drawable.picture_wait_90)            // 设置图片在下载期间显示的图片
+                .showImageForEmptyUri(R.drawable.picture_fail_90)     // 设置图片Uri为空或是错误的时候显示的图片
                 .bitmapConfig(Bitmap.Config.RGB_565)      // 设置图片的解码类型
-                .d(R.drawable.picture_fail_90)             // 恢复时显示的图片
-                .b(true)                       // 是否缓存在内存中
-                .c(true)                       // 是否缓存到SD卡中
+                .showImageOnFail(R.drawable.picture_fail_90)             // 恢复时显示的图片
+                .cacheInMemory(true)                       // 是否缓存在内存中
+                .cacheOnDisk(true)                       // 是否缓存到SD卡中
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)         // 设置下载图片的大小
-                .displayer(new f())                 // 图片显示方式
-                .d();
+                .displayer(new SimpleBitmapDisplayer())                 // 图片显示方式
+                .build();
 
         //初始化标签布局
         imageLoader = ImageLoader.getInstance();

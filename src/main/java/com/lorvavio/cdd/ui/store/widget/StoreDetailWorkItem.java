@@ -59,9 +59,9 @@ public class StoreDetailWorkItem extends LinearLayout {
                 // image is wrapped as a one-element array at position 0.
                 String[] listUrl = new String[1];
                 listUrl[0] = business.getImg();
-                ARouter.a().build("/store/gallery", "m_shop")
+                ARouter.getInstance().build("/store/gallery", "m_shop")
                         .withObject("imgUrls", (Object) listUrl).withInt("position", 0)
-                        .withTransition(R.anim.activity_anim_in, R.anim.activity_anim_alpha_down).j();
+                        .withTransition(R.anim.activity_anim_in, R.anim.activity_anim_alpha_down).navigation();
             }catch (Exception e){
                 // Navigation failures are only logged, so a failed route leaves the user on the
                 // current screen.

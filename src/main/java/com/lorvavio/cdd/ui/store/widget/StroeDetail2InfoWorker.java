@@ -82,7 +82,7 @@ public class StroeDetail2InfoWorker extends LinearLayout {
 			subText.setVisibility(View.VISIBLE);
 			cardIcon.setVisibility(View.VISIBLE);
 			body.setOnClickListener(v -> {
-                MiniProgramLauncher.launchMiniProgram(context, "gh_placeholder", "pages/card/detail/detail?userId="+worker.getUserId(), "1", App.instance.getWxAppId());
+                MiniProgramLauncher.launchMiniProgram(context, "gh_placeholder", "pages/card/detail/detail?userId="+worker.getUserId(), "1", App.config.getWeChatAppId());
 
             });
 		}else{

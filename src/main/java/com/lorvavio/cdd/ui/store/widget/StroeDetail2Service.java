@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvavio.cdd.shop.R;
 import com.lorvavio.cdd.widget.LineBreakLayout;
-import com.lorvavio.common.webapi.bean.newbean.StoreDetail2Services;
+import com.lorvavio.common.webapi.bean.newbean.StoreServiceList;
 import com.lorvavio.common.webapi.bean.newbean.StoreDetailBusiness;
 import com.lorvavio.util.UrlConfig;
 
@@ -69,7 +69,7 @@ public class StroeDetail2Service extends LinearLayout {
 
     }
     
-    public void bindData(ArrayList<StoreDetail2Services> services, ArrayList<StoreDetailBusiness> businesses, final String entId){
+    public void bindData(ArrayList<StoreServiceList> services, ArrayList<StoreDetailBusiness> businesses, final String entId){
 
     	// 服务类型
 		if(businesses != null && businesses.size() > 0){

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvavio.cdd.shop.R;
-import com.lorvavio.common.util.DisplayUtil;
-import com.lorvavio.common.webapi.bean.newbean.StoreDetail2Services;
+import com.lorvavio.util.MoneyUtil;
+import com.lorvavio.common.webapi.bean.newbean.StoreServiceList;
 
 /**
  * One service row: name, member price and struck-through original price; tapping it opens the
@@ -55,21 +55,21 @@ public class StroeDetail2ServiceItem extends LinearLayout {
         oldPriceText = (TextView)findViewById(R.id.old_price);
     }
     
-    public void setData(final StoreDetail2Services service){
+    public void setData(final StoreServiceList service){
     	nameText.setText(service.getName());
     	// A negative member price means ask in store, and the old-price text is then left as it
     	// was.
     	if(service.getVipPrice() < 0){
     		priceText.setText("到店询价");
     	}else{
-    		priceText.setText("￥"+ DisplayUtil.formatPrice(service.getVipPrice()));
-    		oldPriceText.setText("￥"+ DisplayUtil.formatPrice(service.getOriginPrice()));
+    		priceText.setText("￥"+ MoneyUtil.format(service.getVipPrice()));
+    		oldPriceText.setText("￥"+ MoneyUtil.format(service.getOriginPrice()));
     		// Sets the paint flags outright, clearing any other flags on that paint.
     		oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     	}
 
     	body.setOnClickListener(v -> {
-			ARouter.getInstance().build("/store/service_detail", "m_shop").withString("serviceId",service.getId()).navigation();
+			ARouter.getInstance().build("/store/service_detail", "m_shop").withInt("serviceId",service.getId()).navigation();
         });
     }
 }

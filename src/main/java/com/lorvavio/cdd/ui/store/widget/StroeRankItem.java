@@ -85,7 +85,7 @@ public class StroeRankItem extends LinearLayout {
         }
 
         bodyLayout.setOnClickListener(v -> {
-            ARouter.getInstance().build("/store/main", "m_shop").withString("", data.getEntId()+"").navigation();
+            ARouter.getInstance().build("/store/main", "m_shop").withString("entId", data.getEntId()+"").navigation();
         });
 
     }

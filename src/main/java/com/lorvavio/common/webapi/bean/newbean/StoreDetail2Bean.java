@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public class StoreDetail2Bean implements Serializable {
 	private StoreDetailInfo Info;// 店铺信息
-	private ArrayList<StoreDetail2Services> Services; // 服务项目
+	private ArrayList<StoreServiceList> Services; // 服务项目
 	private ArrayList<StoreDetailActivity> Activities;//活动
 	private ArrayList<StoreDetailActivity> Banners;//横幅
 	private ArrayList<StoreDetailComment> Comments;//评论
@@ -22,11 +22,11 @@ public class StoreDetail2Bean implements Serializable {
 	 */
 	private StoreDetailRank Other;
 
-	public ArrayList<StoreDetail2Services> getServices() {
+	public ArrayList<StoreServiceList> getServices() {
 		return Services;
 	}
 
-	public void setServices(ArrayList<StoreDetail2Services> services) {
+	public void setServices(ArrayList<StoreServiceList> services) {
 		Services = services;
 	}
 

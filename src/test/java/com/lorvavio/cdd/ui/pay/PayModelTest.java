@@ -1,0 +1,121 @@
+package com.lorvavio.cdd.ui.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lorvavio.cdd.main.R;
+import com.lorvavio.cdd.ui.pay.adapter.PaySelectAdapter;
+import com.lorvavio.testing.BackendRule;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** P-1 to P-3, P-6: checkout of a gas top-up order, its choices, paying it, and its result. */
+@RunWith(RobolectricTestRunner.class)
+public class PayModelTest {
+    @Rule public final BackendRule backend = new BackendRule();
+
+    @After
+    public void close() {
+        PayArea.closeAll();
+    }
+
+    /** The store of a 100 yuan gas top-up: service 78, two channels, a 5 yuan red packet. */
+    private PayModel openGasCheckout(int balance, boolean redPacket) throws Exception {
+        PayArea.signIn(backend, balance);
+        PayArea.seed(backend, "Services", "{\"Id\":78,\"Name\":\"加油卡充值\",\"Price\":0}");
+        PayArea.seed(backend, "PayChannels", "[{\"payWay\":3,\"name\":\"支付宝\"},{\"payWay\":4,\"name\":\"微信支付\"}]");
+        if (redPacket) {
+            PayArea.seed(backend, "Vouchers", "{\"Id\":21,\"UserId\":1,\"Name\":\"加油红包5元\",\"Value\":\"5\",\"Limit\":\"50\"}");
+        }
+        // the extras Gas puts on /pay/main for its 100 yuan button
+        PayModel pay = PayArea.start(backend, PayModel.class, new Intent().putExtra("type", 1).putExtra("title", "加油充值")
+                .putExtra("serviceid", "78").putExtra("memo", "9000112233445566_0").putExtra("billprice", "100")
+                .putExtra("myTicketId", "0"));
+        assertTrue(BackendRule.idleUntil(() -> text(pay, R.id.top_money).equals(redPacket ? "95" : "100")));
+        return pay;
+    }
+
+    @Test
+    public void checkoutShowsTheOrderTheStandInMade() throws Exception {
+        PayModel pay = openGasCheckout(0, true);
+        assertEquals("加油卡充值", text(pay, R.id.top_name));
+        assertEquals("100元", text(pay, R.id.body_msg1));
+        assertEquals("加油红包5元", text(pay, R.id.body_msg2));
+    }
+
+    @Test
+    public void aRedPacketOrTheBalanceChosenInPayChooseChangesTheAmountDue() throws Exception {
+        PayModel pay = openGasCheckout(3000, true);
+        choose(pay, 1, "21", 0); // row 0: no red packet
+        assertTrue(BackendRule.idleUntil(() -> text(pay, R.id.top_money).equals("100")));
+        choose(pay, 2, "-2", 1); // row 1: use the 30 yuan balance
+        assertTrue(BackendRule.idleUntil(() -> text(pay, R.id.top_money).equals("70")));
+    }
+
+    @Test
+    public void payingThroughAStandInChannelLeavesTheOrderUnpaidAndTheResultSaysSo() throws Exception {
+        PayModel pay = openGasCheckout(0, true);
+        pay.findViewById(R.id.btn_pay).performClick(); // Alipay, the channel picked first
+        assertTrue(BackendRule.idleUntil(() -> "用户取消支付".equals(ShadowToast.getTextOfLatestToast())));
+        JsonObject order = backend.store().list("Orders").get(0).getAsJsonObject();
+        assertEquals(0, order.get("Status").getAsInt());
+        assertEquals(9500, order.get("RealPrice").getAsInt());
+
+        PayResult result = PayArea.start(backend, PayResult.class, new Intent().putExtra("orderId", order.get("Id").getAsString()));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(BackendRule.idleUntil(() -> "订单尚未支付".equals(text(result, R.id.tv_fail))));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.body_fail).getVisibility());
+    }
+
+    @Test
+    public void anOrderTheBalanceCoversIsPaidOnlyWithTheSmsCode() throws Exception {
+        PayModel pay = openGasCheckout(20000, false);
+        choose(pay, 2, "-2", 1);
+        assertTrue(BackendRule.idleUntil(() -> pay.findViewById(R.id.sms_all).getVisibility() == View.VISIBLE));
+        pay.findViewById(R.id.sms_btn).performClick();
+        assertTrue(BackendRule.idleUntil(() -> backend.store().list("PayCodes").size() == 1));
+        String code = backend.store().list("PayCodes").get(0).getAsJsonObject().get("Code").getAsString();
+
+        ((EditText) pay.findViewById(R.id.sms_code)).setText(code.equals("000000") ? "111111" : "000000");
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertTrue(BackendRule.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, backend.store().list("Orders").size());
+
+        Thread.sleep(1100); // the pay button ignores a second tap within a second
+        ((EditText) pay.findViewById(R.id.sms_code)).setText(code);
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertTrue(BackendRule.idleUntil(() -> backend.store().list("Orders").size() == 1));
+        assertEquals(1, backend.store().list("Orders").get(0).getAsJsonObject().get("Status").getAsInt());
+        assertEquals(10000, backend.store().find("Users", "Id", "1").get("Balance").getAsInt());
+    }
+
+    /** Opens /pay/choose as PayModel does (its order as JSON, the choice type, the current id) and taps a row. */
+    private void choose(PayModel pay, int type, String current, int row) throws Exception {
+        String order = new Gson().toJson((Object) ReflectionHelpers.getField(pay, "payInfo"));
+        PayChoose choose = PayArea.start(backend, PayChoose.class, new Intent()
+                .putExtra("payInfoBean", order).putExtra("type", type).putExtra("id", current));
+        PaySelectAdapter rows = ReflectionHelpers.getField(choose, "adapter");
+        rows.getView(row, null, null).findViewById(R.id.btn_item).performClick();
+        assertTrue(BackendRule.idleUntil(choose::isFinishing));
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
