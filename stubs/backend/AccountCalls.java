@@ -4,11 +4,12 @@
  * menu, the VIP tab's index, the chat account and share reports.
  *
  * <p>Records: Users {Id, Mobile, Token, Name, HeadImg, Sex, UserType, SuperVip, VipExpire, Plateno,
- * CarType, WeChatUnionId, WechatNickname, QQOpenId, QQNickName, HasDriverLicense,
- * DriverLicenseExpireMsg}; SmsCodes {Mobile, Code, Type, Time} (one per phone, the last issued);
- * MyModules {Title, Img, Link, IsHot, HotText, Sort} (the "my" menu); SuperVipIndex (settings:
- * VipPrice, PayPrice, ServiceId, SuvServiceId, Share*); ChatAccounts {UserId, UserName, Password};
- * Shares {UserId, Source, Title, Time}. The caller is the user whose Token the HeaderData carries.
+ * CarType, WeChatUnionId, WechatNickname, QQOpenId, QQNickName, DriverLicenseExpireMsg}; SmsCodes
+ * {Mobile, Code, Type, Time} (one per phone, the last issued); MyModules {Title, Img, Link, IsHot,
+ * HotText, Sort} (the "my" menu); SuperVipIndex (settings: VipPrice, PayPrice, ServiceId,
+ * SuvServiceId, Share*); ChatAccounts {UserId, UserName, Password}; Shares {UserId, Source, Title,
+ * Time}. The caller is the user whose Token the HeaderData carries.
+ * The "my" header also counts the user's DeliverAddresses and Licenses (records of MyCalls).
  *
  * <p>Codes: a login or link answers ValitedUserCDDBean with a new Token, which replaces the user's
  * old one. A code counts only for the phone it was issued to (userpassword is the MD5 of the code,
@@ -218,14 +219,8 @@ final class AccountCalls implements Backend.Area {
         info.addProperty("Sex", number(user, "Sex"));
         info.addProperty("Status", number(user, "SuperVip"));
         info.addProperty("Vip", number(user, "SuperVip") == 2);
-        int addresses = 0;
-        for (JsonElement e : store.list("DeliverAddresses")) {
-            if (String.valueOf(number(user, "Id")).equals(Store.text(e.getAsJsonObject(), "UserId"))) {
-                addresses++;
-            }
-        }
-        info.addProperty("DeliverAddressCount", addresses);
-        info.addProperty("HasDriverLicense", "true".equals(Store.text(user, "HasDriverLicense")));
+        info.addProperty("DeliverAddressCount", count(store, "DeliverAddresses", user));
+        info.addProperty("HasDriverLicense", count(store, "Licenses", user) > 0);
         info.addProperty("DriverLicenseExpireMsg", text(user, "DriverLicenseExpireMsg"));
         return info;
     }
@@ -332,6 +327,17 @@ final class AccountCalls implements Backend.Area {
         car.addProperty("CarBrandId", number(user, "CarBrandId"));
         bean.add("CarInfo", car);
         return bean;
+    }
+
+    /** How many records of a collection belong to the user (UserId). */
+    private static int count(Store store, String name, JsonObject user) {
+        int n = 0;
+        for (JsonElement e : store.list(name)) {
+            if (String.valueOf(number(user, "Id")).equals(Store.text(e.getAsJsonObject(), "UserId"))) {
+                n++;
+            }
+        }
+        return n;
     }
 
     private static JsonArray sorted(JsonArray records) {

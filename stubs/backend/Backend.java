@@ -50,6 +50,7 @@ public final class Backend {
 
     /** The areas whose calls the stand-in answers: a later area adds one line here. */
     static final Area[] AREAS = {
+            new NearbyCalls(),  // articles, service points, nearby places, car butler, card offers, car pickers
             new StartCalls(),   // splash and start chain: banners, exposure, version, config
             new SelfCalls(),    // self-service wash: nearby shops, map, merchants, price card, old beauty list
             new WzCalls(),      // violation query: city rules, violations of a car

@@ -110,7 +110,7 @@ final class SelfCalls implements Backend.Area {
             JsonObject row = copy(shop, "Name", "Address", "AutoWashLink", "Img", "Score", "Orders", "Comments",
                     "Label", "WorkTime");
             row.addProperty("EId", number(shop, "EID"));
-            row.addProperty("Mobile", Store.text(shop, "Phone"));
+            row.addProperty("Mobile", text(Store.text(shop, "Phone")));
             row.addProperty("Distance", kmText(km(here, shop)));
             double[] p = point(Store.text(shop, "Point"));
             JsonArray position = new JsonArray();
@@ -154,7 +154,7 @@ final class SelfCalls implements Backend.Area {
         for (JsonObject shop : page(found, (page - 1) * size, size)) {
             JsonObject row = copy(shop, "EID", "Name", "Img", "Address", "Label", "Score", "WorkTime", "Hornors",
                     "AutoWashLink", "PjId");
-            row.addProperty("Mobile", Store.text(shop, "Phone"));
+            row.addProperty("Mobile", text(Store.text(shop, "Phone")));
             row.addProperty("Dis", kmText(km(here, shop)));
             row.addProperty("ncommen", number(shop, "Comments"));
             row.addProperty("norder", number(shop, "Orders"));
@@ -251,7 +251,7 @@ final class SelfCalls implements Backend.Area {
         for (JsonObject shop : page(found, (page - 1) * PAGE, PAGE)) {
             JsonObject row = copy(shop, "Name", "Address", "Label");
             row.addProperty("Id", number(shop, "EID"));
-            row.addProperty("Icon", Store.text(shop, "Img"));
+            row.addProperty("Icon", text(Store.text(shop, "Img")));
             row.addProperty("Distance", kmText(km(here, shop)));
             JsonArray services = new JsonArray();
             for (JsonObject s : services(shop, detail)) {
@@ -422,11 +422,17 @@ final class SelfCalls implements Backend.Area {
         return km == Double.MAX_VALUE ? "" : String.format(Locale.ROOT, "%.2f", km);
     }
 
+    /** The text fields the app reads without a null check; a missing one is answered "". */
+    private static final List<String> TEXTS = java.util.Arrays.asList("Name", "Img", "Address", "Phone", "Point",
+            "WorkTime", "AutoWashLink", "ServiceName", "OriginalPrice", "VipPrice", "BuyUrl");
+
     private static JsonObject copy(JsonObject from, String... fields) {
         JsonObject row = new JsonObject();
         for (String field : fields) {
-            if (from.has(field)) {
+            if (from.has(field) && !from.get(field).isJsonNull()) {
                 row.add(field, from.get(field).deepCopy());
+            } else if (TEXTS.contains(field)) {
+                row.addProperty(field, "");
             }
         }
         return row;

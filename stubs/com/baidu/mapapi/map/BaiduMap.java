@@ -5,8 +5,8 @@
  * - animateMapStatus applies the update at once (getMapStatus shows it) and then posts
  *   onMapStatusChangeStart / onMapStatusChange / onMapStatusChangeFinish on the main thread to the
  *   listener that was set at the time of the call.
- * - setOnMapLoadedCallback: the empty map has nothing to load, so onMapLoaded is posted on the
- *   main thread once per callback set.
+ * - setOnMapLoadedCallback: the empty map has nothing to load, so onMapLoaded is posted once per
+ *   callback set, on the main thread after the map view's first layout.
  * Initial status: target (0,0), zoom 12. Zoom is kept within 4..21.
  */
 package com.baidu.mapapi.map;
@@ -115,7 +115,9 @@ public class BaiduMap {
     public void setOnMapLoadedCallback(final OnMapLoadedCallback callback) {
         loadedCallback = callback;
         if (callback == null) return;
-        handler.post(() -> {
+        // Through the view's queue, so it comes after the map view's first layout (the real map
+        // calls it once it has drawn, when the view has its size).
+        mapView.post(() -> {
             if (!destroyed && loadedCallback == callback) callback.onMapLoaded();
         });
     }

@@ -63,7 +63,7 @@ public class DialogNBtnChoose extends DialogFragment {
             // Only the last item gets the true flag, which the item view can use to style the
             // final row. Both branches post the same TaggedMessage(id, text) and then dismiss.
             if (i == items.size() - 1) {
-                item.setData(text, defaultName, true, new View.OnClickListener() {
+                item.bindItem(text, defaultName, true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         EventBus.getDefault().post(new TaggedMessage(id, text));
@@ -71,7 +71,7 @@ public class DialogNBtnChoose extends DialogFragment {
                     }
                 });
             } else {
-                item.setData(text, defaultName, false, new View.OnClickListener() {
+                item.bindItem(text, defaultName, false, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         EventBus.getDefault().post(new TaggedMessage(id, text));

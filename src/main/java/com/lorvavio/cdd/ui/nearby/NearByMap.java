@@ -42,33 +42,32 @@ public class NearByMap extends MyBaseMapView {
     TextView tv_name;
     @Autowired
     PoiResult poiResult = null;//地点
-    @Override
     protected int getMapType() {
         return 1;
     }
     //详细信息
     @Override
-    public void showPoiInfo(PoiResult poiResult) {
+    public void onPoiSelected(PoiResult poiResult) {
         tv_name.setText(poiResult.getName());
         tv_address.setText(poiResult.getAddress());
     }
     //距离
     @Override
-    public void showDistance(int distance) {
+    public void postTabEvent(int distance) {
         String address = tv_address.getText().toString();
         // Only checks for an opening full-width bracket; a bracket already in the place's own
         // address also sends the call to the compare branch below.
         if (!address.contains("（")) {
-            tv_address.append("（" + DisplayUtil.formatDistance(distance) + "）");
+            tv_address.append("（" + DisplayUtil.formatDistance(String.valueOf(distance / 1000.0)).replace(".0米", "米") + "）");
         } else {//原节点数据有（），先判断距离是否改变，没变不改
             try {
                 // Takes the last full-width bracket pair, e.g. "Main St（1.2km）" gives "（1.2km）"; a
                 // missing or misordered closing bracket throws and the update is skipped.
                 String str = address.substring(address.lastIndexOf("（"), address.lastIndexOf("）") + 1);
-                if (!str.equals("（" + DisplayUtil.formatDistance(distance) + "）")) {
+                if (!str.equals("（" + DisplayUtil.formatDistance(String.valueOf(distance / 1000.0)).replace(".0米", "米") + "）")) {
                     // Appends rather than replaces, so each changed distance adds one more bracket
                     // group to the text.
-                    tv_address.append("（" + DisplayUtil.formatDistance(distance) + "）");
+                    tv_address.append("（" + DisplayUtil.formatDistance(String.valueOf(distance / 1000.0)).replace(".0米", "米") + "）");
                 }
             } catch (Exception e) {
             }
@@ -76,18 +75,18 @@ public class NearByMap extends MyBaseMapView {
     }
     //显示路线
     @Override
-    public void showRoute() {
+    public void onMapRefresh() {
         try {
             clearRoute();//清空路线
             // Name and address are reset first so the distance suffix from an earlier route is
             // dropped before the new one is added.
-            showPoiInfo(poiResult);
-            LatLng from = new LatLng(locator.get().getLatitude(), locator.get().getLongitude());
+            onPoiSelected(poiResult);
+            LatLng from = new LatLng(app.getSettings().getLat(), app.getSettings().getLon());
             // getCoordinate with false gives the latitude and with true the longitude; LatLng
             // expects latitude first.
-            LatLng androidCoordinate = new LatLng(DisplayUtil.getCoordinate(poiResult.getCoord(), false), DisplayUtil.getCoordinate(poiResult.getCoord(), true));
+            LatLng androidCoordinate = new LatLng(DisplayUtil.parseCoord(poiResult.getCoord(), false), DisplayUtil.parseCoord(poiResult.getCoord(), true));
             LatLng dest = androidCoordinate;
-            searchRoute(PlanNode.withLocation(from), PlanNode.withLocation(dest));
+            searchDrivingRoute(PlanNode.withLocation(from), PlanNode.withLocation(dest));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -110,8 +109,8 @@ public class NearByMap extends MyBaseMapView {
     }
 
     private void initMap() {
-        initMapView();
-        locate(false, false);
+        openSelfClean();
+        updateLocation(false, false);
     }
 
     @OnClick(R.id.btn_back)
@@ -120,7 +119,7 @@ public class NearByMap extends MyBaseMapView {
     }
     @OnClick(R.id.btn_location)
     void btn_locationClicked() {
-        locate(true, true);
+        updateLocation(true, true);
     }
     //缩小
     @OnClick(R.id.btn_map_narrow)
@@ -138,12 +137,12 @@ public class NearByMap extends MyBaseMapView {
     @OnClick(R.id.btn_navigation)
     void btn_navigationClicked() {
         try {
-            LatLng start = new LatLng(locator.get().getLatitude(), locator.get().getLongitude());
-            LatLng androidCoordinate = new LatLng(DisplayUtil.getCoordinate(poiResult.getCoord(), false), DisplayUtil.getCoordinate(poiResult.getCoord(), true));
+            LatLng start = new LatLng(app.getSettings().getLat(), app.getSettings().getLon());
+            LatLng androidCoordinate = new LatLng(DisplayUtil.parseCoord(poiResult.getCoord(), false), DisplayUtil.parseCoord(poiResult.getCoord(), true));
             LatLng end = androidCoordinate;
             // startNavigation takes longitude before latitude, the reverse of LatLng order.
-            startNavigation(start.longitude, start.latitude, end.longitude, end.latitude);
-            navigationPending = false;
+            showNaviDialog(start.longitude, start.latitude, end.longitude, end.latitude);
+            isFirstLoad = false;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -154,8 +153,8 @@ public class NearByMap extends MyBaseMapView {
         // Only limit 7 config events are handled; a non-empty value starts a location fix without
         // moving the camera, otherwise the default location is shown.
         if (event != null && event.getLimit() == 7)
-            if (!StringUtils.isEmpty(event.getConfig().getValue()))
-                locate(false, true);
-            else showDefaultLocation();
+            if (!StringUtils.isEmpty(event.getConfig().getAddStr()))
+                updateLocation(false, true);
+            else showLocationError();
     }
 }

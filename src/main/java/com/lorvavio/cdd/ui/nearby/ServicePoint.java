@@ -144,7 +144,7 @@ public class ServicePoint extends AbsView implements ApiCallback {
         });
         // Type loading (190402) and the first page (190401) are sent in parallel. Their results
         // arrive in any order through onResult2.
-        App.getApi().request(this, "https://api.stations.example/api/micro-ent/@getNearStationTypes", 190402, null);
+        App.getPushHelper().get(this, "https://api.stations.example/api/micro-ent/@getNearStationTypes", 190402, null);
         // The adapter must be set before the first page arrives, since onResult2 calls
         // adapter.notifyDataSetChanged.
         this.openWz();
@@ -171,7 +171,7 @@ public class ServicePoint extends AbsView implements ApiCallback {
             }
             typeIds = sbLeaveTypeIds.toString();
         }
-        App.getApi().request(this, "https://api.stations.example/api/micro-ent/@getNearStations", 190401, SortedParams
+        App.getPushHelper().get(this, "https://api.stations.example/api/micro-ent/@getNearStations", 190401, SortedParams
             .buildSortedMap("pageIndex", "" + this.pageIndex, "pageSize",
                 "10", "searchWord", this.searchWord, "typeIds", typeIds));
     }
@@ -235,8 +235,8 @@ public class ServicePoint extends AbsView implements ApiCallback {
 
                     // The start point is read from app2's settings. In DisplayUtil.parsePosition,
                     // false gives the latitude and true gives the longitude.
-                    LatLng start = new LatLng(this.app2.getSettings().getLatitude(), this.app2.getSettings().getLongitude());
-                    LatLng dst = new LatLng(DisplayUtil.parsePosition(message.getText(), false), DisplayUtil.parsePosition(message.getText(), true));
+                    LatLng start = new LatLng(this.app2.getSettings().getLat(), this.app2.getSettings().getLon());
+                    LatLng dst = new LatLng(DisplayUtil.parseCoord(message.getText(), false), DisplayUtil.parseCoord(message.getText(), true));
                     // showNaviDialog takes longitude before latitude for each point, the reverse
                     // of LatLng's order.
                     this.showNaviDialog(start.longitude, start.latitude, dst.longitude, dst.latitude);
@@ -254,8 +254,8 @@ public class ServicePoint extends AbsView implements ApiCallback {
             this.cdd_run.stopAnimation();
             // These two list calls run before every result, success or failure, so the pull header
             // and footer are always reset.
-            this.mAbPullListView.a();
-            this.mAbPullListView.d();
+            this.mAbPullListView.stopRefresh();
+            this.mAbPullListView.stopLoadMore();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -465,7 +465,7 @@ public class ServicePoint extends AbsView implements ApiCallback {
                 // text is left blank rather than measured from 0,0.
                 if (ServicePoint.this.app2.getLatitude() != 0.0D && ServicePoint.this.app2.getLongitude() != 0.0D) {
                     LatLng myPoint = new LatLng(ServicePoint.this.app2.getLatitude(), ServicePoint.this.app2.getLongitude());
-                    LatLng dest = new LatLng(DisplayUtil.parsePosition(cells.getPosition(), false), DisplayUtil.parsePosition(cells.getPosition(), true));
+                    LatLng dest = new LatLng(DisplayUtil.parseCoord(cells.getPosition(), false), DisplayUtil.parseCoord(cells.getPosition(), true));
                     // DistanceUtil returns metres, so this passes kilometres as text: 1500 m
                     // becomes "1.5".
                     double dis = DistanceUtil.getDistance(myPoint, dest);
@@ -519,7 +519,7 @@ public class ServicePoint extends AbsView implements ApiCallback {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                     holder.breakLayoutRl.setLayoutParams(layoutParams);
                 } else {
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DisplayUtil.dp2px(this.context, 28.0F));
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DisplayUtil.dip2px(this.context, 28.0F));
                     holder.breakLayoutRl.setLayoutParams(layoutParams);
                     holder.breakLayoutTv.setText("...展开");
                 }

@@ -36,6 +36,7 @@ import com.lorvavio.common.webapi.bean.ServicePointList;
 import com.lorvavio.common.webapi.bean.ServicePointType;
 import com.lorvavio.event.ConfigEvent;
 import com.lorvavio.event.ResultEvent;
+import com.lorvavio.net.RequestManager;
 import com.lorvavio.net.SortedParams;
 import com.lorvavio.util.PhoneUtils;
 import com.lorvavio.util.StringUtils;
@@ -97,14 +98,14 @@ public class ServicePointMap extends MyBaseMapView implements ApiCallback {
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         mapView = (MapView) findViewById(R.id.bmapView);
-        initMapView();
+        openSelfClean();
         // The map is centred before any request goes out; a later ConfigEvent with limit 7 can
         // centre it again or reload the location.
-        moveToLocation(false, false);
+        updateLocation(false, false);
 
         // The type list is fetched once per screen, and its reply (id 190404) builds the filter
         // panel.
-        App.getHttpClient().request(this, "https://api.service.example/api/micro-ent/@getNearStationTypes", 190404, null);
+        App.getPushHelper().get(this, "https://api.service.example/api/micro-ent/@getNearStationTypes", 190404, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -113,26 +114,25 @@ public class ServicePointMap extends MyBaseMapView implements ApiCallback {
         // location is already stored, so the map just moves to it; otherwise the location is
         // fetched again.
         if (event != null && event.getLimit() == 7) {
-            if (!StringUtils.isEmpty(event.getConfig().getValue())) {
-                moveToLocation(false, true);
+            if (!StringUtils.isEmpty(event.getConfig().getAddStr())) {
+                updateLocation(false, true);
             } else {
-                reloadLocation();
+                showLocationError();
             }
         }
     }
 
-    @Override
     protected int getMapType() {
         return 1;
     }
 
     @Override
-    public void loadNearbyPoints() {
+    public void onMapRefresh() {
         try {
             // Any earlier map request still in flight is dropped, so a slow reply for an old
             // viewport cannot overwrite a newer one.
-            App.getRequestQueue().cancelAll(PAGE_TAG);
-            Map<String, String> bounds = getMapBounds();
+            RequestManager.getInstance().cancel(PAGE_TAG);
+            Map<String, String> bounds = openCarBrand();
 
             String types = "";// 选中的修理厂类型
             // With no types selected, "typeIds" is sent as an empty string and the list is not
@@ -150,7 +150,7 @@ public class ServicePointMap extends MyBaseMapView implements ApiCallback {
             }
             // Only the first page of 10 points is asked for, bounded by the current visible map
             // area.
-            App.getHttpClient().request(this, "https://api.service.example/api/micro-ent/@getNearStationsForMap", 190403,
+            App.getPushHelper().get(this, "https://api.service.example/api/micro-ent/@getNearStationsForMap", 190403,
                     SortedParams.buildSortedMap("pageIndex", "1"
                             , "pageSize", "10"
                             , "searchWord", ""
@@ -210,14 +210,14 @@ public class ServicePointMap extends MyBaseMapView implements ApiCallback {
 
                         // When poiResults is empty this throws, and the catch below shows the
                         // failure toast.
-                        if (autoSelectFirst) {
-                            showPoi(poiResults.get(0));
+                        if (autoShowFirst) {
+                            onPoiSelected(poiResults.get(0));
                         }
                         // The first marker is selected after drawing, so a loaded area always
                         // opens with a shop highlighted.
-                        drawMarkers();
+                        openWz();
                         if (markers.size() > 0) {
-                            selectMarker(markers.get(0), true);
+                            selectPoiMarker(markers.get(0), true);
                         }
                     } else {
                         showToast(error);
@@ -254,7 +254,7 @@ public class ServicePointMap extends MyBaseMapView implements ApiCallback {
 
     @OnClick(R.id.btn_location)
     void btn_locationClicked() {
-        moveToLocation(true, true);
+        updateLocation(true, true);
     }
 
     @OnClick(R.id.btn_map_zoom)
@@ -271,7 +271,7 @@ public class ServicePointMap extends MyBaseMapView implements ApiCallback {
 
     //监听显示poi详情
     @Override
-    public void showPoi(PoiResult poi) {
+    public void onPoiSelected(PoiResult poi) {
         // With no phone number the grey icon is shown and the old click listener is removed, so it
         // cannot dial the shop shown before.
         if (!StringUtils.isEmpty(poi.getPhone())) {
@@ -310,7 +310,7 @@ public class ServicePointMap extends MyBaseMapView implements ApiCallback {
             // Without coordinates, the navigation button does nothing.
             if (!StringUtils.isEmpty(poi.getCoord())) {
                 try {
-                    LatLng start = new LatLng(app.getLocation().getLatitude(), app.getLocation().getLongitude());
+                    LatLng start = new LatLng(app.getSettings().getLat(), app.getSettings().getLon());
                     // parseCoord is called with false for latitude and true for longitude;
                     // showNaviDialog takes longitude before latitude.
                     LatLng end = new LatLng(DisplayUtil.parseCoord(poi.getCoord(), false), DisplayUtil.parseCoord(poi.getCoord(), true));
@@ -413,7 +413,7 @@ public class ServicePointMap extends MyBaseMapView implements ApiCallback {
                     }
                 }
             }
-            loadNearbyPoints();
+            onMapRefresh();
         }
     }
 
@@ -421,7 +421,7 @@ public class ServicePointMap extends MyBaseMapView implements ApiCallback {
     public void onDestroy() {
         try {
             // Pending map requests are cancelled so no reply arrives after the screen is gone.
-            App.getRequestQueue().cancelAll(PAGE_TAG);
+            RequestManager.getInstance().cancel(PAGE_TAG);
         } catch (Exception e) {
         }
         super.onDestroy();

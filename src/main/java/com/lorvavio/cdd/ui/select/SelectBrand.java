@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.lorvavio.cdd.app.App;
 import com.lorvavio.cdd.event.AutoModelsItem;
 import com.lorvavio.cdd.event.CarModelItem;
@@ -138,7 +139,7 @@ public class SelectBrand extends AbsBackView implements ApiCallback {
         showLoading(getString(R.string.common_receive_data));
 
         // The result comes back through onResult2 under request code 1600005.
-        App.getApi().request(this, "https://service.example/api/tgtxl/listAutoBrand", 1600005);
+        App.getDataHelper().get(this, "https://service.example/api/tgtxl/listAutoBrand", 1600005);
 
     }
 
@@ -178,7 +179,7 @@ public class SelectBrand extends AbsBackView implements ApiCallback {
         }
 
         // 车系列表初始化
-        modelAdapter = new CarModelAdapter(this, R.layout.select_models_listview, models, imageLoader, type);
+        modelAdapter = new CarModelAdapter(this, R.layout.select_models_listview, models, sharedState, type);
 
         list_models.setAdapter(modelAdapter);
 
@@ -210,7 +211,7 @@ public class SelectBrand extends AbsBackView implements ApiCallback {
                 //type == 2 进入车的下面的小类型
                 //loading ...
                 showLoading(getString(R.string.common_receive_data));
-                App.getApi().request(this, "https://service.example/api/tgtxl/ListAutoModelsDetail", 210203, null, SortedParams.buildSortedMap("mid", "" + carModelItem.getCarModel().getId()));
+                App.getDataHelper().get(this, "https://service.example/api/tgtxl/ListAutoModelsDetail", 210203, null, SortedParams.buildSortedMap("mid", "" + carModelItem.getCarModel().getId()));
 
             } else {
                 modelAdapter.setSelectedPosition(carModelItem.getPosition());
@@ -241,7 +242,7 @@ public class SelectBrand extends AbsBackView implements ApiCallback {
         // Loading is hidden first for every request code, including failures. An exception here
         // must not stop the result handling below.
         try {
-            hideLoading();
+            dismissLoading();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -436,13 +437,13 @@ public class SelectBrand extends AbsBackView implements ApiCallback {
 
             holder.nameView.setText(brands.get(position).getName());
             DisplayImageOptions options = new DisplayImageOptions.Builder()
-                    .b(false)
-                    .c(true)
+                    .cacheInMemory(false)
+                    .cacheOnDisk(true)
                     .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
-                    .displayer(new com.a.a.b.c.f())
+                    .displayer(new SimpleBitmapDisplayer())
                     .build();
 
-            imageLoader.displayImage(brands.get(position).getLogo(), holder.logoView, options, null);
+            sharedState.displayImage(brands.get(position).getLogo(), holder.logoView, options, null);
 
             holder.container.setOnClickListener(view -> {
                 // This guard drops a click on a row whose position is past the current end of the
@@ -462,7 +463,7 @@ public class SelectBrand extends AbsBackView implements ApiCallback {
                     }
 
                     // The reply arrives as 1600006 and refills models for the panel.
-                    App.getApi().request(SelectBrand.this, "https://service.example/api/tgtxl/listAutoModels", 1600006, null, SortedParams.buildSortedMap("bid", "" + brands.get(position).getId()));
+                    App.getDataHelper().get(SelectBrand.this, "https://service.example/api/tgtxl/listAutoModels", 1600006, null, SortedParams.buildSortedMap("bid", "" + brands.get(position).getId()));
 
                 } else {
 

@@ -101,12 +101,12 @@ public class SelectBrandType extends AbsBackView {
             // The list view requires this listener. It does nothing because refresh and load-more
             // are both disabled above.
             @Override
-            public void a() {
+            public void onRefresh() {
 
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });

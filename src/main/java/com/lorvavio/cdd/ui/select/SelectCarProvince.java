@@ -14,16 +14,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.android.arouter.facade.a.d;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvavio.R;
 import com.lorvavio.cdd.ui.base.AbsBackView;
 import com.lorvavio.cdd.widget.TitleBar;
-import com.lorvavio.common.constant.ProvinceData;
+import com.lorvavio.common.constant.AppConstants;
 
 /**
  * Route annotation that registers this screen for navigation under the given path and group.
  */
-@d(a = "/select/car_province", b = "m_tool")
+@Route(path = "/select/car_province", group = "m_tool")
 public class SelectCarProvince extends AbsBackView
 {
 
@@ -43,7 +44,7 @@ public class SelectCarProvince extends AbsBackView
         ButterKnife.bind(this);
         // Injects navigation arguments into this activity; it runs after binding so the views are
         // already in place.
-        com.alibaba.android.arouter.c.a_2.a().a(this);
+        ARouter.getInstance().inject(this);
 
         title_bar.setTitleText("车牌归属地");
 
@@ -52,7 +53,7 @@ public class SelectCarProvince extends AbsBackView
     }
 
     /**
-     * One grid cell per entry in ProvinceData.NAMES; DETAILS must have at least as many entries or
+     * One grid cell per entry in AppConstants.plateProvinceShort; provinceNames must have at least as many entries or
      * getView throws.
      */
     class ProvinceAdapter extends BaseAdapter
@@ -67,13 +68,13 @@ public class SelectCarProvince extends AbsBackView
         @Override
         public int getCount()
         {
-            return ProvinceData.NAMES.length;
+            return AppConstants.plateProvinceShort.length;
         }
 
         @Override
         public Object getItem(int position)
         {
-            return ProvinceData.NAMES[position];
+            return AppConstants.plateProvinceShort[position];
         }
 
         @Override
@@ -94,12 +95,12 @@ public class SelectCarProvince extends AbsBackView
             RelativeLayout item_view = (RelativeLayout) convertView.findViewById(com.lorvavio.cdd.tool.R.id.btn_ok);
             TextView tv_name1 = (TextView) convertView.findViewById(com.lorvavio.cdd.tool.R.id.name1);
             TextView tv_name2 = (TextView) convertView.findViewById(com.lorvavio.cdd.tool.R.id.name2);
-            tv_name1.setText(ProvinceData.NAMES[position]);
-            tv_name2.setText("(" + ProvinceData.DETAILS[position] + ")");
+            tv_name1.setText(AppConstants.plateProvinceShort[position]);
+            tv_name2.setText("(" + AppConstants.provinceNames[position] + ")");
             // The listener is replaced on every getView, so a recycled cell always reports its
             // current position.
             item_view.setOnClickListener(v -> {
-                selectedProvince = ProvinceData.NAMES[position];
+                selectedProvince = AppConstants.plateProvinceShort[position];
                 // The chosen name comes back to the caller as the Intent action, not as an extra.
                 setResult(RESULT_OK, new Intent().setAction(selectedProvince));
                 finish();

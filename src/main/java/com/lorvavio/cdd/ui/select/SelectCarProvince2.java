@@ -91,7 +91,7 @@ public class SelectCarProvince2 extends AbsView {
     }
 
     @Override
-    protected int getViewType() {
+    protected int getStatusBarMode() {
         return 1;
     }
 

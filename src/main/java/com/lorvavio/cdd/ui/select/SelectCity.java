@@ -2877,7 +2877,7 @@ public class SelectCity extends AbsBackView {
 
         // CodeEvent(6, 2) is posted only when no user is logged in, and it is posted before the
         // base class teardown.
-        if (app.getUser() == null) {
+        if (!isLoggedIn()) {
             EventBus.getDefault().post(new CodeEvent(6, 2));
         }
 
@@ -2887,7 +2887,7 @@ public class SelectCity extends AbsBackView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CityPickedEvent event) {
         if (event != null) {
-            if (event.getType() == 1) {
+            if (event.getStatus() == 1) {
                 finish();
             }
         }
@@ -2905,7 +2905,7 @@ public class SelectCity extends AbsBackView {
             // An empty city counts as a failed lookup. The offset is then shown to the user as the
             // error code.
             if (!StringUtils.isEmpty(event.getConfig().getCity())) {
-                LogUtil.debug(TAG, event.getConfig().getDescription());
+                LogUtil.debug(TAG, event.getConfig().getAddStr());
                 locatedCity.setCName(event.getConfig().getCity());
                 locatedCity.setPName(event.getConfig().getProvince());
             } else {
@@ -3061,15 +3061,15 @@ public class SelectCity extends AbsBackView {
 
                 // The analytics flag is "T" only when there is both a user object and a non-empty
                 // user id.
-                if (app.getUser() != null && !StringUtils.isEmpty(app.getUserId())) {
+                if (isLoggedIn() && getLoginUserId() != 0) {
                     MobclickAgent.onEvent(SelectCity.this, "110", "T");
                 } else {
                     MobclickAgent.onEvent(SelectCity.this, "110", "F");
                 }
                 // The app-wide city and province are updated before CitySelection is posted, so
                 // subscribers already see the new values.
-                app.setCity(cities.get(position).getCName());
-                app.setProvince(cities.get(position).getPName());
+                app.setUserToken(cities.get(position).getCName());
+                app.setUserName(cities.get(position).getPName());
                 EventBus.getDefault().post(new CitySelection(from, selectedCity));
 
                 finish();

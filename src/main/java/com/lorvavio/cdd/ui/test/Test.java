@@ -45,18 +45,18 @@ public class Test extends AbsBackView implements ApiCallback {
 
     @OnClick(R.id.btn_city) void btn_cityClicked() {
         if (switchManager.getOpenCity().get()) {
-            switchManager.getOpenCity().set(false);
+            switchManager.getOpenCity().put(false);
         } else {
-            switchManager.getOpenCity().set(true);
+            switchManager.getOpenCity().put(true);
         }
         openBrandNearby();
     }
 
     @OnClick(R.id.btn_web_show) void btn_web_showClicked() {
         if (switchManager.getOpenWebShow().get()) {
-            switchManager.getOpenWebShow().set(false);
+            switchManager.getOpenWebShow().put(false);
         } else {
-            switchManager.getOpenWebShow().set(true);
+            switchManager.getOpenWebShow().put(true);
         }
         openBrandSelect();
     }
@@ -101,7 +101,7 @@ public class Test extends AbsBackView implements ApiCallback {
     @OnClick(R.id.btn_ad) void btn_adClicked() {
         DialogOneBtnOneEdit.newInstance("", "", "", "", (contentView, dialog) -> {
             String text = ((EditText) contentView.findViewById(R.id.dialog_message)).getText().toString().trim();
-            App.getNetClient().request(Test.this, "https://apiv8.carservice.example/api/user/@getBannersPlus", 10102,
+            App.getPushHelper().get(Test.this, "https://apiv8.carservice.example/api/user/@getBannersPlus", 10102,
                     SortedParams.buildSortedMap("modelIds", text, "ticketId", "0", "isSpecial",
                             "0", "", "1288"));
 
@@ -129,9 +129,9 @@ public class Test extends AbsBackView implements ApiCallback {
     public void openCleanSetting() {
         DeviceInfo deviceInfo = new DeviceInfo(this);
         String tel = deviceInfo.getSubscriberId();
-        tv_app_info.setText("外部版本号：" + PackageUtil.getVersionName(this) + "\n内部版本号：" + PackageUtil.getVersionCode(this) + "" + appInfo.getChannel()
-                        + "," + appInfo.getCityName() + ","
-                        + appInfo.getUser().getId() + "\n定位经纬度：" + appInfo.getLocation() + "\n统计用随机数："
+        tv_app_info.setText("外部版本号：" + PackageUtil.getVersionName(this) + "\n内部版本号：" + PackageUtil.getVersionCode(this) + "" + app.getChannel()
+                        + "," + app.getCityName() + ","
+                        + getLoginUserId() + "\n定位经纬度：" + app.getSettings().getLonLat() + "\n统计用随机数："
                         + mmkv.decodeInt("my_analysis_num", 0) + "\n用户手机类型：" + tel + ""+ mmkv.decodeString("ad_user_label"));
     }
 

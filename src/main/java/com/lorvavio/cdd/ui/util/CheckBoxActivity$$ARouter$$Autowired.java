@@ -13,10 +13,10 @@ public class CheckBoxActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CheckBoxActivity substitute = (CheckBoxActivity)target;
     if (null != serializationService) {
-      substitute.checkBoxBean = serializationService.parseObject(substitute.getIntent().getStringExtra("checkBoxBean"), new TypeWrapper<CheckBoxBean>() {}.a());
+      substitute.checkBoxBean = serializationService.parseObject(substitute.getIntent().getStringExtra("checkBoxBean"), new TypeWrapper<CheckBoxBean>() {}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'checkBoxBean' in class 'CheckBoxActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 多选框 Activity
  */
-@Route(a = "/util/check_box", b = "m_tool")
+@Route(path = "/util/check_box", group = "m_tool")
 public class CheckBoxActivity extends AbsView {
 
     @BindView(R.id.pop_layout)
@@ -55,7 +55,7 @@ public class CheckBoxActivity extends AbsView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.check_box);
         ButterKnife.bind(this);
-        ARouter.a().inject(this);
+        ARouter.getInstance().inject(this);
 
         //设置窗口布局
         Window window = getWindow();

@@ -162,7 +162,7 @@ public class CommentCamera extends AbsView implements SensorEventListener, Surfa
                 canTake = true;
                 // The tip popup shows only until the user dismisses it once through
                 // pop_imgClicked.
-                if ((Boolean) tipStore.showCameraTip().get()) pop_body.setVisibility(View.VISIBLE);
+                if ((Boolean) tipStore.getFirstShowCommentPop().get()) pop_body.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 showToast("获取图片失败，请重试");
             }
@@ -209,7 +209,7 @@ public class CommentCamera extends AbsView implements SensorEventListener, Surfa
                         pic_body.setVisibility(View.VISIBLE);
                         showPicture(bitmap);
                         canTake = true;
-                        if ((Boolean) tipStore.showCameraTip().get()) pop_body.setVisibility(View.VISIBLE);
+                        if ((Boolean) tipStore.getFirstShowCommentPop().get()) pop_body.setVisibility(View.VISIBLE);
                     } else {//解码失败
                         openCarBrand();
                         canTake = true;
@@ -458,7 +458,7 @@ public class CommentCamera extends AbsView implements SensorEventListener, Surfa
 
     @OnClick(R2.id.pop_img)
     void pop_imgClicked() {
-        tipStore.showCameraTip().put(false);
+        tipStore.getFirstShowCommentPop().put(false);
         pop_body.setVisibility(View.GONE);
     }
 

@@ -107,7 +107,7 @@ public class DownloadPicPopupWindow extends AbsView {
     @OnClick(R.id.btn_download)
     void btn_downloadClicked() {
         // Without storage permission, the save is retried later from the FlagEvent 1002 callback.
-        if(!AndPermission.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+        if(!AndPermission.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
             requestSdCardPermission();
         }else{
             openWz();

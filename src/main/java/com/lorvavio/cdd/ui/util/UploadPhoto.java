@@ -21,7 +21,7 @@ import com.lorvavio.api.ApiCallback;
 import com.lorvavio.net.header.RequestHeaderBuilder;
 import com.lorvavio.upload.FileUploadTask;
 import com.lorvavio.upload.LogUploadTask;
-import com.lorvavio.task.TaskScheduler;
+import com.lorvavio.task.ThreadUtil;
 import com.lorvavio.util.DateUtil;
 import com.lorvavio.util.FileNameUtils;
 import com.lorvavio.util.LogUtil;
@@ -141,7 +141,7 @@ public class UploadPhoto extends AbsView implements ApiCallback {
                         apiBaseUrl += "api/user/@invokeVehicleLicense";
                         // The upload does network I/O and must run off the main thread; the
                         // scheduled task is expected to provide that.
-                        TaskScheduler.schedule(() -> uploadFileMultipart(path, apiBaseUrl, type), 100L);
+                        ThreadUtil.postDelayed("", () -> new Thread(() -> uploadFileMultipart(path, apiBaseUrl, type)).start(), 100L);
                         break;
                     default:
                         // Zero and other negative types not listed fall through without uploading
@@ -150,7 +150,7 @@ public class UploadPhoto extends AbsView implements ApiCallback {
                             LogUtil.debug(LOG_TAG, "普通上传接口");
                             showLoading(getString(R.string.common_photo_upload));
                             apiBaseUrl += "api/user/@upload4Cdd";
-                            TaskScheduler.schedule(() -> uploadFileMultipart(path, apiBaseUrl, type), 100L);
+                            ThreadUtil.postDelayed("", () -> new Thread(() -> uploadFileMultipart(path, apiBaseUrl, type)).start(), 100L);
                         }
                         break;
                 }
@@ -197,7 +197,7 @@ public class UploadPhoto extends AbsView implements ApiCallback {
                     spaceName); // Space名
             showLoading(getString(R.string.common_receive_data));
             // Request id 2 must match the index checked in onResult2.
-            App.getApi().post(this, "https://apiv8.service.example/api/user/@getUpYunSign", 2, SortedParams.buildSortedMap("bucket", spaceName, "policy", uploadPolicy));
+            App.getPushHelper().post(this, "https://apiv8.service.example/api/user/@getUpYunSign", 2, SortedParams.buildSortedMap("bucket", spaceName, "policy", uploadPolicy));
         } catch (Exception e) {
             dismissLoading();
             e.printStackTrace();
@@ -238,7 +238,7 @@ public class UploadPhoto extends AbsView implements ApiCallback {
         if (uploadEvent != null) {
             dismissLoading();
             try {
-                ComJsonModel comJsonModel = new Gson().fromJson(uploadEvent.getContent(), ComJsonModel.class);
+                ComJsonModel comJsonModel = new Gson().fromJson(uploadEvent.getResponse(), ComJsonModel.class);
                 if (comJsonModel != null) {
                     // Both branches continue the same way, so success and failure alike clear the
                     // camera folder and close.

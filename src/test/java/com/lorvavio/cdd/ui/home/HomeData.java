@@ -77,4 +77,17 @@ public final class HomeData {
         }
         return found;
     }
+
+    /**
+     * Waits (up to 15 s, running the main looper) for that screen to be started and returns its
+     * intent: ARouter starts screens from its own threads, after its interceptors.
+     */
+    public static Intent awaitStarted(Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        long end = System.currentTimeMillis() + 15000;
+        while (found[0] == null && System.currentTimeMillis() < end) {
+            BackendRule.idleUntil(() -> (found[0] = started(screen)) != null);
+        }
+        return found[0];
+    }
 }

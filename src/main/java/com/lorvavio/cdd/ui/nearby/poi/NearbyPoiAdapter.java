@@ -94,7 +94,7 @@ public class NearbyPoiAdapter extends BaseAdapter
 		}
 		 int distance = Integer.parseInt(result.getDistance());
 		 // 将距离转换为字符串
-		 String disText = DisplayUtil.formatDistance(distance);
+		 String disText = DisplayUtil.formatDistance(String.valueOf(distance / 1000.0)).replace(".0米", "米");
 		 
 		holder.distanceView.setText(disText);
 		

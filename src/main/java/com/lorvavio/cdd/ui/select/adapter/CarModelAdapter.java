@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorvavio.cdd.event.CarModelItem;
 import com.lorvavio.cdd.tool.R;
 import com.lorvavio.common.webapi.bean.other.CarModel;
@@ -26,14 +26,14 @@ public class CarModelAdapter extends BaseAdapter {
     private final Context context;
     private final int layoutId;
     private final ArrayList<CarModel> models;
-    private final d_2 imageLoader;
+    private final ImageLoader imageLoader;
     private final int selectMode;
     /**
      * -1 means no row is highlighted.
      */
     private int selectedPosition = -1;
 
-    public CarModelAdapter(Context context, int layoutId, ArrayList<CarModel> models, d_2 imageLoader, int selectMode) {
+    public CarModelAdapter(Context context, int layoutId, ArrayList<CarModel> models, ImageLoader imageLoader, int selectMode) {
         this.models = models;
         this.context = context;
         this.layoutId = layoutId;
@@ -116,7 +116,7 @@ public class CarModelAdapter extends BaseAdapter {
         }
 
         viewHolder.nameView.setText(models.get(position).getName());
-        imageLoader.a(models.get(position).getLogo(), viewHolder.logoView);
+        imageLoader.displayImage(models.get(position).getLogo(), viewHolder.logoView);
 
         // The listener is replaced on every bind, so a recycled view posts the position it
         // currently shows; the size check guards against the list shrinking after binding.

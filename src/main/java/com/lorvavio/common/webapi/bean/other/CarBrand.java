@@ -3,11 +3,14 @@ package com.lorvavio.common.webapi.bean.other;
 import java.io.Serializable;
 
 /**
- * A car brand: its id and name.
+ * A car brand: its id, name, index letter (the first letter of its pinyin, for the A-Z list) and
+ * logo address.
  */
 public class CarBrand implements Serializable {
 	private int Id;
 	private String Name;
+	private String Letter;
+	private String Logo;
 
 	public int getId() {
 		return Id;
@@ -23,5 +26,21 @@ public class CarBrand implements Serializable {
 
 	public void setName(String name) {
 		Name = name;
+	}
+
+	public String getLetter() {
+		return Letter;
+	}
+
+	public void setLetter(String letter) {
+		Letter = letter;
+	}
+
+	public String getLogo() {
+		return Logo;
+	}
+
+	public void setLogo(String logo) {
+		Logo = logo;
 	}
 }

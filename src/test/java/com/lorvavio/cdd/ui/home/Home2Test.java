@@ -1,0 +1,91 @@
+package com.lorvavio.cdd.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.lorvavio.cdd.main.R;
+import com.lorvavio.cdd.ui.main.Main;
+import com.lorvavio.testing.BackendRule;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * H-1: the home tab shows what the run seeded (top banners, plate header, service grid, ticket
+ * block, comments), reports the top banners' exposure, loads the next page of comments, and its
+ * city button locates again (not without a network).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Home2Test {
+    @Rule public final BackendRule backend = new BackendRule();
+
+    @After
+    public void forgetLocation() {
+        HomeData.forgetLocation();
+    }
+
+    @Test
+    public void showsTheSeededHomeAndLoadsTheNextPageOfComments() throws Exception {
+        HomeData.seed(backend);
+        try (ActivityController<Main> controller = HomeData.startMain(backend)) {
+            Main main = controller.get();
+            assertEquals("添加爱车", ((TextView) main.findViewById(R.id.carno_title)).getText().toString());
+            assertEquals("今日限行 3 和 8", ((TextView) main.findViewById(R.id.btn_top_tip)).getText().toString());
+            assertEquals("¥9.9", ((TextView) main.findViewById(R.id.shop_price_pay)).getText().toString());
+            // model 74: the banner for users without label 1 is left out (everyone has label 1)
+            assertEquals(2, ((GridView) main.findViewById(R.id.model_gridview)).getAdapter().getCount());
+            assertEquals(1, ((ViewGroup) main.findViewById(R.id.ad_gallery)).getChildCount());
+            List<String> exposed = new ArrayList<>();
+            for (JsonElement e : backend.store().list("BannerExposures")) {
+                exposed.add(e.getAsJsonObject().get("BannerId").getAsString());
+            }
+            assertTrue(exposed.contains("100021") && exposed.contains("100022"));
+
+            com.ab.view.pullview.AbPullListView list = main.findViewById(R.id.mAbPullListView);
+            assertEquals(10, HomeData.comments(list));
+            list.getFooterView().performClick(); // load more
+            backend.settle();
+            assertEquals(12, HomeData.comments(list));
+        }
+    }
+
+    @Test
+    public void cityButtonLocatesAgainButNotOffline() throws Exception {
+        try (ActivityController<Main> controller = HomeData.startMain(backend)) {
+            TextView city = controller.get().findViewById(R.id.btn_top_city);
+            assertEquals("北京", city.getText().toString());
+            System.setProperty("baidu.location.lat", "31.2353"); // Shanghai, a place the example data holds
+            System.setProperty("baidu.location.lng", "121.5058");
+            city.performClick();
+            assertEquals("定位中", city.getText().toString());
+            backend.settle();
+            assertEquals("上海", city.getText().toString());
+
+            ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(net).setActiveNetworkInfo(null);
+            city.performClick();
+            assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
+            assertEquals("上海", city.getText().toString());
+        }
+    }
+}
