@@ -96,15 +96,17 @@ public class AbPullListView extends ListView implements AbsListView.OnScrollList
         }
     }
 
-    /** Shows or hides the load-more footer; hiding also ends a load in progress. */
+    /**
+     * Shows or hides the load-more footer; either ends a load in progress (callers such as Home2
+     * enable it again after a page instead of calling stopLoadMore).
+     */
     public void setPullLoadEnable(boolean enable) {
         pullLoadEnable = enable;
+        loading = false;
+        footerView.setState(AbListViewFooter.STATE_NORMAL);
         if (enable) {
-            footerView.setState(loading ? AbListViewFooter.STATE_LOADING : AbListViewFooter.STATE_NORMAL);
             footerView.show();
         } else {
-            loading = false;
-            footerView.setState(AbListViewFooter.STATE_NORMAL);
             footerView.hide();
         }
     }

@@ -86,7 +86,9 @@ public final class ImageUtils {
     /** The EXIF orientation tag of the file (1 = upright), 1 when it has none or cannot be read. */
     public static int getExifOrientation(String path) {
         try {
-            return new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            // newer ExifInterface reports a missing tag as UNDEFINED (0): the picture is upright
+            return orientation == ExifInterface.ORIENTATION_UNDEFINED ? ExifInterface.ORIENTATION_NORMAL : orientation;
         } catch (Exception e) {
             return ExifInterface.ORIENTATION_NORMAL;
         }

@@ -5,7 +5,6 @@ import com.baidu.mapapi.model.LatLng;
 
 public class PoiInfo {
     public String name;
-    public String uid;
     public String address;
     public String phoneNum;
     public LatLng location;
@@ -13,10 +12,6 @@ public class PoiInfo {
 
     public String getName() {
         return name;
-    }
-
-    public String getUid() {
-        return uid;
     }
 
     public String getAddress() {

@@ -9,17 +9,11 @@ import java.util.List;
 
 public class PoiResult extends SearchResult {
     List<PoiInfo> pois = new ArrayList<>();
-    int totalPoiNum;
     int totalPageNum;
     int currentPageNum;
-    int currentPageCapacity;
 
     public List<PoiInfo> getAllPoi() {
         return pois;
-    }
-
-    public int getTotalPoiNum() {
-        return totalPoiNum;
     }
 
     public int getTotalPageNum() {
@@ -28,9 +22,5 @@ public class PoiResult extends SearchResult {
 
     public int getCurrentPageNum() {
         return currentPageNum;
-    }
-
-    public int getCurrentPageCapacity() {
-        return currentPageCapacity;
     }
 }

@@ -66,7 +66,6 @@ public class PoiSearch {
     private static PoiResult search(PoiNearbySearchOption option) {
         PoiResult result = new PoiResult();
         result.currentPageNum = option.pageNum;
-        result.currentPageCapacity = option.pageCapacity;
         HttpURLConnection connection = null;
         try {
             LatLng at = option.location;
@@ -98,7 +97,6 @@ public class PoiSearch {
                 JSONObject item = list.getJSONObject(i);
                 PoiInfo poi = new PoiInfo();
                 poi.name = item.optString("name");
-                poi.uid = item.optString("uid");
                 poi.address = item.optString("address");
                 poi.phoneNum = item.optString("telephone");
                 JSONObject location = item.optJSONObject("location");
@@ -109,9 +107,8 @@ public class PoiSearch {
                 poi.distance = detail == null ? 0 : detail.optInt("distance");
                 result.pois.add(poi);
             }
-            result.totalPoiNum = body.optInt("total");
-            result.totalPageNum = option.pageCapacity <= 0 ? 0
-                    : (result.totalPoiNum + option.pageCapacity - 1) / option.pageCapacity;
+            int total = body.optInt("total");
+            result.totalPageNum = option.pageCapacity <= 0 ? 0 : (total + option.pageCapacity - 1) / option.pageCapacity;
             result.error = result.pois.isEmpty() ? SearchResult.ERRORNO.RESULT_NOT_FOUND : SearchResult.ERRORNO.NO_ERROR;
         } catch (Exception e) {
             result.error = SearchResult.ERRORNO.NETWORK_ERROR;

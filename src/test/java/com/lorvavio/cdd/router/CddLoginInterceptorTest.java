@@ -26,6 +26,7 @@ public class CddLoginInterceptorTest {
     @Test
     public void loginOnlyRouteOpensTheLoginWhenSignedOut() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
+        app.userKv.encode("token", (String) null); // signed out (stores may keep an earlier test's sign-in)
         ARouter.getInstance().build("/pay/choose", "m_main").withString("id", "5").navigation(app);
         Intent login = HomeData.awaitStarted(Login.class);
         assertEquals("/pay/choose", login.getStringExtra("login_path"));

@@ -116,7 +116,7 @@ public class CarManagerRemind extends AbsBackView implements ApiCallback {
                 if (bean.getLink().contains("http")) {
                     ARouter.getInstance().build("/web/main", "m_main").withString("defaultUrl", bean.getLink()).navigation();
                 } else if (bean.getLink().equals("2") || bean.getLink().equals("3") || bean.getLink().equals("4")) {
-                    ARouter.getInstance().build("/carmanager/model", "m_my").withInt("type", Integer.valueOf(bean.getLink())).withInt("carId", bean.getCarId()).withString("plateNo", bean.getPlateNo()).navigation();
+                    ARouter.getInstance().build("/carmanager/model", "m_my").withInt("type", Integer.valueOf(bean.getLink())).withInt("carid", bean.getCarId()).withString("plateno", bean.getPlateNo()).navigation();
                 }
             }
         });

@@ -224,7 +224,7 @@ public class UploadPhoto extends AbsView implements ApiCallback {
             String ext = path.substring(path.lastIndexOf("."));
             // The last digit of the user id picks a subfolder. For example, id 1234 gives
             // "/user-head/cdd/4/1234_<compact time>.jpg".
-            String userId = getUserId() + "";
+            String userId = getLoginUserId() + "";
             return ("/user-head/cdd/" + userId.substring(userId.length() - 1, userId.length()) + "/" + userId + "_" + DateUtil.getCompactNow() + ext);
         }
     }

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorvavio.cdd.app.App;
 import com.lorvavio.cdd.ui.main.Main;
 import com.lorvavio.testing.BackendRule;
 
@@ -46,8 +47,12 @@ public final class HomeData {
         return record;
     }
 
-    /** Main as its route /main/main opens it (no splash ad above it), located in Beijing. */
+    /**
+     * Main as its route /main/main opens it (no splash ad above it), located in Beijing, for a
+     * signed-out user (the stores may keep an earlier test's sign-in).
+     */
     public static ActivityController<Main> startMain(BackendRule backend) throws InterruptedException {
+        ((App) RuntimeEnvironment.getApplication()).userKv.encode("token", (String) null);
         System.setProperty("baidu.location.lat", LAT);
         System.setProperty("baidu.location.lng", LNG);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Main.class).putExtra("needWait", false);

@@ -3,7 +3,6 @@ package com.lorvavio.cdd.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -114,7 +113,6 @@ public class LoginTest {
     /** a login-only route opened while signed out goes through Login, then on to the route. */
     @Test
     public void aLoginOnlyRouteGoesThroughLoginAndOn() throws Exception {
-        assumeTrue("the m_main route table is not built yet", routeTable("m_main"));
         ARouter.getInstance().build("/login/bindinglist", "m_main").navigation();
         Intent started = started(Login.class);
         assertEquals("/login/bindinglist", started.getStringExtra("login_path"));
@@ -145,14 +143,5 @@ public class LoginTest {
     /** Runs the main looper until done holds (15 s at most: the first screen of a run is slow). */
     public static boolean await(BooleanSupplier done) throws InterruptedException {
         return BackendRule.idleUntil(done) || BackendRule.idleUntil(done) || BackendRule.idleUntil(done);
-    }
-
-    public static boolean routeTable(String group) {
-        try {
-            Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }

@@ -1,10 +1,8 @@
 package com.lorvavio.cdd.ui.news;
 
 import static com.lorvavio.cdd.ui.login.LoginTest.await;
-import static com.lorvavio.cdd.ui.login.LoginTest.routeTable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -54,7 +52,6 @@ public class DiscoverTest {
 
     /** Opens Main, then its tab at index, and answers the tab's fragment once its view is there. */
     public static <T extends Fragment> T openTab(ActivityController<Main> main, int index, Class<T> type) throws InterruptedException {
-        assumeTrue("the tab's route tables are not built yet", routeTable("m_main") && routeTable(index == 1 ? "m_more" : "m_my"));
         ViewPager pager = main.get().findViewById(com.lorvavio.cdd.main.R.id.id_view_pager);
         pager.setCurrentItem(index, false);
         final Fragment[] tab = {null};

@@ -1,24 +1,16 @@
 package com.lorvavio.cdd.ui.self;
 
-import android.app.Activity;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import backend.Store;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonParser;
 import com.lorvavio.app.AppBase;
 import com.lorvavio.store.LastGeoStore;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** Records and the location fix the self-service wash tests start from. */
 final class SelfSeeds {
@@ -75,22 +67,6 @@ final class SelfSeeds {
             }
         }
         return names;
-    }
-
-    /**
-     * Until the store screens join the m_shop route table, /store/main leads to a plain activity
-     * (put into ARouter's route store, as a loaded group would).
-     */
-    @SuppressWarnings("unchecked")
-    static void storeRoute() throws Exception {
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build("/store/main", "m_shop"));
-        } catch (NoRouteFoundException e) {
-            Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-            routes.setAccessible(true);
-            ((Map<String, RouteMeta>) routes.get(null)).put("/store/main",
-                    RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/store/main", "m_shop", null, -1, Integer.MIN_VALUE));
-        }
     }
 
     static List<String> names(String... names) {

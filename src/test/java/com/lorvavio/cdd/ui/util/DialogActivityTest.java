@@ -47,6 +47,7 @@ public class DialogActivityTest {
 
     @Test
     public void refusingThePrivacyDialogClosesMain() throws Exception {
+        ((App) RuntimeEnvironment.getApplication()).sysKv.encode("first_in_app", true); // a first run
         try (ActivityController<Main> main = HomeData.startMain(backend)) {
             Intent route = HomeData.awaitStarted(DialogActivity.class);
             assertEquals(1, route.getIntExtra("type", 0));

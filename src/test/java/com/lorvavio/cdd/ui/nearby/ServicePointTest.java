@@ -1,0 +1,82 @@
+package com.lorvavio.cdd.ui.nearby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorvavio.cdd.more.R;
+import com.lorvavio.cdd.ui.home.HomeData;
+import com.lorvavio.cdd.ui.my.MyArea;
+import com.lorvavio.cdd.ui.util.CheckBoxActivity;
+import com.lorvavio.testing.BackendRule;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * N-3, N-4 (and U-5): service points nearest first; the type filter (the check-box screen) keeps
+ * the points of the checked type; the map gets the points of its area and shows the nearest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ServicePointTest {
+    @Rule public final BackendRule backend = new BackendRule();
+
+    @Before
+    public void seed() {
+        AreaSteps.locate();
+        MyArea.seed(backend, "StationTypes", "{Name:'车管业务',Items:[{TypeId:'1',Name:'车管所'},{TypeId:'2',Name:'检测站'}]}");
+        station(1, "朝阳车管所", 0.03, "1", "车管所");
+        station(2, "东坝检测站", 0.02, "2", "检测站");
+        station(3, "双井检测站", 0.01, "2", "检测站");
+    }
+
+    private void station(int id, String name, double east, String types, String typeName) {
+        MyArea.seed(backend, "Stations", "{Id:" + id + ",Name:'" + name + "',Address:'朝阳路" + id + "号',Position:'"
+                + (AreaSteps.LNG + east) + "," + AreaSteps.LAT + "',Tel:'010-8000000" + id + "',WorkTime:'9:00-17:00',TypeIds:'"
+                + types + "',TypeName:'" + typeName + "'}");
+    }
+
+    @Test
+    public void listsNearestFirstAndFiltersByTheCheckedType() throws Exception {
+        ServicePoint screen = MyArea.start(backend, ServicePoint.class, null);
+        ListView list = screen.findViewById(R.id.mAbPullListView);
+        List<String> rows = AreaSteps.rows(list);
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("双井检测站"));
+        assertTrue(rows.get(2), rows.get(2).contains("朝阳车管所"));
+
+        screen.findViewById(R.id.btn_choose).performClick();
+        Intent route = HomeData.awaitStarted(CheckBoxActivity.class);
+        assertNotNull(route);
+        assertEquals(200102, route.getIntExtra("jobId", 0));
+        CheckBoxActivity filter = Robolectric.buildActivity(CheckBoxActivity.class, route).setup().get();
+        MyArea.withText(filter.getWindow().getDecorView(), "车管所").performClick();
+        filter.findViewById(com.lorvavio.cdd.tool.R.id.btn_go).performClick();
+        backend.settle();
+
+        rows = AreaSteps.rows(list);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("朝阳车管所"));
+        assertTrue(MyArea.called(backend, "typeIds=1"));
+    }
+
+    @Test
+    public void theMapGetsThePointsOfItsAreaAndShowsTheNearest() throws Exception {
+        ServicePointMap map = MyArea.start(backend, ServicePointMap.class, null);
+        assertTrue(MyArea.called(backend, "@getNearStationsForMap"));
+        assertEquals("双井检测站", ((TextView) map.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("朝阳路3号", ((TextView) map.findViewById(R.id.tv_address)).getText().toString());
+    }
+}
