@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -21,12 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the program the way a launcher would: the Application from the manifest, then the
  * activity with the MAIN/LAUNCHER intent filter (or -Dlaunch.activity=CLASS). Saves
- * target/screens/launch-0.png and prints the view tree. -Dlaunch.click=id1,id2 clicks views by
- * id name; each activity started by a click is launched in turn and saved as launch-N.png.
+ * target/screens/launch-0.png and prints the view tree. Screens that move on by themselves (the
+ * splash after its delays, the start ad) are followed: every activity started meanwhile is launched
+ * in the order started and saved as launch-N.png, and Launch goes on with the top one still open.
+ * The user allows the permissions the app asks for. -Dlaunch.click=id1,id2 clicks views by id name
+ * (in the top screen, else in its latest dialog; id#N clicks that view's child N, e.g. id_tab#2
+ * for the third tab), each followed the same way.
  * The backend stand-in runs meanwhile, seeded from -Dbackend.data=FILE (else the example data
  * file); each screen is saved once its calls are answered, and the calls are printed at the end.
  *
@@ -37,11 +46,16 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launch {
   @Rule public final BackendRule backend = new BackendRule();
+  private final List<Activity> open = new ArrayList<>(); // launched screens not finished, the last on top
+  private int n; // screens saved after launch-0
 
   @Test
   public void launch() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     System.out.println("application: " + app.getClass().getName());
+    // the user allows what the app asks for (as adb install -g): every permission the manifest requests
+    shadowOf(app).grantPermissions(app.getPackageManager()
+        .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
     Intent intent;
     String activityName = System.getProperty("launch.activity", "");
     if (activityName.isEmpty()) {
@@ -56,31 +70,64 @@ public class Launch {
     }
     intent.setClassName(app, activityName);
     Activity activity = start(intent);
+    open.add(activity);
     backend.settle();
     File png = Screens.save(activity, "launch-0");
     System.out.println("activity: " + activityName + "\nscreen: " + png.getAbsolutePath());
     System.out.print(Screens.tree(activity.getWindow().getDecorView()));
+    activity = follow(app, activity);
 
     String clicks = System.getProperty("launch.click", "");
-    int n = 0;
     for (String idName : clicks.split(",")) {
       if (idName.trim().isEmpty()) continue;
-      int id = activity.getResources().getIdentifier(idName.trim(), "id", app.getPackageName());
+      String[] part = idName.trim().split("#"); // "id_tab#2": the third child of the view id_tab
+      int id = activity.getResources().getIdentifier(part[0], "id", app.getPackageName());
       View v = activity.findViewById(id);
+      Dialog dialog = ShadowDialog.getLatestDialog();
+      if (v == null && dialog != null && dialog.isShowing()) v = dialog.findViewById(id);
       assertNotNull("no view with id " + idName, v);
+      if (part.length > 1) v = ((android.view.ViewGroup) v).getChildAt(Integer.parseInt(part[1]));
       v.performClick();
-      shadowOf(Looper.getMainLooper()).idle();
-      Intent next = shadowOf(app).getNextStartedActivity();
-      System.out.println("clicked " + idName + " -> " + (next == null ? "no new activity" : next.getComponent().getClassName()));
-      if (next != null) {
-        activity = start(next);
-      }
-      backend.settle();
+      System.out.println("clicked " + idName);
+      activity = follow(app, null);
       png = Screens.save(activity, "launch-" + (++n));
-      System.out.println("screen: " + png.getAbsolutePath());
+      System.out.println("showing: " + activity.getClass().getName() + "\nscreen: " + png.getAbsolutePath());
       System.out.print(Screens.tree(activity.getWindow().getDecorView()));
     }
     System.out.println("backend calls:\n  " + String.join("\n  ", backend.backend().calls()));
+  }
+
+  /**
+   * Gives the open screens 2 s of looper time for their delays and lets the stand-in answer, then
+   * launches every activity started meanwhile in the order started (the last on top) and saves
+   * each; again until nothing more starts. Answers the top screen still open; prints its tree when
+   * it is not the given one.
+   */
+  private Activity follow(Application app, Activity shown) throws Exception {
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+      backend.settle(); // routes start their screen from another thread; timers run in real time
+      List<Intent> started = new ArrayList<>();
+      for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+        started.add(0, next); // Robolectric hands out the last started first
+      }
+      for (Intent next : started) {
+        Activity a = start(next);
+        open.add(a);
+        backend.settle();
+        File png = Screens.save(a, "launch-" + (++n));
+        System.out.println("moved on -> " + next.getComponent().getClassName() + "\nscreen: " + png.getAbsolutePath());
+      }
+      open.removeIf(Activity::isFinishing);
+      if (open.isEmpty()) throw new AssertionError("every screen finished");
+      if (started.isEmpty()) break;
+    }
+    Activity top = open.get(open.size() - 1);
+    if (shown != null && top != shown) {
+      System.out.println("showing: " + top.getClass().getName());
+      System.out.print(Screens.tree(top.getWindow().getDecorView()));
+    }
+    return top;
   }
 
   @SuppressWarnings("unchecked")

@@ -38,11 +38,6 @@ public class ResetAppStatics implements TestEnvironmentLifecyclePlugin {
       Field roots = Class.forName("android.support.v4.content.FileProvider").getDeclaredField("sCache");
       roots.setAccessible(true);
       ((java.util.Map<?, ?>) roots.get(null)).clear();
-      // ButterKnife's click debounce turns clicks off until a posted runnable turns them on again;
-      // a test that ends before the looper runs it would leave every later @OnClick dead
-      Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-      clicks.setAccessible(true);
-      clicks.setBoolean(null, true);
       // ButterKnife's click debouncer: a test's last click leaves it off until a looper turn that
       // the next test never runs, which would drop that test's first click
       Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");

@@ -938,7 +938,7 @@ public abstract class AbsWebView extends AbsBackView {
                 break;
             case 14:
                 //我的配送单
-                if (mmkv.decodeInt("deliver_num", 0) > 0) {
+                if (settings.decodeInt("deliver_num", 0) > 0) {
                     ARouter.getInstance().build("/my/deliver", "m_my").navigation();
                 } else {
                     ARouter.getInstance().build("/my/deliver_add", "m_my").navigation();
