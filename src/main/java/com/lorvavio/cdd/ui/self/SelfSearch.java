@@ -307,7 +307,7 @@ public class SelfSearch extends AbsBackView implements TextView.OnEditorActionLi
                     // Load-more stays on while the last page was non-empty and fewer items are
                     // held than count. Example: count 25 with pages of 10 gives 10 and then 20, so
                     // it stays on. The third page brings 25 and turns it off.
-                    if (data.getList().size() > 0 && results.size() < data.getCount()) {
+                    if (data.getList().size() > 0 && results.size() < unlimitedIfZero(data.getCount())) {
                         mAbPullListView.setPullLoadEnable(true);
                         empty_error_view.hide();
                         footerStatus.setText("上滑加载更多");
