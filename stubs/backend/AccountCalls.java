@@ -59,14 +59,14 @@ final class AccountCalls implements Backend.Area {
         // a WeChat / QQ identity goes on without a phone: an account of its own
         routes.put("user/@weChatNotLinked", (call, store) -> withoutPhone(store, WECHAT, call.need("code")));
         routes.put("user/@qqNotLinked", (call, store) -> withoutPhone(store, QQ, call.need("openid")));
-        routes.put("user/@getAccountInfo", (call, store) -> accountInfo(caller(call, store)));
+        routes.put("user/@getAccountInfo", (call, store) -> accountInfo(call.signedInUser(store)));
         // the caller (with a phone) links / unlinks / takes over a WeChat or QQ identity
         routes.put("user/@mobileLinkedWeChat", (call, store) -> link(call, store, WECHAT, call.need("code"), false));
         routes.put("user/@mobileLinkedQQ", (call, store) -> link(call, store, QQ, call.need("openid"), false));
         routes.put("user/@mobileMergeWeChat", (call, store) -> link(call, store, WECHAT, call.need("code"), true));
         routes.put("user/@mobileMergeQQ", (call, store) -> link(call, store, QQ, call.need("openid"), true));
         routes.put("user/@unbindAccount", AccountCalls::unbind);
-        routes.put("user/@getUserHomePageInfoV8", (call, store) -> homeInfo(caller(call, store), store));
+        routes.put("user/@getUserHomePageInfoV8", (call, store) -> homeInfo(call.signedInUser(store), store));
         routes.put("user/@getUserHomePageModuleV8", (call, store) -> sorted(store.list("MyModules")));
         routes.put("user/@getSuperVipIndex", AccountCalls::vipIndex);
         routes.put("user/@getChatAccount", AccountCalls::chatAccount);
@@ -122,7 +122,7 @@ final class AccountCalls implements Backend.Area {
     }
 
     private static Object addPhone(Call call, Store store, String field) throws Backend.Fail {
-        JsonObject me = caller(call, store);
+        JsonObject me = call.signedInUser(store);
         String mobile = checkCode(call, store);
         if (Store.text(me, "Mobile") != null) {
             throw new Backend.Fail(0, "当前账号已绑定手机号");
@@ -136,7 +136,7 @@ final class AccountCalls implements Backend.Area {
 
     /** The caller's WeChat/QQ identity moves to the phone's account; the caller's account goes. */
     private static Object mergeIntoPhone(Call call, Store store, String field) throws Backend.Fail {
-        JsonObject me = caller(call, store);
+        JsonObject me = call.signedInUser(store);
         String mobile = checkCode(call, store);
         JsonObject target = store.find("Users", "Mobile", mobile);
         if (target == null || target == me || Store.text(me, field) == null) {
@@ -158,7 +158,7 @@ final class AccountCalls implements Backend.Area {
 
     /** Links (or, with merge, takes over from another account) a WeChat/QQ identity to the caller. */
     private static Object link(Call call, Store store, String field, String id, boolean merge) throws Backend.Fail {
-        JsonObject me = caller(call, store);
+        JsonObject me = call.signedInUser(store);
         if (Store.text(me, "Mobile") == null) {
             throw new Backend.Fail(0, "请先绑定手机号");
         }
@@ -183,7 +183,7 @@ final class AccountCalls implements Backend.Area {
 
     /** accountType 111 = QQ, 333 = WeChat; only an account with a phone may unlink. */
     static Object unbind(Call call, Store store) throws Backend.Fail {
-        JsonObject me = caller(call, store);
+        JsonObject me = call.signedInUser(store);
         String type = call.need("accountType");
         String field = type.equals("111") ? QQ : type.equals("333") ? WECHAT : null;
         if (field == null) {
@@ -228,7 +228,7 @@ final class AccountCalls implements Backend.Area {
     /** VipMianBean: the seeded offer, plus the caller's membership when signed in. */
     static Object vipIndex(Call call, Store store) throws Backend.Fail {
         JsonObject index = store.object("SuperVipIndex").deepCopy();
-        JsonObject user = callerOrNull(call, store);
+        JsonObject user = call.user(store);
         index.addProperty("SuperVip", user == null ? 0 : number(user, "SuperVip"));
         index.addProperty("CarType", user == null || number(user, "CarType") == 0 ? 1 : number(user, "CarType"));
         if (user != null) {
@@ -245,7 +245,7 @@ final class AccountCalls implements Backend.Area {
 
     /** Opens the caller's chat account (user name = user id, password = MD5 of it), once. */
     static Object chatAccount(Call call, Store store) throws Backend.Fail {
-        JsonObject me = caller(call, store);
+        JsonObject me = call.signedInUser(store);
         String id = String.valueOf(number(me, "Id"));
         JsonObject account = store.find("ChatAccounts", "UserId", id);
         if (account == null) {
@@ -261,28 +261,13 @@ final class AccountCalls implements Backend.Area {
 
     /** Records a finished share (source, title) for the caller, if any. */
     static Object share(Call call, Store store) throws Backend.Fail {
-        JsonObject user = callerOrNull(call, store);
+        JsonObject user = call.user(store);
         JsonObject record = store.add("Shares", new JsonObject());
         record.addProperty("UserId", user == null ? 0 : number(user, "Id"));
         record.addProperty("Source", call.param("source"));
         record.addProperty("Title", call.param("title"));
         record.addProperty("Time", System.currentTimeMillis());
         return null;
-    }
-
-    /** The signed-in caller (the Users record of the HeaderData token); else Code 2. */
-    private static JsonObject caller(Call call, Store store) throws Backend.Fail {
-        JsonObject user = callerOrNull(call, store);
-        if (user == null) {
-            throw new Backend.Fail(2, "请先登录");
-        }
-        return user;
-    }
-
-    private static JsonObject callerOrNull(Call call, Store store) {
-        JsonObject head = call.headerData();
-        String token = head == null ? null : Store.text(Store.child(head, "UserParams"), "Token");
-        return token == null || token.isEmpty() ? null : store.find("Users", "Token", token);
     }
 
     private static JsonObject newUser(Store store) {

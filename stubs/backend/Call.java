@@ -119,6 +119,22 @@ public final class Call {
         }
     }
 
+    /** The Users record of the token in HeaderData, or null when the call carries none we know. */
+    public JsonObject user(Store store) {
+        JsonObject head = headerData();
+        String token = head == null ? null : Store.text(Store.child(head, "UserParams"), "Token");
+        return token == null || token.isEmpty() ? null : store.find("Users", "Token", token);
+    }
+
+    /** The caller's Users record; Code 2 ("请先登录") when the call is not signed in. */
+    public JsonObject signedInUser(Store store) throws Backend.Fail {
+        JsonObject user = user(store);
+        if (user == null) {
+            throw new Backend.Fail(2, "请先登录");
+        }
+        return user;
+    }
+
     private static void decode(String encoded, Map<String, String> into) {
         if (encoded == null || encoded.isEmpty()) {
             return;

@@ -32,7 +32,7 @@ final class HomeCalls implements Backend.Area {
         routes.put("user/@getIndexV8", HomeCalls::index);
         routes.put("user/@getIndexCommentV8", HomeCalls::comments);
         routes.put("user/@getUserLabelIdsByUserId", (call, store) -> {
-            JsonObject user = user(call, store);
+            JsonObject user = call.user(store);
             String labels = user == null ? null : Store.text(user, "LabelIds");
             return labels == null ? "" : labels;
         });
@@ -47,18 +47,11 @@ final class HomeCalls implements Backend.Area {
         });
     }
 
-    /** The signed-in caller (HeaderData UserParams.Token among Users), or null when signed out. */
-    static JsonObject user(Call call, Store store) {
-        JsonObject head = call.headerData();
-        String token = head == null ? null : Store.text(Store.child(head, "UserParams"), "Token");
-        return token == null || token.isEmpty() ? null : store.find("Users", "Token", token);
-    }
-
     /** HomeBean: the seeded Home, with Main's plate fields from the signed-in user's car. */
     static Object index(Call call, Store store) {
         JsonObject home = store.object("Home").deepCopy();
         JsonObject main = Store.child(home, "Main");
-        JsonObject user = user(call, store);
+        JsonObject user = call.user(store);
         JsonObject car = null;
         for (JsonElement e : store.list("Cars")) {
             JsonObject c = e.getAsJsonObject();
@@ -157,7 +150,7 @@ final class HomeCalls implements Backend.Area {
 
     /** Keeps the signed-in user's violation-query car (one per plate): JSON {carPlate, frameNo, engineNo, city, carId}. */
     static Object saveWzCar(Call call, Store store) throws Backend.Fail {
-        JsonObject user = user(call, store);
+        JsonObject user = call.user(store);
         if (user == null) {
             throw new Backend.Fail(2, "请先登录");
         }

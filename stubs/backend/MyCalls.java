@@ -51,19 +51,8 @@ final class MyCalls implements Backend.Area {
         routes.put("user/@postDestroyUser", MyCalls::destroyUser);
     }
 
-    /** The Users record of the call's token; Code 2 when the call carries none. */
-    static JsonObject user(Call call, Store store) throws Backend.Fail {
-        JsonObject head = call.headerData();
-        String token = head == null ? null : Store.text(Store.child(head, "UserParams"), "Token");
-        JsonObject user = token == null || token.isEmpty() ? null : store.find("Users", "Token", token);
-        if (user == null) {
-            throw new Backend.Fail(2, "请先登录");
-        }
-        return user;
-    }
-
     private static String userId(Call call, Store store) throws Backend.Fail {
-        return Store.text(user(call, store), "Id");
+        return Store.text(call.signedInUser(store), "Id");
     }
 
     /** The records of a collection that belong to the user, in their stored order. */
@@ -96,7 +85,7 @@ final class MyCalls implements Backend.Area {
 
     /** UserCarListBean (camelCase keys): the user's cars by Id, and the user's platinum plates. */
     static Object listCars(Call call, Store store) throws Backend.Fail {
-        JsonObject user = user(call, store);
+        JsonObject user = call.signedInUser(store);
         JsonArray cars = new JsonArray();
         for (JsonObject car : mine(store, "Cars", Store.text(user, "Id"))) {
             JsonObject row = car.deepCopy();
@@ -379,13 +368,13 @@ final class MyCalls implements Backend.Area {
 
     /** Signs the user out on every device: the token is dropped, so later calls with it get Code 2. */
     static Object logoutEverywhere(Call call, Store store) throws Backend.Fail {
-        user(call, store).remove("Token");
+        call.signedInUser(store).remove("Token");
         return null;
     }
 
     /** Deletes the account and every record that belongs to it. */
     static Object destroyUser(Call call, Store store) throws Backend.Fail {
-        JsonObject user = user(call, store);
+        JsonObject user = call.signedInUser(store);
         String id = Store.text(user, "Id");
         for (String name : new String[]{"Cars", "Licenses", "DeliverAddresses", "BankCards"}) {
             for (JsonObject record : mine(store, name, id)) {

@@ -70,7 +70,7 @@ final class NearbyCalls implements Backend.Area {
     static Object articles(Call call, Store store) {
         List<JsonObject> all = records(store, "Articles");
         all.sort(Comparator.comparingInt((JsonObject a) -> number(a, "Id")).reversed());
-        JsonObject user = caller(call, store);
+        JsonObject user = call.user(store);
         JsonObject data = new JsonObject();
         data.add("List", page(all, number(call.param("pageIndex"), 1), number(call.param("pageSize"), 10)));
         data.addProperty("Count", all.size());
@@ -165,7 +165,7 @@ final class NearbyCalls implements Backend.Area {
      * A guest gets the share only; with no date to remind of, RemindShow says so.
      */
     static Object reminds(Call call, Store store, int limit) {
-        JsonObject user = caller(call, store);
+        JsonObject user = call.user(store);
         JsonObject data = new JsonObject();
         for (Map.Entry<String, JsonElement> e : store.object("ButlerShare").entrySet()) {
             data.add(e.getKey(), e.getValue());
@@ -231,7 +231,7 @@ final class NearbyCalls implements Backend.Area {
      * licence (Time "永久有效" after two renewals, "" without a licence).
      */
     static Object butlerDetail(Call call, Store store) throws Backend.Fail {
-        JsonObject user = signedIn(call, store);
+        JsonObject user = call.signedInUser(store);
         int type = number(call.need("type"), 0);
         JsonObject data = new JsonObject();
         data.addProperty("Link", "");
@@ -281,7 +281,7 @@ final class NearbyCalls implements Backend.Area {
      * expiry, the second makes it permanent (the date is dropped), as the licence screen keeps it.
      */
     static Object licenceRenewed(Call call, Store store) throws Backend.Fail {
-        JsonObject user = signedIn(call, store);
+        JsonObject user = call.signedInUser(store);
         List<JsonObject> licences = mine(store, "Licenses", Store.text(user, "Id"));
         if (licences.isEmpty()) {
             throw new Backend.Fail(0, "请先填写驾驶证信息");
@@ -303,7 +303,7 @@ final class NearbyCalls implements Backend.Area {
      * spent for consume records) and the DiaryShare.
      */
     static Object diary(Call call, Store store, String kind) throws Backend.Fail {
-        JsonObject user = signedIn(call, store);
+        JsonObject user = call.signedInUser(store);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject record : mine(store, "ButlerRecords", Store.text(user, "Id"))) {
             if (kind.equals(Store.text(record, "Kind"))) {
@@ -395,20 +395,6 @@ final class NearbyCalls implements Backend.Area {
     }
 
     // ---- helpers ----
-
-    private static JsonObject caller(Call call, Store store) {
-        JsonObject head = call.headerData();
-        String token = head == null ? null : Store.text(Store.child(head, "UserParams"), "Token");
-        return token == null || token.isEmpty() ? null : store.find("Users", "Token", token);
-    }
-
-    private static JsonObject signedIn(Call call, Store store) throws Backend.Fail {
-        JsonObject user = caller(call, store);
-        if (user == null) {
-            throw new Backend.Fail(2, "请先登录");
-        }
-        return user;
-    }
 
     private static double[] here(Call call) throws Backend.Fail {
         JsonObject head = call.headerData();

@@ -45,7 +45,7 @@ final class PayCalls implements Backend.Area {
         routes.put("user/@getPlatformTips", PayCalls::platformTip);
         routes.put("payment/@getVoucherDetailForAppById", PayCalls::gasVoucher);
         routes.put("user/@getGasRecharge", PayCalls::gasRecharge);
-        routes.put("user/@getGasCard", (call, store) -> gasCards(store, caller(call, store)));
+        routes.put("user/@getGasCard", (call, store) -> gasCards(store, call.signedInUser(store)));
         routes.put("user/@addGasCard", PayCalls::addGasCard);
         routes.put("user/@modifyGasCard", PayCalls::modifyGasCard);
         routes.put("payment/@getPayInfoForApp", PayCalls::payInfo);
@@ -71,7 +71,7 @@ final class PayCalls implements Backend.Area {
 
     /** GasInfoByTicketBean of the caller's usable voucher: its id, the gas service, its value. */
     static Object gasVoucher(Call call, Store store) throws Backend.Fail {
-        JsonObject voucher = usableVoucher(store, caller(call, store), call.need("id"));
+        JsonObject voucher = usableVoucher(store, call.signedInUser(store), call.need("id"));
         String items = text(voucher, "StintItems").replace(" ", "");
         JsonObject bean = new JsonObject();
         bean.addProperty("Id", number(Store.text(voucher, "Id")));
@@ -84,7 +84,7 @@ final class PayCalls implements Backend.Area {
     /** GasRechargeBean: the seeded amounts and tips, with the caller's current card (none signed out). */
     static Object gasRecharge(Call call, Store store) {
         JsonObject bean = store.object("GasRecharge").deepCopy();
-        JsonObject user = callerOrNull(call, store);
+        JsonObject user = call.user(store);
         JsonObject card = user == null ? null : currentCard(store, user);
         bean.addProperty("CardNo", card == null ? "" : text(card, "CardNo"));
         return bean;
@@ -100,7 +100,7 @@ final class PayCalls implements Backend.Area {
 
     /** Adds cardNo (16 digits from 9, 19 from 1) to the caller's cards and tops up to it from now on. */
     static Object addGasCard(Call call, Store store) throws Backend.Fail {
-        JsonObject user = caller(call, store);
+        JsonObject user = call.signedInUser(store);
         String cardNo = call.need("cardNo");
         if (!cardNo.matches("1\\d{18}|9\\d{15}")) {
             throw new Backend.Fail(0, "加油卡号格式非法，请检查");
@@ -127,7 +127,7 @@ final class PayCalls implements Backend.Area {
 
     /** operId 2 makes the card the one top-ups go to; operId 1 deletes it (the next one takes over). */
     static Object modifyGasCard(Call call, Store store) throws Backend.Fail {
-        JsonObject user = caller(call, store);
+        JsonObject user = call.signedInUser(store);
         JsonObject card = null;
         for (JsonObject c : liveCards(store, user)) {
             if (call.need("cardIncId").equals(Store.text(c, "Id"))) {
@@ -230,7 +230,7 @@ final class PayCalls implements Backend.Area {
      * usable, else the largest), the channels, the vouchers to choose from, the balance rows.
      */
     static Object payInfo(Call call, Store store) throws Backend.Fail {
-        JsonObject user = caller(call, store);
+        JsonObject user = call.signedInUser(store);
         Price p = price(call, store);
         List<JsonObject> redPackets = vouchersFor(store, user, p, 0);
         JsonObject first = redPackets.isEmpty() ? null : redPackets.get(0);
@@ -279,7 +279,7 @@ final class PayCalls implements Backend.Area {
      * must be the realprice the app shows. Pay ways 6/27 pay it at once, after the SMS check.
      */
     static Object payLink(Call call, Store store) throws Backend.Fail {
-        JsonObject user = caller(call, store);
+        JsonObject user = call.signedInUser(store);
         Price p = price(call, store);
         p.ticket = chosen(call.param("ticketId"), vouchersFor(store, user, p, 0));
         p.shopTicket = chosen(call.param("memo1"), vouchersFor(store, user, p, 1));
@@ -394,7 +394,7 @@ final class PayCalls implements Backend.Area {
 
     /** Issues the caller a 6-digit code for this nonce (texted to the phone on the real server). */
     static Object sendPayCode(Call call, Store store) throws Backend.Fail {
-        JsonObject user = caller(call, store);
+        JsonObject user = call.signedInUser(store);
         String nonce = call.need("nonce");
         JsonObject record = null;
         for (JsonElement e : store.list("PayCodes")) {
@@ -429,7 +429,7 @@ final class PayCalls implements Backend.Area {
 
     /** PayResultBean of the caller's order once paid; until then the call fails "not paid yet". */
     static Object payResult(Call call, Store store) throws Backend.Fail {
-        JsonObject user = caller(call, store);
+        JsonObject user = call.signedInUser(store);
         JsonObject order = store.find("Orders", "Id", call.need("orderId"));
         if (order == null || !same(order, "UserId", user, "Id")) {
             throw new Backend.Fail(0, "订单不存在");
@@ -499,20 +499,6 @@ final class PayCalls implements Backend.Area {
     }
 
     // ---- records and values
-
-    private static JsonObject callerOrNull(Call call, Store store) {
-        JsonObject head = call.headerData();
-        String token = head == null ? null : Store.text(Store.child(head, "UserParams"), "Token");
-        return token == null || token.isEmpty() ? null : store.find("Users", "Token", token);
-    }
-
-    private static JsonObject caller(Call call, Store store) throws Backend.Fail {
-        JsonObject user = callerOrNull(call, store);
-        if (user == null) {
-            throw new Backend.Fail(2, "请先登录");
-        }
-        return user;
-    }
 
     private static JsonObject usableVoucher(Store store, JsonObject user, String id) throws Backend.Fail {
         JsonObject voucher = store.find("Vouchers", "Id", id);

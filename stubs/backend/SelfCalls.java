@@ -135,7 +135,7 @@ final class SelfCalls implements Backend.Area {
         int ticketId = number(call.param("ticketId"), 0);
         if (ticketId != 0) {
             JsonObject ticket = store.find("Tickets", "Id", String.valueOf(ticketId));
-            JsonObject user = caller(call, store);
+            JsonObject user = call.user(store);
             if (ticket == null || user == null || !Store.text(user, "Id").equals(Store.text(ticket, "UserId"))) {
                 throw new Backend.Fail(0, "券不存在");
             }
@@ -175,7 +175,7 @@ final class SelfCalls implements Backend.Area {
      */
     static Object priceCard(Call call, Store store) throws Backend.Fail {
         JsonObject wash = store.object("SelfWash");
-        JsonObject user = caller(call, store);
+        JsonObject user = call.user(store);
         String who = user != null ? "U" + Store.text(user, "Id") : "D" + device(call);
         if ("true".equalsIgnoreCase(call.param("isShared"))) {
             JsonObject share = new JsonObject();
@@ -382,13 +382,6 @@ final class SelfCalls implements Backend.Area {
             }
         }
         return min;
-    }
-
-    /** The Users record of the call's token, or null for a guest. */
-    private static JsonObject caller(Call call, Store store) {
-        JsonObject head = call.headerData();
-        String token = head == null ? null : Store.text(Store.child(head, "UserParams"), "Token");
-        return token == null || token.isEmpty() ? null : store.find("Users", "Token", token);
     }
 
     private static String device(Call call) {

@@ -75,7 +75,7 @@ final class StoreCalls implements Backend.Area {
 
     /** The number the signed-in caller dials to reach the store (Mobile: the caller's 11 digits). */
     static Object virtualPhone(Call call, Store store) throws Backend.Fail {
-        JsonObject user = caller(call, store);
+        JsonObject user = call.signedInUser(store);
         JsonObject ent = store(store, call.need("EntId"));
         String mobile = call.need("Mobile");
         if (!mobile.matches("1\\d{10}")) {
@@ -394,16 +394,6 @@ final class StoreCalls implements Backend.Area {
             }
         }
         return n;
-    }
-
-    private static JsonObject caller(Call call, Store store) throws Backend.Fail {
-        JsonObject head = call.headerData();
-        String token = head == null ? null : Store.text(Store.child(head, "UserParams"), "Token");
-        JsonObject user = token == null || token.isEmpty() ? null : store.find("Users", "Token", token);
-        if (user == null) {
-            throw new Backend.Fail(2, "请先登录");
-        }
-        return user;
     }
 
     private static JsonArray array(JsonObject record, String field) {

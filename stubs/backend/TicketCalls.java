@@ -55,7 +55,7 @@ final class TicketCalls implements Backend.Area {
 
     /** BaoBean: the first pageSize usable tickets and vouchers, with their counts. */
     static Object wallet(Call call, Store store) throws Backend.Fail {
-        JsonObject user = caller(call, store);
+        JsonObject user = call.signedInUser(store);
         int size = number(call.param("pageSize"), 3);
         List<JsonObject> tickets = tickets(store, user, t -> topLevel(t) && unused(t));
         List<JsonObject> vouchers = vouchers(store, user, v -> voucherState(v) == 100, call);
@@ -67,7 +67,7 @@ final class TicketCalls implements Backend.Area {
 
     /** GetUserCouponAllBean: the caller's tickets (not those inside packages) of one status. */
     static Object ticketList(Call call, Store store, String pageName, String sizeName) throws Backend.Fail {
-        JsonObject user = caller(call, store);
+        JsonObject user = call.signedInUser(store);
         String status = call.need("status");
         boolean history = !"false".equalsIgnoreCase(call.param("IsHistory"));
         long now = System.currentTimeMillis();
@@ -96,7 +96,7 @@ final class TicketCalls implements Backend.Area {
 
     /** GetUserCouponAllBean: the tickets inside one of the caller's packages, all states. */
     static Object packageList(Call call, Store store) throws Backend.Fail {
-        JsonObject user = caller(call, store);
+        JsonObject user = call.signedInUser(store);
         JsonObject parent = ownTicket(store, user, call.need("parentId"));
         if (!Boolean.parseBoolean(Store.text(parent, "IsPackage"))) {
             throw new Backend.Fail(0, "该券不是套餐券");
@@ -111,7 +111,7 @@ final class TicketCalls implements Backend.Area {
      * ticket that must be checked with the holder's position needs lat and lng.
      */
     static Object ticketCode(Call call, Store store) throws Backend.Fail {
-        JsonObject ticket = ownTicket(store, caller(call, store), call.need("ticketId"));
+        JsonObject ticket = ownTicket(store, call.signedInUser(store), call.need("ticketId"));
         switch (state(ticket)) {
             case 1:
                 throw new Backend.Fail(0, "券已使用");
@@ -139,7 +139,7 @@ final class TicketCalls implements Backend.Area {
 
     /** TicketUsedInfoBean of a used ticket of the caller: where it was used and its comment. */
     static Object usedInfo(Call call, Store store) throws Backend.Fail {
-        JsonObject ticket = ownTicket(store, caller(call, store), call.need("ticketId"));
+        JsonObject ticket = ownTicket(store, call.signedInUser(store), call.need("ticketId"));
         if (state(ticket) != 1) {
             throw new Backend.Fail(0, "券未使用");
         }
@@ -164,7 +164,7 @@ final class TicketCalls implements Backend.Area {
 
     /** SubmitUserSpecialBean: the comment saved ahead for one of the caller's tickets (Star -1: none). */
     static Object savedComment(Call call, Store store) throws Backend.Fail {
-        JsonObject ticket = ownTicket(store, caller(call, store), call.need("couponId"));
+        JsonObject ticket = ownTicket(store, call.signedInUser(store), call.need("couponId"));
         JsonObject saved = comment(store, ticket, "1");
         JsonObject bean = new JsonObject();
         bean.addProperty("EntId", number(Store.text(saved != null ? saved : ticket, "EntId"), 0));
@@ -181,7 +181,7 @@ final class TicketCalls implements Backend.Area {
      * without one it is on the store entId (and orderId when given).
      */
     static Object submitComment(Call call, Store store) throws Backend.Fail {
-        JsonObject user = caller(call, store);
+        JsonObject user = call.signedInUser(store);
         String action = call.param("action") == null ? "0" : call.param("action");
         if (!action.equals("0") && !action.equals("1")) {
             throw new Backend.Fail(0, "action参数错误");
@@ -233,7 +233,7 @@ final class TicketCalls implements Backend.Area {
      * StintType / stintItems given only those limited to that kind and item.
      */
     static Object voucherList(Call call, Store store) throws Backend.Fail {
-        JsonObject user = caller(call, store);
+        JsonObject user = call.signedInUser(store);
         int status = number(call.need("status"), 0);
         if (status < 100 || status > 102) {
             throw new Backend.Fail(0, "status参数错误");
@@ -246,16 +246,6 @@ final class TicketCalls implements Backend.Area {
     }
 
     // ---- records
-
-    private static JsonObject caller(Call call, Store store) throws Backend.Fail {
-        JsonObject head = call.headerData();
-        String token = head == null ? null : Store.text(Store.child(head, "UserParams"), "Token");
-        JsonObject user = token == null || token.isEmpty() ? null : store.find("Users", "Token", token);
-        if (user == null) {
-            throw new Backend.Fail(2, "请先登录");
-        }
-        return user;
-    }
 
     private static JsonObject ownTicket(Store store, JsonObject user, String id) throws Backend.Fail {
         JsonObject ticket = store.find("Tickets", "Id", id);
