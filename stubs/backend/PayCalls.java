@@ -14,7 +14,8 @@
  * Vouchers (Value and Limit in yuan; StintItems, when set, the service ids it pays for; EntId, when
  * set, makes it that shop's discount). Orders {Id, UserId, ServiceId, EntId, Amount, TicketId,
  * ShopTicketId, Balance, Discount, RealPrice, PayWay, Memo, Status (1 paid, else unpaid),
- * CreateTime}; PayCodes {UserId, Nonce, Code, Time}: the last SMS code per nonce.
+ * CreateTime}; PayCodes {UserId, Nonce, Code, Time}: the last SMS code per nonce. The pay result
+ * also reads the order's Tickets and Comments (OrderId), the caller's Cars and the Banners.
  *
  * <p>Pay ways: 3 Alipay, 4 WeChat, 53/54/55 UnionPay (plain, Huawei, Xiaomi), 71 CMB app, 6 and 27
  * nothing left to pay (balance/red packet, with a shop discount). Every amount is in fen. An order
@@ -427,7 +428,14 @@ final class PayCalls implements Backend.Area {
         throw new Backend.Fail(0, "验证码错误");
     }
 
-    /** PayResultBean of the caller's order once paid; until then the call fails "not paid yet". */
+    /**
+     * PayResultBean of the caller's order once paid; until then the call fails "not paid yet". Its
+     * parts follow the records: the ticket the order made (Tickets.OrderId), the comment with tags
+     * and share while the caller has no comment on the order (Comments.OrderId) of a shop (the
+     * shop's Share {Title, Content, Img, Url}), the car form while the caller's car (the selected
+     * one, else the first) lacks a plate, series or model, the banner of the first model of 3, 5, 6
+     * that has Banners.
+     */
     static Object payResult(Call call, Store store) throws Backend.Fail {
         JsonObject user = call.signedInUser(store);
         JsonObject order = store.find("Orders", "Id", call.need("orderId"));
@@ -445,11 +453,46 @@ final class PayCalls implements Backend.Area {
         bean.addProperty("payTip", tip.isEmpty() ? "支付成功" : tip);
         bean.addProperty("entId", number(Store.text(order, "EntId")));
         bean.addProperty("serviceId", number(Store.text(order, "ServiceId")));
-        bean.addProperty("isShowTicket", false);
-        bean.addProperty("isShowCompleteCarInfo", false);
-        bean.addProperty("isShowAddComment", false);
-        bean.addProperty("bannerType", 0);
+        JsonObject ticket = mineFor(store, "Tickets", user, order);
+        bean.addProperty("isShowTicket", ticket != null);
+        bean.addProperty("ticketId", ticket == null ? 0 : number(Store.text(ticket, "Id")));
+        JsonObject car = null;
+        for (JsonElement e : store.list("Cars")) {
+            JsonObject c = e.getAsJsonObject();
+            if (same(c, "UserId", user, "Id") && (car == null || Boolean.parseBoolean(Store.text(c, "Selected")))) {
+                car = c;
+            }
+        }
+        bean.addProperty("isShowCompleteCarInfo", car == null || text(car, "PlateNo").isEmpty()
+                || number(Store.text(car, "ModelId")) <= 0 || number(Store.text(car, "DetailId")) <= 0);
+        bean.addProperty("carId", car == null ? 0 : number(Store.text(car, "Id")));
+        bean.addProperty("plateNo", car == null ? "" : text(car, "PlateNo"));
+        JsonObject ent = store.find("Enterprises", "Id", String.valueOf(number(Store.text(order, "EntId"))));
+        bean.addProperty("isShowAddComment", ent != null && mineFor(store, "Comments", user, order) == null);
+        JsonObject share = ent != null && ent.get("Share") instanceof JsonObject ? ent.getAsJsonObject("Share") : null;
+        bean.addProperty("shareTitle", text(share, "Title"));
+        bean.addProperty("shareBrief", text(share, "Content"));
+        bean.addProperty("shareImg", text(share, "Img"));
+        bean.addProperty("shareUrl", text(share, "Url"));
+        int bannerType = 0;
+        for (int type : new int[]{3, 5, 6}) {
+            if (bannerType == 0 && store.find("Banners", "ModelId", String.valueOf(type)) != null) {
+                bannerType = type;
+            }
+        }
+        bean.addProperty("bannerType", bannerType);
         return bean;
+    }
+
+    /** The caller's record of a collection that names the order in OrderId, or none. */
+    private static JsonObject mineFor(Store store, String name, JsonObject user, JsonObject order) {
+        for (JsonElement e : store.list(name)) {
+            JsonObject record = e.getAsJsonObject();
+            if (same(record, "UserId", user, "Id") && same(record, "OrderId", order, "Id")) {
+                return record;
+            }
+        }
+        return null;
     }
 
     // ---- pay bill

@@ -1144,6 +1144,8 @@ public class PayModel extends AbsBackView implements CMBEventHandler, ApiCallbac
 
         body_icon4.setVisibility(View.GONE);
         body_rl4.setVisibility(View.GONE);
+        ticketId1 = ""; // an order without a shop discount keeps none from the amount before
+        ticket1Price = 0;
         for (int i = 0; i < payBean.getSelectWalletTicket().size(); i++) {
             if (payBean.getSelectWalletTicket().get(i).getEntMatchType() == 1) {
                 body_rl4.setVisibility(View.VISIBLE);

@@ -35,6 +35,7 @@ public class GasCardsTest {
     @Test
     public void addedCardIsTheOneGasTopsUp() throws Exception {
         PayArea.signIn(backend, 0);
+        PayArea.seed(backend, "GasCards", "[]");
         GasEdit edit = PayArea.start(backend, GasEdit.class, new Intent().putExtra("onlyAdd", true));
         addCard(edit, "1000113300001234567");
         assertTrue(BackendRule.idleUntil(edit::isFinishing));
@@ -47,8 +48,7 @@ public class GasCardsTest {
     @Test
     public void aFourthCardIsRefused() throws Exception {
         PayArea.signIn(backend, 0);
-        PayArea.seed(backend, "GasCards", CARDS);
-        PayArea.seed(backend, "GasCards", "{\"Id\":3,\"UserId\":1,\"CardNo\":\"9000112233445577\",\"DeleteFlag\":0}");
+        PayArea.seed(backend, "GasCards", CARDS.replace("}]", "},{\"Id\":3,\"UserId\":1,\"CardNo\":\"9000112233445577\",\"DeleteFlag\":0}]"));
         GasEdit edit = PayArea.start(backend, GasEdit.class, new Intent().putExtra("onlyAdd", true));
         addCard(edit, "9000112233445588");
         TextView tip = edit.findViewById(R.id.add_tip);

@@ -38,11 +38,10 @@ public class PayModelTest {
     /** The store of a 100 yuan gas top-up: service 78, two channels, a 5 yuan red packet. */
     private PayModel openGasCheckout(int balance, boolean redPacket) throws Exception {
         PayArea.signIn(backend, balance);
+        PayArea.seed(backend, "Orders", "[]");
         PayArea.seed(backend, "Services", "{\"Id\":78,\"Name\":\"加油卡充值\",\"Price\":0}");
         PayArea.seed(backend, "PayChannels", "[{\"payWay\":3,\"name\":\"支付宝\"},{\"payWay\":4,\"name\":\"微信支付\"}]");
-        if (redPacket) {
-            PayArea.seed(backend, "Vouchers", "{\"Id\":21,\"UserId\":1,\"Name\":\"加油红包5元\",\"Value\":\"5\",\"Limit\":\"50\"}");
-        }
+        PayArea.seed(backend, "Vouchers", redPacket ? "{\"Id\":21,\"UserId\":1,\"Name\":\"加油红包5元\",\"Value\":\"5\",\"Limit\":\"50\"}" : "[]");
         // the extras Gas puts on /pay/main for its 100 yuan button
         PayModel pay = PayArea.start(backend, PayModel.class, new Intent().putExtra("type", 1).putExtra("title", "加油充值")
                 .putExtra("serviceid", "78").putExtra("memo", "9000112233445566_0").putExtra("billprice", "100")
@@ -103,6 +102,52 @@ public class PayModelTest {
         assertTrue(BackendRule.idleUntil(() -> backend.store().list("Orders").size() == 1));
         assertEquals(1, backend.store().list("Orders").get(0).getAsJsonObject().get("Status").getAsInt());
         assertEquals(10000, backend.store().find("Users", "Id", "1").get("Balance").getAsInt());
+    }
+
+    @Test
+    public void aBillLoweredBelowTheShopDiscountLimitIsPaidWithoutTheDiscount() throws Exception {
+        PayArea.signIn(backend, 0);
+        PayArea.seed(backend, "Orders", "[]");
+        PayArea.seed(backend, "Vouchers", "{\"Id\":22,\"UserId\":1,\"EntId\":801,\"Name\":\"店铺满50减30\",\"Value\":\"30\",\"Limit\":\"50\"}");
+        // the extras MyDan puts on /pay/main for the example data's pay-bill merchant 801
+        PayModel pay = PayArea.start(backend, PayModel.class, new Intent().putExtra("type", 2).putExtra("title", "闪电买单")
+                .putExtra("serviceid", "100001032").putExtra("entid", "801"));
+        EditText amount = pay.findViewById(R.id.et_money);
+        amount.setText("58.8");
+        pay.findViewById(R.id.btn_pay).performClick(); // a new amount: this tap asks for the order at it
+        assertTrue(BackendRule.idleUntil(() -> text(pay, R.id.body_msg4).equals("店铺满50减30")));
+        amount.setText("20");
+        Thread.sleep(1100); // the pay button ignores a second tap within a second
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertTrue(BackendRule.idleUntil(() -> text(pay, R.id.top_money).equals("20")));
+        Thread.sleep(1100);
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertTrue(BackendRule.idleUntil(() -> backend.store().list("Orders").size() == 1));
+        JsonObject order = backend.store().list("Orders").get(0).getAsJsonObject();
+        assertEquals(2000, order.get("RealPrice").getAsInt());
+        assertEquals("", order.get("ShopTicketId").getAsString());
+    }
+
+    @Test
+    public void aPaidOrderShowsTheResultPartsItsRecordsCallForAndLeavingCommentsOnIt() throws Exception {
+        PayArea.signIn(backend, 0);
+        // order 1 of the example data: paid at shop 801, the user has no car
+        PayArea.seed(backend, "Comments", "[]");
+        PayArea.seed(backend, "Tickets", "{\"Id\":601,\"UserId\":1,\"OrderId\":1,\"Name\":\"精致洗车券\"}");
+        PayArea.seed(backend, "Banners", "{\"Id\":31,\"ModelId\":3,\"Sort\":1,\"Img\":\"https://img.vendor.example/banner/31.jpg\",\"Link\":\"\"}");
+        PayResult result = PayArea.start(backend, PayResult.class, new Intent().putExtra("orderId", "1"));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(BackendRule.idleUntil(() -> result.findViewById(R.id.ad_gallery).getVisibility() == View.VISIBLE));
+        for (int part : new int[]{R.id.btn_ticket, R.id.body_carinfo, R.id.body_comment}) {
+            assertEquals(View.VISIBLE, result.findViewById(part).getVisibility());
+        }
+
+        PayArea.closeAll(); // leaving the page sends its comment
+        assertTrue(BackendRule.idleUntil(() -> backend.store().list("Comments").size() == 1));
+        PayResult again = PayArea.start(backend, PayResult.class, new Intent().putExtra("orderId", "1"));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(BackendRule.idleUntil(() -> again.findViewById(R.id.body_success).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, again.findViewById(R.id.body_comment).getVisibility());
     }
 
     /** Opens /pay/choose as PayModel does (its order as JSON, the choice type, the current id) and taps a row. */
