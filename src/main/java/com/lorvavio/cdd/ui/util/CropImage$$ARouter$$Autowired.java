@@ -5,8 +5,8 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Copies the "path" extra into CropImage.path (written in arouter-compiler's shape); a missing
- * extra leaves the default "".
+ * Copies the "path" and "spaceName" extras into CropImage's fields (written in arouter-compiler's
+ * shape); a missing extra leaves the default "".
  */
 public class CropImage$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -17,6 +17,9 @@ public class CropImage$$ARouter$$Autowired implements ISyringe {
     CropImage substitute = (CropImage)target;
     if (substitute.getIntent().hasExtra("path")) {
       substitute.path = substitute.getIntent().getStringExtra("path");
+    }
+    if (substitute.getIntent().hasExtra("spaceName")) {
+      substitute.spaceName = substitute.getIntent().getStringExtra("spaceName");
     }
   }
 }

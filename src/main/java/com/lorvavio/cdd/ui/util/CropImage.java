@@ -26,7 +26,7 @@ import java.io.File;
 /**
  * Crops the picture at "path" (opened by the photo chooser for type -1, the user head): the frame
  * can be moved and resized and the picture turned; OK saves the framed part as a JPEG beside the
- * camera files and hands it to the upload screen as type -1.
+ * camera files and hands it to the upload screen as type -1 with the chooser's "spaceName".
  */
 @Route(path = "/util/crop_image", group = "m_tool")
 public class CropImage extends AbsView {
@@ -44,6 +44,8 @@ public class CropImage extends AbsView {
 
     @Autowired
     String path = "";
+    @Autowired
+    String spaceName = "";
 
     private final String cameraDir = "/SeltaTro/Camera/";
 
@@ -87,6 +89,7 @@ public class CropImage extends AbsView {
             ARouter.getInstance().build("/util/upload_photo", "m_tool")
                     .withString("path", croppedPath)
                     .withString("type", "-1")
+                    .withString("spaceName", spaceName)
                     .navigation();
             finish();
         } catch (Exception e) {

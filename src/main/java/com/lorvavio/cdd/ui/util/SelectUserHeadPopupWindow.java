@@ -287,7 +287,7 @@ public class SelectUserHeadPopupWindow extends AbsView {
                                     case -5:
                                         break;
                                     case -1:
-                                        ARouter.getInstance().build("/util/crop_image", "m_tool").withString("path", imagePath).navigation();
+                                        ARouter.getInstance().build("/util/crop_image", "m_tool").withString("path", imagePath).withString("spaceName", spaceName).navigation();
                                         break;
                                     case -6:
                                         ARouter.getInstance().build("/util/upload_photo", "m_tool").withString("path", imageFile.getAbsolutePath()).withString("type", pickType).navigation();

@@ -137,8 +137,8 @@ public class UploadTest {
     }
 
     @Test
-    public void theCropScreenHandsOnTheFramedPart() throws Exception {
-        Intent route = choose("-1", "", CropImage.class);
+    public void theCropScreenHandsOnTheFramedPartForTheHeadUpload() throws Exception {
+        Intent route = choose("-1", "cdd-head-upy", CropImage.class);
         CropImage crop = MyArea.start(backend, CropImage.class, route);
         crop.findViewById(com.lorvavio.cdd.tool.R.id.btn_rotateLeft).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle(); // the next tap after the click debounce
@@ -153,6 +153,12 @@ public class UploadTest {
         assertEquals(240, size.outWidth);
         assertEquals(240, size.outHeight);
         assertTrue(crop.isFinishing());
+
+        MyArea.start(backend, UploadPhoto.class, upload); // the head goes to the chooser's space
+        UploadEvent answer = awaitUpload();
+        assertEquals("cdd-head-upy", answer.getSpaceName());
+        String name = JsonParser.parseString(answer.getResponse()).getAsJsonObject().get("url").getAsString();
+        assertEquals("cdd-head-upy", backend.store().find("Uploads", "Name", name).get("Bucket").getAsString());
     }
 
     @Test
