@@ -89,7 +89,7 @@ import com.lorvavio.common.webapi.bean.other.MlUploadBean;
 import com.lorvavio.common.widget.MyGridView;
 import com.lorvavio.event.CodeEvent;
 import com.lorvavio.event.ConfigEvent;
-import com.lorvavio.event.NavigationEvent;
+import com.lorvavio.event.LocationData;
 import com.lorvavio.event.PairHolder;
 import com.lorvavio.event.TaggedMessage;
 import com.lorvavio.net.SortedParams;
@@ -1631,22 +1631,24 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
     }
 
     // 地图导航
+    // DialogNavi posts LocationData(type, startLon, startLat, finishLon, finishLat): level is the
+    // map app, then latitude, longitude, altitude and radius hold the four coordinates in that order.
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(NavigationEvent navigation) {
-        switch (navigation.getType()) {
+    public void onEventMainThread(LocationData navigation) {
+        switch (navigation.getLevel()) {
             case 0:
-                openWebBaiduNavi(Double.valueOf(navigation.getStartLng()), Double.valueOf(navigation.getStartLat()),
-                        Double.valueOf(navigation.getEndLng()), Double.valueOf(navigation.getEndLat()));
+                openWebBaiduNavi(Double.valueOf(navigation.getLatitude()), Double.valueOf(navigation.getLongitude()),
+                        Double.valueOf(navigation.getAltitude()), Double.valueOf(navigation.getRadius()));
                 break;
             case 1:
-                openBaiduNavi(Double.valueOf(navigation.getStartLng()), Double.valueOf(navigation.getStartLat()),
-                        Double.valueOf(navigation.getEndLng()), Double.valueOf(navigation.getEndLat()));
+                openBaiduNavi(Double.valueOf(navigation.getLatitude()), Double.valueOf(navigation.getLongitude()),
+                        Double.valueOf(navigation.getAltitude()), Double.valueOf(navigation.getRadius()));
                 break;
             case 2:
-                openAmapNavi("" + navigation.getEndLng(), "" + navigation.getEndLat());
+                openAmapNavi("" + navigation.getAltitude(), "" + navigation.getRadius());
                 break;
             case 3:
-                openTencentNavi("" + navigation.getEndLng(), "" + navigation.getEndLat());
+                openTencentNavi("" + navigation.getAltitude(), "" + navigation.getRadius());
                 break;
             default:
                 break;

@@ -3,13 +3,19 @@ package com.lorvavio.cdd.ui.nearby;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorvavio.cdd.more.R;
 import com.lorvavio.cdd.ui.home.HomeData;
+import com.lorvavio.cdd.ui.main.Main;
 import com.lorvavio.cdd.ui.my.MyArea;
 import com.lorvavio.cdd.ui.util.CheckBoxActivity;
 import com.lorvavio.testing.BackendRule;
@@ -22,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -78,5 +86,31 @@ public class ServicePointTest {
         assertTrue(MyArea.called(backend, "@getNearStationsForMap"));
         assertEquals("双井检测站", ((TextView) map.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("朝阳路3号", ((TextView) map.findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    @Test
+    public void theChosenMapAppIsOpenedByTheHomeTabWithThePointAsTheEnd() throws Exception {
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        amap.applicationInfo = new ApplicationInfo();
+        amap.applicationInfo.packageName = amap.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        try (ActivityController<Main> home = HomeData.startMain(backend)) {
+            AreaSteps.locate();
+            ServicePointMap map = MyArea.start(backend, ServicePointMap.class, null);
+            map.findViewById(R.id.btn_navigation).performClick();
+            BackendRule.idleUntil(() -> map.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+            ((DialogFragment) map.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog()
+                    .findViewById(com.lorvavio.R.id.btn_gaode).performClick();
+            Uri navi = null;
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if ("com.autonavi.minimap".equals(next.getPackage())) navi = next.getData();
+            }
+            // 双井检测站 (0.01 east of here) in AMap's coordinates
+            assertEquals(39.9030, Double.parseDouble(navi.getQueryParameter("lat")), 1e-4);
+            assertEquals(116.4639, Double.parseDouble(navi.getQueryParameter("lon")), 1e-4);
+        } finally {
+            HomeData.forgetLocation();
+        }
     }
 }
