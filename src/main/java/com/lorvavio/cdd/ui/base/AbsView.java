@@ -315,9 +315,9 @@ public abstract class AbsView extends CddActivityBase {
                     ARouter.getInstance().build("/ticket/detail2", "m_my").
                             withString("orderId", result.replace("ticket/", ""))
                             .navigation();
+                    return;
                 }
-                // The web page is opened for every non-mini result, including those that start
-                // with "ticket/".
+                // The web page is opened for every other result.
                 ARouter.getInstance()
                         .build("/web/main", "m_main")
                         .withString("defaultUrl", result)

@@ -2,6 +2,7 @@ package com.lorvavio.cdd.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,12 @@ public class MainTest {
 
             main.openRoute("71", ""); // signed out: the login screen
             assertEquals("av_71", HomeData.awaitStarted(Login.class).getStringExtra("come_from"));
+
+            ((App) RuntimeEnvironment.getApplication()).userKv.encode("token", "example-token-1");
+            main.openRoute("ticket/5", ""); // a ticket link opens that ticket's detail, and no web page
+            backend.settle();
+            assertEquals("5", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("orderId"));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
     }
 }
