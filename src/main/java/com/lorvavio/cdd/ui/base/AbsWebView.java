@@ -727,7 +727,7 @@ public abstract class AbsWebView extends AbsBackView {
                     if (bean.getSafari() == 0) {
                         bean.getHide();
                         ARouter.getInstance().build("/web/main", "m_main")
-                                .withString("defaultUrl", this.currentUrl)
+                                .withString("defaultUrl", bean.getUrl())
                                 .navigation();
                         if (bean.getRefresh() == 1) {
                             this.webView.loadUrl(currentUrl);

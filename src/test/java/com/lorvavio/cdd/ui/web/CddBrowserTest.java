@@ -106,6 +106,8 @@ public class CddBrowserTest {
         Intent web = nextStarted();
         assertEquals(CddBrowser.class.getName(), web.getComponent().getClassName());
         assertEquals("https://m.carapp.example/next", web.getStringExtra("defaultUrl"));
+        bridge.openURLJson("{\"url\":\"https://m.carapp.example/json\",\"safari\":0}"); // in the app's browser: the page's address
+        assertEquals("https://m.carapp.example/json", nextStarted().getStringExtra("defaultUrl"));
 
         // link codes 40 and up go through the app's link dispatcher: 63 = my orders
         bridge.redirectShopList(63);
