@@ -24,6 +24,7 @@ import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 import com.umeng.socialize.PlatformConfig;
 import com.lorvavio.R;
+import com.lorvavio.bugreport.CrashHandler;
 import com.lorvavio.constants.AppConfig;
 import com.lorvavio.constants.UrlType;
 import com.lorvavio.event.TaggedMessage;
@@ -118,6 +119,7 @@ public abstract class AppBase extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         // MMKV must be initialised before any mmkvWithID call; the two stores below depend on it.
         MMKV.initialize(this);
         sysKv = MMKV.mmkvWithID("sys", 0, "kv_s_sys");

@@ -15,7 +15,7 @@ import java.io.StringWriter;
  * Writes out the crash, then ends the process; with the debug flag it first opens
  * BugReportActivity with the stack trace.
  */
-class CrashHandler implements Thread.UncaughtExceptionHandler {
+public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
   private final Context context;
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.lorvavio.app.AppBase;
+import com.lorvavio.bugreport.CrashHandler;
 import com.lorvavio.cdd.region.ChannelConfig;
 import com.lorvavio.cdd.ui.welcome.Welcome;
 
@@ -34,6 +35,7 @@ public class StartTest {
         assertNotNull(AppBase.getEventHelper());
         assertNotNull(AppBase.getDataHelper());
         assertNotNull(AppBase.getDbHelper());
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler); // a crash is logged, not lost
     }
 
     @Test
