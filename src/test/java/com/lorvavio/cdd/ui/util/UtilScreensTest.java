@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -16,8 +17,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.lorvavio.bugreport.BugReportActivity;
 import com.lorvavio.cdd.ui.carmanager.CarManagerDiary;
+import com.lorvavio.cdd.ui.home.HomeData;
 import com.lorvavio.cdd.ui.my.MyArea;
 import com.lorvavio.cdd.ui.test.Test;
 import com.lorvavio.event.LocationData;
@@ -140,6 +143,12 @@ public class UtilScreensTest {
         assertEquals("图片已保存至/sdcard/SeltaTro/WebPic文件夹", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "SeltaTro/WebPic").listFiles();
         assertEquals(1, saved.length);
+    }
+
+    @org.junit.Test
+    public void aLinkToThePictureDownloadHandsOnItsAddressUnderTheNameTheScreenReads() throws Exception {
+        new Postcard("/util/download_pic", "m_tool", Uri.parse("cdd://app/util/download_pic?imgUrl=https://img.vendor.example/9.png"), null).navigation();
+        assertEquals("https://img.vendor.example/9.png", HomeData.awaitStarted(DownloadPicPopupWindow.class).getStringExtra("imgUrl"));
     }
 
     @org.junit.Test
