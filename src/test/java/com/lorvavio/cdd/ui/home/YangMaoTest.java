@@ -40,6 +40,8 @@ public class YangMaoTest {
         ListView list = offers.findViewById(R.id.mAbPullListView);
         assertEquals(2, AreaSteps.rows(list).size());
         assertEquals(View.VISIBLE, offers.findViewById(R.id.btn_choose).getVisibility());
+        assertTrue(offers.findViewById(R.id.btn_choose).getHeight() > 0); // the bank filter can be tapped
+        assertTrue(list.findViewById(R.id.item_body).getHeight() > 0); // and each offer row
 
         offers.findViewById(R.id.btn_choose).performClick();
         Intent route = HomeData.awaitStarted(CheckBoxActivity.class);

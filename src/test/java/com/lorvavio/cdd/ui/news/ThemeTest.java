@@ -43,6 +43,7 @@ public class ThemeTest {
         assertEquals(3, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("话题3") && rows.get(0).contains("说说看3"));
         assertTrue(rows.get(2), rows.get(2).contains("话题1"));
+        assertTrue(theme.findViewById(R.id.theme_share1).getHeight() > 0); // a row's share buttons can be tapped
         com.lorvavio.testing.Screens.save(theme, "theme");
         TextView badge = theme.findViewById(R.id.tv_message_tv);
         assertEquals(View.VISIBLE, badge.getVisibility());

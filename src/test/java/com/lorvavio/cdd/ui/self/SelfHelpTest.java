@@ -1,6 +1,7 @@
 package com.lorvavio.cdd.ui.self;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +25,7 @@ public class SelfHelpTest {
         SelfHelp help = Robolectric.buildActivity(SelfHelp.class, withTicket).setup().get();
         assertEquals("特惠洗车", ((android.widget.TextView) help.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, help.findViewById(R.id.btn_look).getVisibility());
+        assertTrue(help.findViewById(R.id.img6).getHeight() > 0); // the help pictures show above the buy button
 
         Intent noTicket = new Intent(RuntimeEnvironment.getApplication(), SelfHelp.class).putExtra("serviceId", "31");
         SelfHelp plain = Robolectric.buildActivity(SelfHelp.class, noTicket).setup().get();

@@ -44,6 +44,7 @@ public class SelfSearchTest {
         page.findViewById(R.id.btn_search).performClick();
         assertTrue(idleUntil(() -> !SelfSeeds.names(list).isEmpty()));
         assertEquals(SelfSeeds.names("洗车宝"), SelfSeeds.names(list));
+        assertTrue(page.et_content.getHeight() > 0 && list.getHeight() > 0); // the box and the results show
         assertEquals(1, backend.backend().calls().stream().filter(c -> c.contains("getNearEnterpriseForWashCar")).count());
     }
 }

@@ -69,6 +69,7 @@ public class StoreCommentTest {
     @Test
     public void commentWithStarsTagAndTextIsKept() throws Exception {
         StoreComment screen = write();
+        assertTrue(screen.findViewById(R.id.pic_1).getHeight() > 0); // the first photo slot shows
         ((RatingBar) screen.findViewById(R.id.ratingBar)).setRating(2f); // switches to the bad-experience tags
         CheckBox tag = (CheckBox) withText(screen.findViewById(R.id.breakLayout), "服务态度差");
         tag.setChecked(true);

@@ -47,6 +47,8 @@ public class StoreDetail2Test {
         assertEquals("3", text(page, R.id.card_order_comment)); // three comments, mean star (5+3+1)/3
         assertEquals("3.0", text(page, R.id.card_order_fen));
         assertNotNull(withText(page.findViewById(R.id.bg1), "洗车年卡"));
+        assertTrue(page.findViewById(R.id.bg1).findViewById(R.id.body).getHeight() > 0); // "全部会员卡" link
+        assertTrue(page.findViewById(R.id.bg1).findViewById(R.id.img_body).getHeight() > 0); // the card
         assertNotNull(withText(page.findViewById(R.id.bg2), "新客立减10元"));
         assertNotNull(withText(page.findViewById(R.id.bg3), "标准洗车"));
         assertNotNull(withText(page.findViewById(R.id.bg3), "镀晶打蜡"));
