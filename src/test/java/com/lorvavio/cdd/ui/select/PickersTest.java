@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -71,13 +73,21 @@ public class PickersTest {
         list.getAdapter().getView(row, null, list).findViewById(com.lorvavio.cdd.tool.R.id.ll_bg).performClick();
     }
 
+    /** Taps the row as shown on the screen: its tap target (that id) measures above 0 px and holds the row's text. */
+    private static void tapShownRow(AbsListView list, int row, int target, int text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View shown = list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(target);
+        assertTrue(shown.getHeight() > 0 && shown.findViewById(text).getWidth() > 0);
+        shown.performClick();
+    }
+
     @Test
     public void aPickedCityComesBackToItsCaller() throws Exception {
         EventBus.getDefault().register(caller);
         SelectCity picker = MyArea.start(backend, SelectCity.class, new Intent().putExtra("from", 0));
         ListView list = picker.findViewById(com.lorvavio.cdd.tool.R.id.list);
 
-        clickRow(list, 0); // the located-city row while locating
+        tapShownRow(list, 0, com.lorvavio.cdd.tool.R.id.ll_bg, com.lorvavio.cdd.tool.R.id.tv_name); // the located-city row while locating
         assertEquals("请选择有效城市", ShadowToast.getTextOfLatestToast());
         assertTrue(caller.got.isEmpty());
 
@@ -114,7 +124,7 @@ public class PickersTest {
         for (Class<? extends Activity> screen : java.util.Arrays.asList(SelectCarProvince2.class, SelectCarProvince.class)) {
             Activity picker = MyArea.start(backend, screen, null);
             GridView grid = picker.findViewById(com.lorvavio.cdd.tool.R.id.gird);
-            grid.getAdapter().getView(1, null, grid).findViewById(com.lorvavio.cdd.tool.R.id.btn_ok).performClick();
+            tapShownRow(grid, 1, com.lorvavio.cdd.tool.R.id.btn_ok, screen == SelectCarProvince.class ? com.lorvavio.cdd.tool.R.id.name1 : com.lorvavio.cdd.tool.R.id.name);
             assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
             assertEquals("津", shadowOf(picker).getResultIntent().getAction());
         }
@@ -137,12 +147,12 @@ public class PickersTest {
         SelectBrand brands = MyArea.start(backend, SelectBrand.class, route);
         ListView brandList = brands.findViewById(com.lorvavio.cdd.tool.R.id.list);
         assertEquals("奥迪", ((com.lorvavio.common.webapi.bean.other.CarBrand) brandList.getAdapter().getItem(0)).getName());
-        clickRow(brandList, 1);
+        tapShownRow(brandList, 1, com.lorvavio.cdd.tool.R.id.ll_bg, com.lorvavio.cdd.tool.R.id.tv_name);
         backend.settle();
         ListView series = brands.findViewById(com.lorvavio.cdd.tool.R.id.list_models);
         assertEquals(View.VISIBLE, brands.findViewById(com.lorvavio.cdd.tool.R.id.panel).getVisibility());
         assertEquals(2, series.getAdapter().getCount());
-        clickRow(series, 0); // 一汽-大众 速腾 (channels in text order: 一汽-大众, 上汽大众)
+        tapShownRow(series, 0, com.lorvavio.cdd.tool.R.id.ll_bg, com.lorvavio.cdd.tool.R.id.tv_name); // 一汽-大众 速腾 (channels in text order: 一汽-大众, 上汽大众)
         backend.settle();
 
         route = HomeData.awaitStarted(SelectBrandType.class);
