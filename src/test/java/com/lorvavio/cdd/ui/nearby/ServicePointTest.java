@@ -3,8 +3,11 @@ package com.lorvavio.cdd.ui.nearby;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,6 +40,7 @@ public class ServicePointTest {
     public void seed() {
         AreaSteps.locate();
         MyArea.seed(backend, "StationTypes", "{Name:'车管业务',Items:[{TypeId:'1',Name:'车管所'},{TypeId:'2',Name:'检测站'}]}");
+        MyArea.seed(backend, "StationTypes", "{Name:'驾驶证业务',Items:[{TypeId:'3',Name:'驾照考场'}]}");
         station(1, "朝阳车管所", 0.03, "1", "车管所");
         station(2, "东坝检测站", 0.02, "2", "检测站");
         station(3, "双井检测站", 0.01, "2", "检测站");
@@ -62,6 +66,9 @@ public class ServicePointTest {
         assertNotNull(route);
         assertEquals(200102, route.getIntExtra("jobId", 0));
         CheckBoxActivity filter = Robolectric.buildActivity(CheckBoxActivity.class, route).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // both groups and the go button show on the screen
+        ViewGroup groups = filter.findViewById(com.lorvavio.cdd.tool.R.id.body);
+        assertTrue(groups.getChildAt(1).getWidth() > 0 && filter.findViewById(com.lorvavio.cdd.tool.R.id.btn_go).getHeight() > 0);
         MyArea.withText(filter.getWindow().getDecorView(), "车管所").performClick();
         filter.findViewById(com.lorvavio.cdd.tool.R.id.btn_go).performClick();
         backend.settle();

@@ -90,7 +90,7 @@ public class UploadTest {
     private Intent choose(String type, String spaceName, Class<? extends Activity> next) throws Exception {
         Intent extras = new Intent().putExtra("type", type).putExtra("spaceName", spaceName);
         SelectUserHeadPopupWindow chooser = MyArea.start(backend, SelectUserHeadPopupWindow.class, extras);
-        chooser.findViewById(com.lorvavio.cdd.tool.R.id.btn_pick_photo).performClick();
+        MyArea.withText(chooser.getWindow().getDecorView(), "从相册选择").performClick();
         Intent gallery = shadowOf(chooser).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, gallery.getAction());
         shadowOf(chooser).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));

@@ -108,6 +108,8 @@ public class UtilScreensTest {
         // no map app installed: only the Baidu web navigation is offered (type 0); with Amap installed it is offered as type 2
         Dialog navi = show(host, DialogNavi.newInstance(116.46, 39.90, 116.48, 39.91));
         assertEquals(View.GONE, navi.findViewById(com.lorvavio.R.id.btn_gaode).getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(navi.findViewById(com.lorvavio.R.id.btn_baidu).getHeight() > 0);
         navi.findViewById(com.lorvavio.R.id.btn_baidu).performClick();
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
