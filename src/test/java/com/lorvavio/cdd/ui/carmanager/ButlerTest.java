@@ -129,6 +129,7 @@ public class ButlerTest {
     @Test
     public void theChatSendsATextThroughTheStandIn() throws Exception {
         CarManagerChat chat = MyArea.start(backend, CarManagerChat.class, new Intent().putExtra("toUserID", "carkeeper"));
+        assertTrue(chat.findViewById(R.id.title_bar).getHeight() > 0 && chat.findViewById(R.id.container).getHeight() > 0);
         EditText input = findEditText(chat.getWindow().getDecorView());
         input.setText("你好，车管家");
         MyArea.withText(chat.getWindow().getDecorView(), "发送").performClick();
