@@ -7,9 +7,10 @@
  * <p>Records: "Home" {Main, Ticket, Enterprise, Services, Activities} holds what the index shows
  * to everyone (a HomeBean in PascalCase); a signed-in user's car (Cars {Id, UserId, PlateNo,
  * FrameNo, EngineNo, City, Selected}, MyCalls': the selected one, else the first) fills Main's
- * plate fields (and Title: the header shows the plate). "Comments" {Id, EntId, EntName,
- * UserName, Star, Comment, Images, TicketId, CreateTime} are served newest first in pages (EntName,
- * when a comment has none, from its store: Enterprises {Id, Name}).
+ * plate fields (and Title: the header shows the plate; Img: the car's Logo, when it has one).
+ * "Comments" {Id, EntId, EntName, UserName, Star, Comment, Images, TicketId, CreateTime} are served
+ * newest first in pages (UserName the writer's name, TicketCalls.userName; EntName, when a comment
+ * has none, from its store: Enterprises {Id, Name}).
  * Users[].LabelIds are the ad labels. "Districts" {CityCode, dName, dCode}. "PlatformBanners"
  * {Id, Title, Img, Action, Type} are the popups. "WzCars" {UserId, CarPlate, FrameNo, EngineNo,
  * City, CarId} are the cars saved for the violation query.
@@ -67,6 +68,9 @@ final class HomeCalls implements Backend.Area {
             main.addProperty("EngineNo", Store.text(car, "EngineNo"));
             main.addProperty("City", Store.text(car, "City"));
             main.addProperty("CarId", car.get("Id").getAsInt());
+            if (Store.text(car, "Logo") != null && !Store.text(car, "Logo").isEmpty()) {
+                main.addProperty("Img", Store.text(car, "Logo"));
+            }
         }
         return home;
     }
@@ -96,6 +100,7 @@ final class HomeCalls implements Backend.Area {
             if (ent != null) {
                 comment.addProperty("EntName", Store.text(ent, "Name"));
             }
+            comment.addProperty("UserName", TicketCalls.userName(store, comment));
             page.add(comment);
         }
         JsonObject data = new JsonObject();

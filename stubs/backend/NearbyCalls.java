@@ -5,7 +5,8 @@
  *
  * <p>Records (PascalCase): Articles {Id, Title, Image, Desc, WXacode, SharePath, Time, VisitNum,
  * CommentNum, VoteNum} newest (highest Id) first; a Users record may hold TopicUnread (unread
- * topic messages), V2 (platinum member) and V2Period. StationTypes [{Name, Items [{TypeId, Name}]}];
+ * topic messages), V2 (platinum member) and V2Period. StationTypes [{Name, Items [{TypeId, Name}]}]
+ * (TypeId a number or text; it goes out as text);
  * Stations {Id, Name, Address, Position ("lng,lat"), Tel, WorkTime, TypeIds ("1,3"), TypeName}.
  * Pois (Baidu place search) {Name, Tag, Address, Tel, Lat, Lng}. Car butler: the caller's Cars
  * (MyCalls') with InsuranceDate, InspectionDate and InsuranceLink, its Licenses (LicenseChangeNum,
@@ -49,7 +50,7 @@ final class NearbyCalls implements Backend.Area {
     @Override
     public void register(Map<String, Backend.Route> routes) {
         routes.put("user/@getTopicArticles", NearbyCalls::articles);
-        routes.put("micro-ent/@getNearStationTypes", (call, store) -> store.list("StationTypes"));
+        routes.put("micro-ent/@getNearStationTypes", NearbyCalls::stationTypes);
         routes.put("micro-ent/@getNearStations", (call, store) -> stations(call, store, false));
         routes.put("micro-ent/@getNearStationsForMap", (call, store) -> stations(call, store, true));
         routes.put("api.map.baidu.com/place/v2/search", NearbyCalls::places);
@@ -76,6 +77,21 @@ final class NearbyCalls implements Backend.Area {
         data.addProperty("Count", all.size());
         data.addProperty("UnRead", user == null ? 0 : number(user, "TopicUnread"));
         return data;
+    }
+
+    /**
+     * [ServicePointType]: the StationTypes, each item's TypeId as text, as ServicePointTypeItem
+     * declares it (a number would come back from the app's Gson round trip as "1.0").
+     */
+    static Object stationTypes(Call call, Store store) {
+        JsonArray types = store.list("StationTypes").deepCopy();
+        for (JsonElement type : types) {
+            JsonElement items = type.getAsJsonObject().get("Items");
+            for (JsonElement item : items instanceof JsonArray ? items.getAsJsonArray() : new JsonArray()) {
+                item.getAsJsonObject().addProperty("TypeId", Store.text(item.getAsJsonObject(), "TypeId"));
+            }
+        }
+        return types;
     }
 
     /**

@@ -42,12 +42,15 @@ final class StartCalls implements Backend.Area {
 
     /**
      * Records each exposure id of BannerIds ("1000" + banner Id, comma separated) in
-     * BannerExposures as {BannerId, Time}; an id with no banner behind it is refused.
+     * BannerExposures as {BannerId, Time}; an id with no banner (Banners, or the home popups:
+     * PlatformBanners, HomeCalls') behind it is refused, except "10000": the app's own built-in ad
+     * (Id 0), which the home gallery shows when it has no banners.
      */
     static Object exposure(Call call, Store store) throws Backend.Fail {
         String[] ids = call.need("BannerIds").replace(" ", "").split(",");
         for (String id : ids) {
-            if (!id.startsWith("1000") || store.find("Banners", "Id", id.substring(4)) == null) {
+            if (!id.startsWith("1000") || !id.equals("10000") && store.find("Banners", "Id", id.substring(4)) == null
+                    && store.find("PlatformBanners", "Id", id.substring(4)) == null) {
                 throw new Backend.Fail(0, "广告不存在: " + id);
             }
         }

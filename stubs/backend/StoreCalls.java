@@ -13,11 +13,11 @@
  * ShopActivities [..], Employees [..], Share {..}. "Services" (PayCalls' {Id, Name, Price (fen)})
  * with EntId, BusinessTypeId, Description, Note, VipPrice and OriginPrice (yuan; VipPrice defaults
  * to Price/100), ServiceImg [..], SellNum. "Comments" (TicketCalls'/HomeCalls' {Id, EntId,
- * ServiceId, UserId, UserName, Star, Comment, Images ("a,b"), TicketId, CreateTime
- * "yyyy-MM-dd HH:mm:ss"}) with Replies [{Content, UserName, CreateTime}]. "StoreRanks" (settings)
- * {"1": week, "2": month} each {StartDate, EndDate} ("yyyy-MM-dd"). Ratings: good 4-5 stars,
- * medium 3, bad 1-2. A store's Score is its comments' mean star (one decimal), its Comments their
- * number; without comments the seeded Score stands.
+ * ServiceId, UserId, UserName (shown: the writer's name, TicketCalls.userName), Star, Comment,
+ * Images ("a,b"), TicketId, CreateTime "yyyy-MM-dd HH:mm:ss"}) with Replies [{Content, UserName,
+ * CreateTime}]. "StoreRanks" (settings) {"1": week, "2": month} each {StartDate, EndDate}
+ * ("yyyy-MM-dd"). Ratings: good 4-5 stars, medium 3, bad 1-2. A store's Score is its comments' mean
+ * star (one decimal), its Comments their number; without comments the seeded Score stands.
  */
 package backend;
 
@@ -66,7 +66,7 @@ final class StoreCalls implements Backend.Area {
         bean.add("Services", services);
         bean.add("Activities", array(ent, "Activities"));
         bean.add("Banners", array(ent, "Cards"));
-        bean.add("Comments", commentBeans(comments(store, ent, 0, c -> true), SHOWN));
+        bean.add("Comments", commentBeans(store, comments(store, ent, 0, c -> true), SHOWN));
         bean.add("Employees", array(ent, "Employees"));
         bean.add("ShopActivities", array(ent, "ShopActivities"));
         bean.add("Share", ent.get("Share"));
@@ -132,7 +132,7 @@ final class StoreCalls implements Backend.Area {
         bean.add("Service", service);
         bean.add("Enterprise", enterprise);
         bean.add("Share", ent.get("Share"));
-        bean.add("Comments", commentBeans(comments, SHOWN));
+        bean.add("Comments", commentBeans(store, comments, SHOWN));
         return bean;
     }
 
@@ -168,7 +168,7 @@ final class StoreCalls implements Backend.Area {
         bean.addProperty("Count", kind.size());
         bean.addProperty("PageItem", index + "/" + Math.max(1, (kind.size() + size - 1) / size));
         int from = Math.min(kind.size(), (index - 1) * size);
-        bean.add("List", commentBeans(kind.subList(from, kind.size()), size));
+        bean.add("List", commentBeans(store, kind.subList(from, kind.size()), size));
         return bean;
     }
 
@@ -343,8 +343,8 @@ final class StoreCalls implements Backend.Area {
         return star >= 4 ? 1 : star >= 3 ? 2 : 3;
     }
 
-    /** CommentList / StoreDetailComment beans of at most max comments. */
-    private static JsonArray commentBeans(List<JsonObject> comments, int max) {
+    /** CommentList / StoreDetailComment beans of at most max comments (UserName: TicketCalls.userName). */
+    private static JsonArray commentBeans(Store store, List<JsonObject> comments, int max) {
         JsonArray list = new JsonArray();
         for (int i = 0; i < comments.size() && i < max; i++) {
             JsonObject c = comments.get(i);
@@ -353,7 +353,7 @@ final class StoreCalls implements Backend.Area {
             bean.addProperty("UserId", number(Store.text(c, "UserId")));
             bean.addProperty("EnterpriseId", number(Store.text(c, "EntId")));
             bean.addProperty("ServiceId", number(Store.text(c, "ServiceId")));
-            bean.addProperty("UserName", text(c, "UserName"));
+            bean.addProperty("UserName", TicketCalls.userName(store, c));
             bean.addProperty("Star", decimal(Store.text(c, "Star")));
             bean.addProperty("Comment", text(c, "Comment"));
             bean.addProperty("TicketId", number(Store.text(c, "TicketId")));

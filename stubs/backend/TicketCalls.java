@@ -9,8 +9,8 @@
  * CouponDesc, ShareTitle, ShareBrief, ShareUrl, ShareImg, SharePath, ShareName}; Vouchers {Id,
  * UserId, Name, Value, Limit, SourceName, StintDesc, StintType, StintItems (comma list), Link,
  * LinkName, CreateTime, ExpireTime, Status (1 used, else unused)}. Kept comments go to Comments
- * (HomeCalls' feed) as {Id, UserId, UserName, TicketId, OrderId, EntId, EntName, ServiceId, Star,
- * Comment, Images (comma list), CreateTime}; comments saved ahead from the code page, one per
+ * (HomeCalls' feed) as {Id, UserId, UserName (shown: see userName), TicketId, OrderId, EntId,
+ * EntName, ServiceId, Star, Comment, Images (comma list), CreateTime}; comments saved ahead from the code page, one per
  * ticket, to SavedComments in the same shape. Times are "yyyy-MM-dd HH:mm:ss" (or a date alone).
  *
  * <p>A ticket's state is worked out when asked: 1 used (Status 1), 2 expired (past DateOutTime),
@@ -215,7 +215,7 @@ final class TicketCalls implements Backend.Area {
         }
         int entId = number(call.param("entId"), 0);
         record.addProperty("UserId", Store.text(user, "Id"));
-        record.addProperty("UserName", text(user, "Name").isEmpty() ? text(user, "Mobile") : text(user, "Name"));
+        record.addProperty("UserName", userName(store, record));
         record.addProperty("TicketId", ticket == null ? 0 : number(Store.text(ticket, "Id"), 0));
         record.addProperty("OrderId", call.param("orderId") == null ? "" : call.param("orderId"));
         record.addProperty("EntId", entId);
@@ -287,6 +287,21 @@ final class TicketCalls implements Backend.Area {
         }
         found.sort(Comparator.comparingLong((JsonObject v) -> time(v, "ExpireTime")));
         return found;
+    }
+
+    /**
+     * The name a comment shows: its writer's (Users by UserId) Name, else the writer's phone with
+     * its middle hidden (138****0001); the comment's own UserName when no user wrote it.
+     */
+    static String userName(Store store, JsonObject comment) {
+        String id = Store.text(comment, "UserId");
+        JsonObject user = id == null ? null : store.find("Users", "Id", id);
+        if (user == null) {
+            return text(comment, "UserName");
+        }
+        String mobile = text(user, "Mobile");
+        return !text(user, "Name").isEmpty() ? text(user, "Name")
+                : mobile.length() == 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile;
     }
 
     /** The kept ("0", Comments) or saved-ahead ("1", SavedComments) comment on a ticket, or null. */

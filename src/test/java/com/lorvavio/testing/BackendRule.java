@@ -7,6 +7,8 @@ import android.os.Looper;
 import backend.Backend;
 import backend.Store;
 
+import com.google.gson.JsonArray;
+
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +38,15 @@ public class BackendRule extends ExternalResource {
 
   public Store store() {
     return backend.store();
+  }
+
+  /** Empties those collections of the example data: the test seeds its own records of them. */
+  public void clear(String... collections) {
+    synchronized (store()) {
+      for (String name : collections) {
+        store().root().add(name, new JsonArray());
+      }
+    }
   }
 
   /** Runs the main looper (where answers arrive) until done holds; false after 5 s. */

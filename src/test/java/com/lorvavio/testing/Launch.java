@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the program the way a launcher would: the Application from the manifest, then the
@@ -94,6 +95,7 @@ public class Launch {
       System.out.println("showing: " + activity.getClass().getName() + "\nscreen: " + png.getAbsolutePath());
       System.out.print(Screens.tree(activity.getWindow().getDecorView()));
     }
+    System.out.println("toasts shown: " + ShadowToast.shownToastCount() + ", the last: " + ShadowToast.getTextOfLatestToast());
     System.out.println("backend calls:\n  " + String.join("\n  ", backend.backend().calls()));
   }
 

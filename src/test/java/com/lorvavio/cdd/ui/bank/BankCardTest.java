@@ -32,6 +32,7 @@ public class BankCardTest {
 
     @Before
     public void seedCards() {
+        backend.clear("BankCards");
         signIn();
         JsonObject mine = seed(backend, "BankCards", CARD);
         mine.addProperty("UserId", 1);

@@ -60,6 +60,7 @@ public class ButlerTest {
 
     @Before
     public void seed() {
+        backend.clear("Cars", "Licenses", "ButlerRecords");
         MyArea.signIn();
         AreaSteps.locate();
         MyArea.seed(backend, "Cars", "{Id:7,UserId:1,PlateNo:'京A12345',BrandName:'大众',ModelName:'速腾',Selected:true,"

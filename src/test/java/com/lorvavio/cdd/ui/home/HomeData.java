@@ -28,6 +28,7 @@ public final class HomeData {
 
     /** The home page's records: top banners (model 1), the service grid (model 74), Home, 12 comments. */
     public static void seed(BackendRule backend) {
+        backend.clear("Banners", "Comments");
         add(backend, "Banners", "{Id:21,ModelId:1,Sort:1,Type:1,Title:'春季洗车节',Img:'https://img.vendor.example/banner/21.jpg',Link:'22',LabelIds:''}");
         add(backend, "Banners", "{Id:22,ModelId:1,Sort:2,Type:1,Title:'违章查询',Img:'https://img.vendor.example/banner/22.jpg',Link:'43',LabelIds:''}");
         add(backend, "Banners", "{Id:31,ModelId:74,Sort:1,Type:11,Title:'特惠洗车',Img:'https://img.vendor.example/banner/31.png',Link:'1',LabelIds:''}");

@@ -31,6 +31,7 @@ public class YangMaoTest {
 
     @Test
     public void theOffersFollowTheChosenBank() throws Exception {
+        backend.clear("CreditCardBanks", "CreditCardOffers");
         MyArea.seed(backend, "CreditCardBanks", "{Id:1,Name:'招商银行'}");
         MyArea.seed(backend, "CreditCardBanks", "{Id:2,Name:'建设银行'}");
         MyArea.seed(backend, "CreditCardOffers", "{Id:11,BankId:1,Title:'招行周三五折洗车',Price:'5折',Pic:'https://img.vendor.example/o/11.png'}");

@@ -39,6 +39,7 @@ public class DeliverTest {
 
     @Test
     public void addressIsAddedMadeDefaultAndDeleted() throws Exception {
+        backend.clear("DeliverAddresses");
         App app = signIn();
         seed(backend, "DeliverAddresses", "{\"Id\":1,\"UserId\":1,\"AddresseeName\":\"李四\",\"PhoneNum\":\"13900000002\","
                 + "\"ProvinceName\":\"北京市\",\"CityName\":\"北京市\",\"DistrictName\":\"\",\"AddressDetail\":\"建国路1号\",\"IsDefault\":true}");

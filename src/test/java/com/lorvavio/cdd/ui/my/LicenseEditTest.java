@@ -31,6 +31,7 @@ public class LicenseEditTest {
 
     @Before
     public void signedIn() {
+        backend.clear("Licenses");
         signIn();
     }
 

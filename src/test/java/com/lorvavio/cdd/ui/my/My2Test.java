@@ -35,6 +35,7 @@ public class My2Test {
 
     @Before
     public void seed() {
+        backend.clear("MyModules");
         backend.store().add("MyModules", JsonParser.parseString("{Title:'违章查询',Img:'',Link:'8',Sort:1}").getAsJsonObject());
         backend.store().add("MyModules", JsonParser.parseString("{Title:'分享有礼',Img:'',Link:'69',Sort:2}").getAsJsonObject());
         cacheBanners("[{Id:61,ModelId:115,Sort:1,Img:'',Title:'底部广告',Link:'https://m.carapp.example/ad'}]");

@@ -46,6 +46,7 @@ public class MyCarsTest {
 
     @Before
     public void seedCars() {
+        backend.clear("Cars", "AutoModels");
         app = signIn();
         seed(backend, "Cars", "{\"Id\":1,\"UserId\":1,\"PlateNo\":\"京A12345\",\"Selected\":true}");
         seed(backend, "Cars", "{\"Id\":2,\"UserId\":1,\"PlateNo\":\"沪B67890\",\"Selected\":false}");

@@ -19,6 +19,7 @@ public class MyInfoTest {
 
     @Test
     public void profileShowsTheSignedInUser() throws Exception {
+        backend.clear("DeliverAddresses");
         signIn();
         backend.store().find("Users", "Id", "1").addProperty("Name", "老王");
         seed(backend, "DeliverAddresses", "{\"Id\":1,\"UserId\":1,\"AddresseeName\":\"李四\"}");

@@ -40,6 +40,7 @@ public class NearByTextTest {
 
     @Before
     public void seed() {
+        backend.clear("Pois");
         AreaSteps.locate();
         poi("中石化建国路加油站", "加油站", 0.02, "010-65000001");
         poi("中石油双井加油站", "加油站", 0.005, "");

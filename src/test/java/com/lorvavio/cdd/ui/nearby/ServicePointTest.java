@@ -35,8 +35,10 @@ public class ServicePointTest {
 
     @Before
     public void seed() {
+        backend.clear("StationTypes", "Stations");
         AreaSteps.locate();
-        MyArea.seed(backend, "StationTypes", "{Name:'车管业务',Items:[{TypeId:'1',Name:'车管所'},{TypeId:'2',Name:'检测站'}]}");
+        // numeric type ids, as the example data holds them: they must reach the filter as "1", not "1.0"
+        MyArea.seed(backend, "StationTypes", "{Name:'车管业务',Items:[{TypeId:1,Name:'车管所'},{TypeId:2,Name:'检测站'}]}");
         station(1, "朝阳车管所", 0.03, "1", "车管所");
         station(2, "东坝检测站", 0.02, "2", "检测站");
         station(3, "双井检测站", 0.01, "2", "检测站");

@@ -30,6 +30,7 @@ public class ThemeTest {
 
     @Test
     public void listsTheTopicsNewestFirstWithTheUnreadCount() throws Exception {
+        backend.clear("Articles");
         for (int i = 1; i <= 3; i++) {
             MyArea.seed(backend, "Articles", "{Id:" + i + ",Title:'话题" + i + "',Desc:'说说看" + i + "',Image:'https://img.vendor.example/t/" + i
                     + ".jpg',WXacode:'https://img.vendor.example/wx.png',SharePath:'pages/t?id=" + i + "',VisitNum:" + (10 * i) + "}");

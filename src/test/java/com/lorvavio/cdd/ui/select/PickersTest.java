@@ -122,6 +122,7 @@ public class PickersTest {
 
     @Test
     public void aBrandItsSeriesAndAModelComeBackToTheCarScreen() throws Exception {
+        backend.clear("AutoBrands", "AutoModels", "AutoModelDetails");
         MyArea.signIn();
         MyArea.seed(backend, "AutoBrands", "{Id:2,Name:'大众',Letter:'D',Logo:'https://img.vendor.example/b/2.png'}");
         MyArea.seed(backend, "AutoBrands", "{Id:1,Name:'奥迪',Letter:'A',Logo:'https://img.vendor.example/b/1.png'}");

@@ -5,6 +5,7 @@ import android.widget.ListView;
 
 import backend.Store;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.lorvavio.app.AppBase;
 import com.lorvavio.store.LastGeoStore;
@@ -39,6 +40,8 @@ final class SelfSeeds {
      * shop lies in 上海, outside the city.
      */
     static void shops(Store store, int n) {
+        store.root().add("Shops", new JsonArray()); // in place of the example data's shops and districts
+        store.root().add("Districts", new JsonArray());
         for (int i = 1; i <= n; i++) {
             store.list("Shops").add(JsonParser.parseString("{\"EID\":" + (100 + i) + ",\"Name\":\"店" + i
                     + "\",\"Address\":\"建国路" + i + "号\",\"Point\":\"" + (LNG + i * 0.01) + "," + LAT

@@ -6,36 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lorvavio.cdd.app.App;
 import com.lorvavio.testing.BackendRule;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Shared steps of the store tests: seed the stores, sign in, start a screen, find texts. */
+/** Shared steps of the store tests (the stores are the example data's): sign in, start a screen, find texts. */
 final class StoreArea {
     private StoreArea() {}
-
-    /** Adds the records of src/test/resources/backend-stores.json to the stand-in's store. */
-    static void seedStores(BackendRule backend) throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(
-                Paths.get("src/test/resources/backend-stores.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
-            if (e.getValue().isJsonArray()) {
-                backend.store().list(e.getKey()).addAll(e.getValue().getAsJsonArray());
-            } else {
-                backend.store().root().add(e.getKey(), e.getValue());
-            }
-        }
-    }
 
     /** Signs in as the example data's user 1 (its token is in Users), as Login leaves it. */
     static App signIn() {

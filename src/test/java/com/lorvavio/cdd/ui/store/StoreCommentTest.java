@@ -1,7 +1,6 @@
 package com.lorvavio.cdd.ui.store;
 
 import static com.lorvavio.cdd.ui.store.StoreArea.click;
-import static com.lorvavio.cdd.ui.store.StoreArea.seedStores;
 import static com.lorvavio.cdd.ui.store.StoreArea.signIn;
 import static com.lorvavio.cdd.ui.store.StoreArea.start;
 import static com.lorvavio.cdd.ui.store.StoreArea.withText;
@@ -39,7 +38,6 @@ public class StoreCommentTest {
 
     @Before
     public void seed() throws Exception {
-        seedStores(backend);
         signIn();
     }
 
@@ -100,6 +98,7 @@ public class StoreCommentTest {
 
     @Test
     public void commentTabsListTheStoresCommentsByRatingWithTheNewOne() throws Exception {
+        backend.store().find("Users", "Id", "1").remove("Name"); // a writer without a name: the phone, its middle hidden
         StoreComment screen = write();
         ((RatingBar) screen.findViewById(R.id.ratingBar)).setRating(3f);
         ((EditText) screen.findViewById(R.id.et_comment)).setText("价格有点贵");
@@ -113,5 +112,7 @@ public class StoreCommentTest {
         assertEquals(List.of("排队太久"), lists.get(3));
         assertEquals(4, lists.get(0).size());
         assertNotNull(withText(tabs.findViewById(R.id.mAbSlidingTabView), "中评(2)"));
+        assertNotNull(withText(tabs.getWindow().getDecorView(), "138****0001"));
+        assertNotNull(withText(tabs.getWindow().getDecorView(), "李女士")); // the name of the writer's user record
     }
 }

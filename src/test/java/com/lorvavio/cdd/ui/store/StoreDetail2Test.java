@@ -1,7 +1,6 @@
 package com.lorvavio.cdd.ui.store;
 
 import static com.lorvavio.cdd.ui.store.StoreArea.click;
-import static com.lorvavio.cdd.ui.store.StoreArea.seedStores;
 import static com.lorvavio.cdd.ui.store.StoreArea.signIn;
 import static com.lorvavio.cdd.ui.store.StoreArea.start;
 import static com.lorvavio.cdd.ui.store.StoreArea.text;
@@ -20,7 +19,6 @@ import com.lorvavio.cdd.shop.R;
 import com.lorvavio.testing.BackendRule;
 import com.lorvavio.testing.Screens;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreDetail2Test {
     @Rule public final BackendRule backend = new BackendRule();
-
-    @Before
-    public void seed() throws Exception {
-        seedStores(backend);
-    }
 
     @Test
     public void storePageShowsInfoServicesActivitiesCardsWorkersAndComments() throws Exception {

@@ -1,7 +1,6 @@
 package com.lorvavio.cdd.ui.store;
 
 import static com.lorvavio.cdd.ui.store.StoreArea.click;
-import static com.lorvavio.cdd.ui.store.StoreArea.seedStores;
 import static com.lorvavio.cdd.ui.store.StoreArea.start;
 import static com.lorvavio.cdd.ui.store.StoreArea.withText;
 import static org.junit.Assert.assertEquals;
@@ -32,7 +31,6 @@ public class StoreRankTest {
 
     @Before
     public void seed() throws Exception {
-        seedStores(backend);
         App app = (App) RuntimeEnvironment.getApplication();
         LastGeoStore place = app.getSettings();
         place.setCity("北京市");

@@ -1,6 +1,5 @@
 package com.lorvavio.cdd.ui.store;
 
-import static com.lorvavio.cdd.ui.store.StoreArea.seedStores;
 import static com.lorvavio.cdd.ui.store.StoreArea.start;
 import static com.lorvavio.cdd.ui.store.StoreArea.text;
 import static com.lorvavio.cdd.ui.store.StoreArea.withText;
@@ -20,7 +19,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StoreServiceTest {
     @Rule public final BackendRule backend = new BackendRule();
-
-    @Before
-    public void seed() throws Exception {
-        seedStores(backend);
-    }
 
     /** The service names each tab's list shows, by the tab's business type. */
     private static Map<Integer, List<String>> tabs(StoreServiceTab screen) {

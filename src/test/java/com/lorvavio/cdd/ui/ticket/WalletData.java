@@ -33,6 +33,7 @@ public final class WalletData {
 
   /** Usable: 101 (code 381624907513), 102 (position needed); package 110 with 111, 112 inside. */
   public static void seed(BackendRule backend) {
+    backend.clear("Tickets", "Vouchers");
     String recent = day(-1);
     add(backend, "Tickets", "["
         + "{Id:101,UserId:1,Name:'精致洗车',Description:'仅限五座轿车',TypeId:1,DateOutTime:'2099-12-31 23:59:59',Code:'381624907513'},"

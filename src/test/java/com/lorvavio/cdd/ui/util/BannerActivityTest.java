@@ -37,6 +37,7 @@ public class BannerActivityTest {
 
     @Test
     public void homePopupShowsOnceAndItsPictureFollowsTheLink() throws Exception {
+        backend.clear("PlatformBanners");
         HomeData.add(backend, "PlatformBanners", "{Id:3,Title:'新人礼包',Img:'https://img.vendor.example/popup/3.png',Action:'23',Type:1}");
         try (ActivityController<Main> main = HomeData.startMain(backend)) {
             Intent route = HomeData.awaitStarted(BannerActivity.class);

@@ -170,6 +170,7 @@ public class UtilScreensTest {
 
     @org.junit.Test
     public void theShareSheetOpensAndACancelledShareIsNotReported() throws Exception {
+        backend.clear("ButlerRecords");
         MyArea.signIn();
         MyArea.seed(backend, "ButlerRecords", "{UserId:1,Kind:'save',Title:'洗车省钱',SaveMoney:'12.5',CreateTime:'2024-05-01 10:00'}");
         backend.store().root().add("DiaryShare", com.google.gson.JsonParser.parseString(

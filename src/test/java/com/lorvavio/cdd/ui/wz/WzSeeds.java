@@ -2,6 +2,7 @@ package com.lorvavio.cdd.ui.wz;
 
 import backend.Store;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 /** Records of the violation-query tests: 北京 (city code 110000) asks for the last six characters of both numbers. */
@@ -13,6 +14,9 @@ final class WzSeeds {
     static final String ENGINE = "EN654321";
 
     static void seed(Store store) {
+        for (String name : new String[]{"WzCities", "Cars", "Violations"}) {
+            store.root().add(name, new JsonArray()); // in place of the example data's
+        }
         store.list("WzCities").add(JsonParser.parseString(
                 "{\"CityId\":\"110000\",\"Classa\":1,\"ClassNo\":6,\"Engine\":1,\"EngineNo\":6}").getAsJsonObject());
         store.list("Cars").add(JsonParser.parseString("{\"Id\":1,\"UserId\":1,\"PlateNo\":\"" + PLATE + "\",\"FrameNo\":\""
