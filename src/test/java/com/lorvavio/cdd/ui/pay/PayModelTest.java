@@ -133,6 +133,7 @@ public class PayModelTest {
         PayArea.signIn(backend, 0);
         // order 1 of the example data: paid at shop 801, the user has no car
         PayArea.seed(backend, "Comments", "[]");
+        PayArea.seed(backend, "Cars", "[]");
         PayArea.seed(backend, "Tickets", "{\"Id\":601,\"UserId\":1,\"OrderId\":1,\"Name\":\"精致洗车券\"}");
         PayArea.seed(backend, "Banners", "{\"Id\":31,\"ModelId\":3,\"Sort\":1,\"Img\":\"https://img.vendor.example/banner/31.jpg\",\"Link\":\"\"}");
         PayResult result = PayArea.start(backend, PayResult.class, new Intent().putExtra("orderId", "1"));
