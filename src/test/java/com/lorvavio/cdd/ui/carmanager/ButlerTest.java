@@ -124,6 +124,7 @@ public class ButlerTest {
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("保养省钱"));
         assertEquals("42.50", ((TextView) diary.findViewById(R.id.head_price)).getText().toString());
+        assertTrue("a row's tap target holds its texts", diary.findViewById(R.id.rl_body).getHeight() > 0);
     }
 
     @Test
