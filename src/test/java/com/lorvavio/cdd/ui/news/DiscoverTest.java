@@ -67,7 +67,8 @@ public class DiscoverTest {
     @Test
     public void showsTheCachedBannersAndATapReachesTheLinkDispatcher() throws Exception {
         cacheBanners("[{Id:41,ModelId:111,Sort:1,Img:'',Title:'会员专享价',Link:'https://m.carapp.example/price',BgColor:'#ffffff'},"
-                + "{Id:42,ModelId:112,Sort:1,Img:'',Title:'精选洗车店',Link:'44',BgColor:'#ffffff'}]");
+                + "{Id:42,ModelId:112,Sort:1,Img:'',Title:'精选洗车店',Link:'44',BgColor:'#ffffff'},"
+                + "{Id:43,ModelId:110,Sort:1,Img:'',Link:'45'},{Id:44,ModelId:110,Sort:2,Img:'',Link:'46'}]");
         EventBus.getDefault().register(this);
         try (ActivityController<Main> main = Robolectric.buildActivity(Main.class).setup()) {
             View tab = openTab(main, 1, Discover.class).getView();
@@ -76,6 +77,7 @@ public class DiscoverTest {
             assertEquals("会员专享价", ((TextView) tab.findViewById(com.lorvavio.cdd.more.R.id.price_title)).getText().toString());
             assertEquals(View.VISIBLE, tab.findViewById(com.lorvavio.R.id.good_shop).getVisibility());
             assertEquals(View.GONE, tab.findViewById(com.lorvavio.R.id.nearby_query).getVisibility());
+            assertTrue("the banner marks sit in their bar", tab.findViewById(com.lorvavio.R.id.home_pop).getHeight() > 0);
             tab.findViewById(com.lorvavio.cdd.more.R.id.price_body).performClick();
             assertEquals(List.of("https://m.carapp.example/price"), links);
         } finally {
