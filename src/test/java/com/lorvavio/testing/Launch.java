@@ -67,7 +67,7 @@ public class Launch {
       activityName = found.get(0).activityInfo.name;
       intent = main;
     } else {
-      intent = new Intent();
+      intent = new Intent().putExtras(new android.os.Bundle()); // screens read their extras, as a route's start gives them
     }
     intent.setClassName(app, activityName);
     Activity activity = start(intent);
