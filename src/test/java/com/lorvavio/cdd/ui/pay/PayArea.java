@@ -31,7 +31,7 @@ public final class PayArea {
 
     /** Records from JSON text (one object or an array) in place of those of a collection of the stand-in's store. */
     public static void seed(BackendRule backend, String collection, String json) {
-        backend.store().root().remove(collection);
+        backend.clear(collection);
         com.google.gson.JsonElement parsed = JsonParser.parseString(json);
         if (parsed.isJsonArray()) {
             for (com.google.gson.JsonElement e : parsed.getAsJsonArray()) backend.store().list(collection).add(e);
