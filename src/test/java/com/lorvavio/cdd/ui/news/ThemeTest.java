@@ -7,11 +7,16 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lorvavio.cdd.app.App;
 import com.lorvavio.cdd.more.R;
 import com.lorvavio.cdd.ui.my.MyArea;
 import com.lorvavio.cdd.ui.nearby.AreaSteps;
+import com.lorvavio.common.webapi.bean.newbean.EssayItemBean;
 import com.lorvavio.testing.BackendRule;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -49,5 +54,27 @@ public class ThemeTest {
         TextView badge = theme.findViewById(R.id.tv_message_tv);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("99", badge.getText().toString());
+    }
+
+    /** The home tab's own ads (its cache "HOMEPAGE_AD_V6") join the topics as a one- and a three-picture row; the header buttons carry their words. */
+    @Test
+    public void showsTheHomeAdsBetweenTheTopicsAndTheHeaderWords() throws Exception {
+        ArrayList<EssayItemBean> ads = new Gson().fromJson("[{Id:51,Type:11,Sort:1,Title:'洗车小知识',Img:'https://img.vendor.example/banner/51.jpg',Params:'https://m.carapp.example/essay/51'},"
+                + "{Id:52,Type:13,Sort:2,Title:'三图广告',Img:'https://img.vendor.example/a.jpg;https://img.vendor.example/b.jpg;https://img.vendor.example/c.jpg'}]",
+                new TypeToken<ArrayList<EssayItemBean>>() {}.getType());
+        App.getInstance().appInfo.put("HOMEPAGE_AD_V6", ads, 3600);
+
+        Theme theme = MyArea.start(backend, Theme.class, null);
+
+        ListView list = theme.findViewById(R.id.mAbPullListView);
+        List<String> rows = AreaSteps.rows(list);
+        assertTrue(rows.toString(), rows.get(1).contains("洗车小知识") && rows.get(1).contains("广告") && rows.get(2).contains("三图广告"));
+        View pic1 = (View) MyArea.withText(list, "洗车小知识").getParent(), pic3 = (View) MyArea.withText(list, "三图广告").getParent();
+        assertTrue(pic1.getHeight() > 0 && pic1.findViewById(R.id.item_img1_pic1).getHeight() > 0);
+        assertTrue(pic3.findViewById(R.id.item_img3_pic3).getHeight() > 0 && theme.findViewById(R.id.theme_title).getHeight() > 0);
+        View header = theme.getWindow().getDecorView();
+        for (String word : new String[] {"我的评论", "我的消息", "我的投票"}) {
+            assertTrue(word, MyArea.withText(header, word).getWidth() > 0);
+        }
     }
 }
