@@ -32,6 +32,17 @@ public final class Screens {
     return png;
   }
 
+  /** Taps as a finger does: a press and release at the view's centre, sent to its window, which picks the view on top there. */
+  public static void tap(View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+    long now = android.os.SystemClock.uptimeMillis();
+    view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
   /** One line per view, indented by depth: class, id name, size, and text for TextViews. */
   public static String tree(View view) {
     StringBuilder sb = new StringBuilder();

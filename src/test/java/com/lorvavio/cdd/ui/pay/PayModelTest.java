@@ -59,6 +59,13 @@ public class PayModelTest {
     }
 
     @Test
+    public void withoutARedPacketItsRowStillReadsRightOfItsLabel() throws Exception {
+        PayModel pay = openGasCheckout(0, false);
+        assertEquals(View.GONE, pay.findViewById(R.id.body_icon2).getVisibility());
+        assertTrue(pay.findViewById(R.id.body_msg2).getLeft() > pay.findViewById(R.id.body_name2).getRight());
+    }
+
+    @Test
     public void aRedPacketOrTheBalanceChosenInPayChooseChangesTheAmountDue() throws Exception {
         PayModel pay = openGasCheckout(3000, true);
         choose(pay, 1, "21", 0); // row 0: no red packet

@@ -109,6 +109,7 @@ public class PickersTest {
         EventBus.getDefault().register(caller);
         SelectCityDistrict picker = MyArea.start(backend, SelectCityDistrict.class, new Intent()
                 .putExtra("province", "北京市").putExtra("cityName", "北京市").putExtra("quItems", "[\"朝阳区\",\"海淀区\"]"));
+        assertEquals(0, picker.findViewById(com.lorvavio.cdd.tool.R.id.title_bar).getTop()); // the title bar on top
         ListView list = picker.findViewById(com.lorvavio.cdd.tool.R.id.listView);
         list.performItemClick(null, 1, 1);
         assertEquals(2, caller.got.size());
@@ -160,6 +161,7 @@ public class PickersTest {
         assertNotNull(route);
         SelectBrandType models = MyArea.start(backend, SelectBrandType.class, route);
         ListView modelList = models.findViewById(com.lorvavio.cdd.tool.R.id.listView);
+        assertEquals(0, models.findViewById(com.lorvavio.cdd.tool.R.id.title_bar).getTop());
         modelList.performItemClick(null, modelList.getHeaderViewsCount() + 1, 0);
 
         assertEquals("速腾 2020款 1.2T 舒适型", ((TextView) car.findViewById(R.id.tv_car_type)).getText().toString());

@@ -24,10 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** W-3: the map asks for the shops in its view and shows them as markers, the nearest one picked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelfMapTest {
     @Rule public final BackendRule backend = new BackendRule();
 
@@ -35,6 +37,7 @@ public class SelfMapTest {
     public void shopsInViewBecomeMarkers() throws Exception {
         SelfSeeds.shops(backend.store(), 12);
         SelfSeeds.locate();
+        backend.store().list("Shops").get(0).getAsJsonObject().addProperty("Orders", 12345); // 店1, a busy shop
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelfMap.class).putExtra("fromType", 1);
         SelfMap page = Robolectric.buildActivity(SelfMap.class, intent).setup().get();
         MapView map = page.findViewById(R.id.bmapView);
@@ -48,5 +51,10 @@ public class SelfMapTest {
         }
         assertEquals(new TreeSet<>(java.util.Arrays.asList(1L, 2L, 3L, 4L, 5L, 6L)), eastOfFix);
         assertEquals("店1", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+        TextView orders = page.findViewById(R.id.orders);
+        int[] at = new int[2], nav = new int[2];
+        orders.getLocationInWindow(at);
+        page.findViewById(R.id.btn_navigation).getLocationInWindow(nav);
+        assertTrue(orders.getLineCount() == 1 && at[0] + orders.getWidth() <= nav[0]); // 12345 whole, left of 导航
     }
 }

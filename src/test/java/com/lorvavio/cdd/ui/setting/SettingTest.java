@@ -9,10 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.lorvavio.cdd.app.App;
 import com.lorvavio.cdd.my.R;
 import com.lorvavio.testing.BackendRule;
+import com.lorvavio.testing.Screens;
 import com.lorvavio.update.UpdateActivity2;
 
 import org.junit.Rule;
@@ -77,5 +79,19 @@ public class SettingTest {
         confirm(setting, backend);
         assertTrue(setting.isFinishing());
         assertEquals("", app.userKv.decodeString("token", ""));
+    }
+
+    @Test
+    public void theTestScreenShowsItsTitleOnTopItsStatusesAndNamedButtonsThatTakeATap() throws Exception {
+        com.lorvavio.cdd.ui.test.Test screen = start(backend, com.lorvavio.cdd.ui.test.Test.class, null);
+        assertEquals(0, screen.findViewById(R.id.title_bar).getTop());
+        for (int id : new int[]{R.id.tv_app_info, R.id.tv_city, R.id.tv_json_url, R.id.tv_web_show}) {
+            TextView status = screen.findViewById(id);
+            assertTrue(status.getHeight() >= status.getLineCount() * status.getLineHeight());
+        }
+        TextView webShow = screen.findViewById(R.id.btn_web_show);
+        assertEquals("切换弹幕状态", webShow.getText().toString());
+        Screens.tap(webShow);
+        assertEquals("已开启弹幕状态", ((TextView) screen.findViewById(R.id.tv_web_show)).getText().toString());
     }
 }

@@ -48,6 +48,9 @@ public class StoreDetail2Test {
         assertNotNull(withText(page.findViewById(R.id.bg4), "洗得很干净")); // newest first
         assertNotNull(withText(page.findViewById(R.id.bg5), "王师傅"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.rank_icon).getVisibility()); // Rank 2
+        assertEquals(View.VISIBLE, page.findViewById(R.id.guide_layout).getVisibility()); // the activity guide
+        Screens.tap(page.findViewById(R.id.btn_guide_shop)); // 进店逛逛 takes the tap, not 立即购买 below it
+        assertEquals(View.GONE, page.findViewById(R.id.guide_layout).getVisibility());
     }
 
     @Test
