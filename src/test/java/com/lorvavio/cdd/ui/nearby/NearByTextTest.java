@@ -68,8 +68,9 @@ public class NearByTextTest {
         assertTrue(rows.get(0), rows.get(0).startsWith("1.中石油双井加油站") && rows.get(0).contains("426米"));
         assertTrue(rows.get(1), rows.get(1).startsWith("2.中石化建国路加油站") && rows.get(1).contains("1.7km"));
         Screens.save(screen, "nearby_text");
-        TextView call = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.btn_call);
-        assertEquals(1, call.getLineCount()); // "电话" whole on its 40dp button
+        View first = list.getChildAt(list.getHeaderViewsCount());
+        assertEquals(1, ((TextView) first.findViewById(R.id.btn_call)).getLineCount()); // "电话" whole on its 40dp button
+        assertEquals(1, ((TextView) first.findViewById(R.id.btn_map)).getLineCount()); // and "地图"
 
         View row = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
         row.findViewById(R.id.btn_map).performClick();
