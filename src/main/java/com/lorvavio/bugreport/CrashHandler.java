@@ -34,6 +34,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
       if (AppMetaData.getMetaDataBoolean(context, "com.lorvavio.debug")) {
         Intent intent = new Intent(context, BugReportActivity.class);
         intent.putExtra("error", stackTrace.toString());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // the context may be the Application
         context.startActivity(intent);
         // Only an Activity can be finished; for an application context the process kill below ends
         // everything.

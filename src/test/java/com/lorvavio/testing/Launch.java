@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -15,7 +16,9 @@ import android.view.View;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,7 +37,9 @@ import org.robolectric.shadows.ShadowToast;
  * activity with the MAIN/LAUNCHER intent filter (or -Dlaunch.activity=CLASS). Saves
  * target/screens/launch-0.png and prints the view tree. Screens that move on by themselves (the
  * splash after its delays, the start ad) are followed: every activity started meanwhile is launched
- * in the order started and saved as launch-N.png, and Launch goes on with the top one still open.
+ * in the order started and saved as launch-N.png, and Launch goes on with the top one still open
+ * (a start of the screen on top that is single-top in the manifest or by flag goes to that screen's
+ * onNewIntent, as on a phone).
  * The user allows the permissions the app asks for. -Dlaunch.click=id1,id2 clicks views by id name
  * (in the top screen, else in its latest dialog; id#N clicks that view's child N, e.g. id_tab#2
  * for the third tab), each followed the same way.
@@ -49,6 +55,7 @@ public class Launch {
   @Rule public final BackendRule backend = new BackendRule();
   private final List<Activity> open = new ArrayList<>(); // launched screens not finished, the last on top
   private int n; // screens saved after launch-0
+  private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
   @Test
   public void launch() throws Exception {
@@ -114,6 +121,13 @@ public class Launch {
         started.add(0, next); // Robolectric hands out the last started first
       }
       for (Intent next : started) {
+        Activity top = open.get(open.size() - 1);
+        if (!top.isFinishing() && top.getComponentName().equals(next.getComponent()) && ((next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+            || app.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_MULTIPLE)) {
+          controllers.get(top).newIntent(next); // as the platform: a single-top screen on top takes the start itself
+          System.out.println("new intent -> " + next.getComponent().getClassName());
+          continue;
+        }
         Activity a = start(next);
         open.add(a);
         backend.settle();
@@ -133,8 +147,10 @@ public class Launch {
   }
 
   @SuppressWarnings("unchecked")
-  private static Activity start(Intent intent) throws ClassNotFoundException {
+  private Activity start(Intent intent) throws ClassNotFoundException {
     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-    return Robolectric.buildActivity(cls, intent).setup().get();
+    ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+    controllers.put(controller.get(), controller);
+    return controller.get();
   }
 }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +17,15 @@ import android.widget.Button;
 
 import com.google.gson.JsonObject;
 import com.lorvavio.cdd.ui.base.AbsWebView;
+import com.lorvavio.cdd.ui.home.HomeData;
+import com.lorvavio.cdd.ui.main.Main;
 import com.lorvavio.cdd.ui.web.CddBrowser;
 import com.lorvavio.testing.BackendRule;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -76,6 +81,27 @@ public class UpdateTest {
         assertEquals(1, buttons((ViewGroup) screen.getWindow().getDecorView())); // no "later"
         screen.onBackPressed();
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void refusalsAsTooOldAllLeadToTheOneUpdateScreen() throws Exception {
+        synchronized (backend.store()) { // every call but the version check is refused as too old
+            backend.store().object("AppVersion").addProperty("MinVersion", "8.9.0.0");
+            backend.store().object("AppVersion").addProperty("Version", "8.9.0.300");
+        }
+        try (ActivityController<Main> main = HomeData.startMain(backend)) {
+            List<Intent> updates = new ArrayList<>();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent().getClassName().equals(UpdateActivity2.class.getName())) updates.add(next);
+            }
+            assertTrue(updates.size() > 1); // each refusal asks for the version and starts the screen
+            // Robolectric keeps no task: the platform hands a start of a singleTop screen on top to that screen
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, app.getPackageManager()
+                    .getActivityInfo(new ComponentName(app, UpdateActivity2.class), 0).launchMode);
+            for (Intent update : updates) {
+                assertEquals(0, update.getFlags() & (Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT));
+            }
+        }
     }
 
     private File startDownload(boolean silent) throws InterruptedException {

@@ -85,8 +85,9 @@ public class DeliverAdd  extends AbsBackView implements ApiCallback{
         et_address.setText(address);
         tv_city.setText(province+"  "+city);
 
-        // The account phone is prefilled unless it starts with "144".
-        if(!StringUtils.isEmpty(getMobile())){
+        et_phone.setText(phone);
+        // A new address (no id) gets the account phone prefilled unless it starts with "144".
+        if(addressId <= 0 && !StringUtils.isEmpty(getMobile())){
             if(!getMobile().startsWith("144")){
                 et_phone.setText(getMobile());
             }

@@ -52,8 +52,7 @@ public class LicenseEdit extends AbsBackView implements ApiCallback {
      */
     private String expiryDate = "";
     /**
-     * True only after the user picks a date, and save checks only this flag. A date filled in by
-     * the server does not set it, so the user still has to pick a date before saving.
+     * True once a date is picked or filled in from the stored licence; save checks only this flag.
      */
     private boolean expiryDateSet = false;
     /**
@@ -404,6 +403,7 @@ public class LicenseEdit extends AbsBackView implements ApiCallback {
                             if (!StringUtils.isEmpty(licenseInfo.getLastInspectionTime())
                                     && !licenseInfo.getLastInspectionTime().contains("1900")
                                     && !changeStatus.equals("换过两次")) {
+                                expiryDateSet = true;
                                 expiryDate = licenseInfo.getLastInspectionTime();
                                 tv_time.setText(expiryDate);
                                 tv_time.setTextColor(getResources().getColor(R.color.text_com1));

@@ -76,6 +76,7 @@ public class NearByMap extends MyBaseMapView {
     //显示路线
     @Override
     public void onMapRefresh() {
+        dismissLoading();
         try {
             clearRoute();//清空路线
             // Name and address are reset first so the distance suffix from an earlier route is

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.lorvavio.cdd.app.App;
 import com.lorvavio.cdd.event.CityPickedEvent;
 import com.lorvavio.cdd.my.R;
+import com.lorvavio.cdd.ui.home.HomeData;
 import com.lorvavio.testing.BackendRule;
 
 import org.greenrobot.eventbus.EventBus;
@@ -76,5 +77,14 @@ public class DeliverTest {
         confirm(list, backend);
         assertNull(address("张三"));
         assertNull(withText(list.mAbPullListView, "浙江省杭州市文三路90号"));
+
+        // edit 李四's address (still in edit mode): her number stays, not the account's
+        View lisi = withText(list.mAbPullListView, "北京市北京市建国路1号");
+        list.mAbPullListView.performItemClick(lisi, list.mAbPullListView.getPositionForView(lisi), 0);
+        DeliverAdd edit = start(backend, DeliverAdd.class, HomeData.awaitStarted(DeliverAdd.class));
+        assertEquals("13900000002", ((EditText) edit.findViewById(R.id.et_phone)).getText().toString());
+        edit.findViewById(R.id.btn_save).performClick();
+        backend.settle();
+        assertEquals("13900000002", address("李四").get("PhoneNum").getAsString());
     }
 }

@@ -60,6 +60,10 @@ public class LicenseEditTest {
         assertEquals("330100123456", text(again, R.id.et_dangan));
         assertEquals("未换过", text(again, R.id.tv_change));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(again, R.id.tv_time));
+        ((EditText) again.findViewById(R.id.et_num)).setText("330102199001015678");
+        again.findViewById(R.id.btn_edit).performClick(); // the stored date counts as chosen
+        backend.settle();
+        assertTrue(ShadowToast.getTextOfLatestToast(), again.isFinishing());
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.lorvavio.cdd.ui.nearby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.ListView;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * N-5, N-6: the nearby list shows the places of the chosen type, nearest first (other kinds and
@@ -74,6 +78,8 @@ public class NearByTextTest {
         Intent route = HomeData.awaitStarted(NearByMap.class);
         assertNotNull(route);
         NearByMap map = Robolectric.buildActivity(NearByMap.class, route).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the map's loading dialog closes", ShadowDialog.getLatestDialog().isShowing());
         assertEquals("中石化建国路加油站", ((TextView) map.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.VISIBLE, map.findViewById(R.id.btn_call).getVisibility());
         map.findViewById(R.id.btn_navigation).performClick();
