@@ -46,6 +46,7 @@ public final class Call {
     public final JsonElement json;
     public final byte[] body;
     private final String headerData;
+    private final com.sun.net.httpserver.Headers headers;
 
     private Call(HttpExchange exchange, byte[] body) {
         method = exchange.getRequestMethod();
@@ -54,6 +55,7 @@ public final class Call {
         path = exchange.getRequestURI().getPath();
         key = path.startsWith("/api/") && path.contains("/@") ? path.substring(5).replaceAll("/+$", "") : null;
         headerData = exchange.getRequestHeaders().getFirst("HeaderData");
+        headers = exchange.getRequestHeaders();
         this.body = body;
         decode(exchange.getRequestURI().getRawQuery(), query);
         String rawType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
@@ -99,6 +101,11 @@ public final class Call {
             }
         }
         return null;
+    }
+
+    /** A request header by name (any case), or null: the app's older client sends its params as headers. */
+    public String header(String name) {
+        return headers.getFirst(name);
     }
 
     /** A parameter that must be there and not blank; else the call fails with Code 0. */

@@ -65,6 +65,7 @@ final class NearbyCalls implements Backend.Area {
         routes.put("service.example/api/tgtxl/listAutoBrand", NearbyCalls::brands);
         routes.put("service.example/api/tgtxl/listAutoModels", NearbyCalls::models);
         routes.put("service.example/api/tgtxl/ListAutoModelsDetail", NearbyCalls::modelDetails);
+        routes.put("auto.carpay.example/api/tgtxl/ListAutoModelsDetail", NearbyCalls::modelDetails); // the pay result's car form
     }
 
     /** EssayBean {List, Count, UnRead}: page pageIndex (from 1) of pageSize, newest first. */
@@ -390,11 +391,12 @@ final class NearbyCalls implements Backend.Area {
         return carData(found);
     }
 
-    /** The models (years and trims) of series mid. */
+    /** The models (years and trims) of series mid (a query parameter, or a header as the pay result's POST sends it). */
     static Object modelDetails(Call call, Store store) {
+        String mid = text(call.param("mid") != null ? call.param("mid") : call.header("mid"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject detail : records(store, "AutoModelDetails")) {
-            if (text(call.param("mid")).equals(Store.text(detail, "ModelId"))) {
+            if (mid.equals(Store.text(detail, "ModelId"))) {
                 found.add(detail);
             }
         }

@@ -36,11 +36,15 @@ import org.robolectric.shadows.ShadowToast;
  * in the order started and saved as launch-N.png, and Launch goes on with the top one still open.
  * The user allows the permissions the app asks for. -Dlaunch.click=id1,id2 clicks views by id name
  * (in the top screen, else in its latest dialog; id#N clicks that view's child N, e.g. id_tab#2
- * for the third tab), each followed the same way.
+ * for the third tab; a/b the view b inside a), each followed the same way.
  * The backend stand-in runs meanwhile, seeded from -Dbackend.data=FILE (else the example data
  * file); each screen is saved once its calls are answered, and the calls are printed at the end.
+ * -Dlaunch.token=TOKEN starts with the sign-in a phone keeps from an earlier use: what Login stores
+ * for the Users record of that token. -Dlaunch.extras=key=value,... gives -Dlaunch.activity the
+ * string extras its route would put.
  *
- * <p>Run: mvn -q test -Dtest=Launch [-Dlaunch.activity=...] [-Dlaunch.click=btn_go] [-Dbackend.data=FILE]
+ * <p>Run: mvn -q test -Dtest=Launch [-Dlaunch.activity=...] [-Dlaunch.extras=orderId=1] [-Dlaunch.click=btn_go]
+ * [-Dlaunch.token=TOKEN] [-Dbackend.data=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +61,16 @@ public class Launch {
     // the user allows what the app asks for (as adb install -g): every permission the manifest requests
     shadowOf(app).grantPermissions(app.getPackageManager()
         .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    String token = System.getProperty("launch.token", "");
+    if (!token.isEmpty()) {
+      com.google.gson.JsonObject user = backend.store().find("Users", "Token", token);
+      assertNotNull("no Users record with token " + token, user);
+      com.tencent.mmkv.MMKV kv = ((com.lorvavio.app.AppBase) app).userKv;
+      kv.encode("token", token);
+      kv.encode("mobile", user.get("Mobile").getAsString());
+      kv.encode("userid", user.get("Id").getAsInt());
+      kv.encode("phonestatus", 2);
+    }
     Intent intent;
     String activityName = System.getProperty("launch.activity", "");
     if (activityName.isEmpty()) {
@@ -68,6 +82,9 @@ public class Launch {
       intent = main;
     } else {
       intent = new Intent().putExtras(new android.os.Bundle()); // screens read their extras, as a route's start gives them
+      for (String extra : System.getProperty("launch.extras", "").split(",")) {
+        if (extra.contains("=")) intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+      }
     }
     intent.setClassName(app, activityName);
     Activity activity = start(intent);
@@ -82,10 +99,14 @@ public class Launch {
     for (String idName : clicks.split(",")) {
       if (idName.trim().isEmpty()) continue;
       String[] part = idName.trim().split("#"); // "id_tab#2": the third child of the view id_tab
-      int id = activity.getResources().getIdentifier(part[0], "id", app.getPackageName());
+      String[] path = part[0].split("/"); // "list_models/ll_bg": the first ll_bg inside list_models
+      int id = activity.getResources().getIdentifier(path[0], "id", app.getPackageName());
       View v = activity.findViewById(id);
       Dialog dialog = ShadowDialog.getLatestDialog();
       if (v == null && dialog != null && dialog.isShowing()) v = dialog.findViewById(id);
+      for (int i = 1; v != null && i < path.length; i++) {
+        v = v.findViewById(activity.getResources().getIdentifier(path[i], "id", app.getPackageName()));
+      }
       assertNotNull("no view with id " + idName, v);
       if (part.length > 1) v = ((android.view.ViewGroup) v).getChildAt(Integer.parseInt(part[1]));
       v.performClick();

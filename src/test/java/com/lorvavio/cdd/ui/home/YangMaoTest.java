@@ -12,6 +12,7 @@ import com.lorvavio.cdd.main.R;
 import com.lorvavio.cdd.ui.my.MyArea;
 import com.lorvavio.cdd.ui.nearby.AreaSteps;
 import com.lorvavio.cdd.ui.util.CheckBoxActivity;
+import com.lorvavio.cdd.ui.web.CddBrowser;
 import com.lorvavio.testing.BackendRule;
 
 import java.util.List;
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** H-3: the card offers list all banks' offers; the bank chosen in the filter keeps only its offers. */
+/** H-3: the card offers list all banks' offers, a tapped one opens its page; the bank chosen in the filter keeps only its offers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class YangMaoTest {
@@ -34,7 +35,7 @@ public class YangMaoTest {
         backend.clear("CreditCardBanks", "CreditCardOffers");
         MyArea.seed(backend, "CreditCardBanks", "{Id:1,Name:'招商银行'}");
         MyArea.seed(backend, "CreditCardBanks", "{Id:2,Name:'建设银行'}");
-        MyArea.seed(backend, "CreditCardOffers", "{Id:11,BankId:1,Title:'招行周三五折洗车',Price:'5折',Pic:'https://img.vendor.example/o/11.png'}");
+        MyArea.seed(backend, "CreditCardOffers", "{Id:11,BankId:1,Title:'招行周三五折洗车',Price:'5折',Pic:'https://img.vendor.example/o/11.png',HotSpotId:3011}");
         MyArea.seed(backend, "CreditCardOffers", "{Id:12,BankId:2,Title:'建行加油满100减20',Price:'减20',Pic:'https://img.vendor.example/o/12.png'}");
 
         YangMao offers = MyArea.start(backend, YangMao.class, null);
@@ -43,6 +44,9 @@ public class YangMaoTest {
         assertEquals(View.VISIBLE, offers.findViewById(R.id.btn_choose).getVisibility());
         assertTrue(offers.findViewById(R.id.btn_choose).getHeight() > 0); // the bank filter can be tapped
         assertTrue(list.findViewById(R.id.item_body).getHeight() > 0); // and each offer row
+        list.findViewById(R.id.item_body).performClick(); // a tapped offer opens its community page
+        assertEquals("https://m.carservice.example/community/content?Id=3011",
+                HomeData.awaitStarted(CddBrowser.class).getStringExtra("defaultUrl"));
 
         offers.findViewById(R.id.btn_choose).performClick();
         Intent route = HomeData.awaitStarted(CheckBoxActivity.class);

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M-2: the profile shows the signed-in user and counts their addresses. */
+/** M-2: the profile shows the signed-in user, their car's series and counts their addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoTest {
     @Rule public final BackendRule backend = new BackendRule();
@@ -28,5 +28,6 @@ public class MyInfoTest {
         assertEquals("老王", info.tv_name.getText().toString());
         assertEquals("13800000001", info.tv_mobile.getText().toString());
         assertEquals("1个", info.tv_deliver.getText().toString());
+        assertEquals("速腾", info.tv_car.getText().toString()); // the series of the default car (example data)
     }
 }

@@ -2,6 +2,7 @@ package com.lorvavio.cdd.ui.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.lorvavio.cdd.ui.login.LoginTest.started;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,12 +11,16 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lorvavio.cdd.event.CarModelItem;
 import com.lorvavio.cdd.main.R;
 import com.lorvavio.cdd.ui.pay.adapter.PaySelectAdapter;
+import com.lorvavio.cdd.ui.select.SelectBrandType;
+import com.lorvavio.common.webapi.bean.other.CarModel;
 import com.lorvavio.testing.BackendRule;
 
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -142,6 +147,10 @@ public class PayModelTest {
         for (int part : new int[]{R.id.btn_ticket, R.id.body_carinfo, R.id.body_comment}) {
             assertEquals(View.VISIBLE, result.findViewById(part).getVisibility());
         }
+        // the car form: a series picked in /select/brand, then its models come from the stand-in
+        EventBus.getDefault().post(new CarModelItem(new Gson().fromJson("{Id:21,BrandID:2,Name:'速腾',BrandName:'大众'}", CarModel.class), 0, 1));
+        result.findViewById(R.id.tv_carinfo2).performClick();
+        assertTrue(started(SelectBrandType.class).getStringExtra("listAutoModelsDetailBean").contains("2020款 1.2T 舒适型"));
 
         PayArea.closeAll(); // leaving the page sends its comment
         assertTrue(BackendRule.idleUntil(() -> backend.store().list("Comments").size() == 1));
