@@ -32,6 +32,12 @@ public final class Screens {
     return png;
   }
 
+  /** Contrast ratio of two colours (1 to 21), as text on what lies behind it. */
+  public static double contrast(int a, int b) {
+    float la = android.graphics.Color.luminance(a) + 0.05f, lb = android.graphics.Color.luminance(b) + 0.05f;
+    return Math.max(la, lb) / Math.min(la, lb);
+  }
+
   /** One line per view, indented by depth: class, id name, size, and text for TextViews. */
   public static String tree(View view) {
     StringBuilder sb = new StringBuilder();

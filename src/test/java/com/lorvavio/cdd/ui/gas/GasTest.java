@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
 import com.lorvavio.cdd.more.R;
 import com.lorvavio.cdd.ui.pay.PayArea;
 import com.lorvavio.testing.BackendRule;
+import com.lorvavio.testing.Screens;
 
 import org.junit.Before;
 import org.junit.After;
@@ -45,6 +47,8 @@ public class GasTest {
         assertEquals("500元", ((TextView) gas.findViewById(R.id.gas_buy_mode2)).getText().toString());
         assertTrue(gas.findViewById(R.id.gas_buy_mode1).isEnabled());
         assertFalse(gas.findViewById(R.id.gas_buy_mode3).isEnabled());
+        int behind = ((ColorDrawable) gas.findViewById(R.id.top_bg).getBackground()).getColor(); // while its picture is missing
+        assertTrue(Screens.contrast(((TextView) gas.findViewById(R.id.btn_back)).getCurrentTextColor(), behind) > 2);
     }
 
     @Test

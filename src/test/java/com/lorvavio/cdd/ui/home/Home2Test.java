@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -15,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.lorvavio.cdd.main.R;
 import com.lorvavio.cdd.ui.main.Main;
 import com.lorvavio.testing.BackendRule;
+import com.lorvavio.testing.Screens;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +57,8 @@ public class Home2Test {
             // model 74: the banner for users without label 1 is left out (everyone has label 1)
             assertEquals(2, ((GridView) main.findViewById(R.id.model_gridview)).getAdapter().getCount());
             assertEquals(1, ((ViewGroup) main.findViewById(R.id.ad_gallery)).getChildCount());
+            int behind = ((ColorDrawable) main.findViewById(R.id.gallerypop).getBackground()).getColor(); // its picture is missing
+            assertTrue(Screens.contrast(((TextView) main.findViewById(R.id.btn_top_city)).getCurrentTextColor(), behind) > 2);
             List<String> exposed = new ArrayList<>();
             for (JsonElement e : backend.store().list("BannerExposures")) {
                 exposed.add(e.getAsJsonObject().get("BannerId").getAsString());

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorvavio.cdd.shop.R;
 import com.lorvavio.testing.BackendRule;
+import com.lorvavio.testing.Screens;
 import com.seltatro.prefs.UserInfoPrefs;
 
 import org.junit.Rule;
@@ -38,6 +40,8 @@ public class SelfCleanTest {
         assertTrue(idleUntil(() -> SelfSeeds.names(list).size() == 10));
         assertEquals(SelfSeeds.names("店1", "店2", "店3", "店4", "店5", "店6", "店7", "店8", "店9", "店10"), SelfSeeds.names(list));
         assertEquals("上滑加载更多", status.getText().toString());
+        int card = BitmapFactory.decodeResource(page.getResources(), R.drawable.clean_card_bg).getPixel(0, 0); // the card under 使用帮助
+        assertTrue(Screens.contrast(((TextView) page.findViewById(R.id.ticket_help)).getCurrentTextColor(), card) > 2);
 
         ((com.ab.view.pullview.AbPullListView) list).getFooterView().performClick(); // load more
         assertTrue(idleUntil(() -> SelfSeeds.names(list).size() == 12));

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -18,9 +20,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** T-5, T-6: a used ticket's detail, and a comment on it that is kept and shown again. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so a long comment takes its real lines
 public class TicketCommentTest {
   @Rule public final BackendRule backend = new BackendRule();
 
@@ -45,6 +49,10 @@ public class TicketCommentTest {
     TicketComment comment = openComment();
     assertTrue(comment.findViewById(R.id.btn_go).isEnabled());
     ((RatingBar) comment.findViewById(R.id.ratingBar)).setRating(4);
+    ((EditText) comment.findViewById(R.id.et_comment)).setText("洗得很干净".repeat(44)); // 220 of the 300 allowed
+    shadowOf(Looper.getMainLooper()).idle();
+    android.view.View save = comment.findViewById(R.id.btn_go);
+    assertTrue(save.getHeight() >= save.getMinimumHeight());
     ((EditText) comment.findViewById(R.id.et_comment)).setText("洗得很干净");
     comment.findViewById(R.id.btn_go).performClick();
     backend.settle();

@@ -7,6 +7,7 @@ import static com.lorvavio.cdd.ui.news.DiscoverTest.openTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -20,6 +21,7 @@ import com.lorvavio.cdd.ui.login.Login;
 import com.lorvavio.cdd.ui.main.Main;
 import com.lorvavio.cdd.ui.pay.PayModel;
 import com.lorvavio.testing.BackendRule;
+import com.lorvavio.testing.Screens;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -60,6 +62,9 @@ public class VipTest {
             assertTrue(await(() -> tab.findViewById(R.id.vip_body).getVisibility() == View.VISIBLE));
             assertEquals("138****0003 京A12345", ((TextView) tab.findViewById(R.id.vip_name)).getText().toString());
             assertEquals("2030-01-01到期", ((TextView) tab.findViewById(R.id.vip_info)).getText().toString());
+            assertEquals("分享", ((TextView) tab.findViewById(R.id.vip_share)).getHint().toString()); // the code clears its text
+            int dark = ((ColorDrawable) tab.findViewById(R.id.model_bg).getBackground()).getColor();
+            assertTrue(Screens.contrast(((TextView) tab.findViewById(R.id.model_title)).getCurrentTextColor(), dark) > 2);
             GridView grid = tab.findViewById(R.id.model_gridview);
             assertEquals("白金洗车", ((com.lorvavio.bean.common.BannerBean) grid.getAdapter().getItem(0)).getTitle());
             assertTrue(((LinearLayout) tab.findViewById(R.id.service1_body)).getChildCount() > 0);
