@@ -1,6 +1,6 @@
 /**
  * Stand-in for Fresco's SimpleDraweeView (the native image pipeline can't run here): an ImageView
- * that hands image loading to Universal Image Loader and reports the result to the controller's
+ * that hands image loading to Universal Image Loader (a res:// uri as its drawable://) and reports the result to the controller's
  * listener. Shows the hierarchy's placeholder until the image arrives, its failure image on error,
  * clips to the rounding corners, and keeps an aspect ratio.
  */
@@ -122,7 +122,9 @@ public class SimpleDraweeView extends ImageView {
                 .cacheOnDisk(true)
                 .build();
         final DraweeController request = draweeController;
-        loader.displayImage(uri.toString(), this, options, new SimpleImageLoadingListener() {
+        // Fresco's local resource uri res://<package>/<id> is UIL's drawable://<id>
+        String source = "res".equals(uri.getScheme()) ? "drawable://" + uri.getLastPathSegment() : uri.toString();
+        loader.displayImage(source, this, options, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, final Bitmap bitmap) {
                 if (request != controller) {

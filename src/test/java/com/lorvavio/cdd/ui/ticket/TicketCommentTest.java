@@ -48,6 +48,8 @@ public class TicketCommentTest {
     WalletData.seed(backend);
     TicketComment comment = openComment();
     assertTrue(comment.findViewById(R.id.btn_go).isEnabled());
+    android.widget.ImageView addPhoto = comment.findViewById(R.id.pic_1);
+    assertTrue(BackendRule.idleUntil(() -> addPhoto.getDrawable() != null)); // its res:// picture shows
     ((RatingBar) comment.findViewById(R.id.ratingBar)).setRating(4);
     ((EditText) comment.findViewById(R.id.et_comment)).setText("洗得很干净".repeat(44)); // 220 of the 300 allowed
     shadowOf(Looper.getMainLooper()).idle();
