@@ -10,7 +10,7 @@
  * SuvServiceId, Share*); ChatAccounts {UserId, UserName, Password}; Shares {UserId, Source, Title,
  * Time}. The caller is the user whose Token the HeaderData carries.
  * The "my" header also counts the user's DeliverAddresses and Licenses and names the series
- * (ModelName) of the user's default car: the Cars record marked Selected, else the first (MyCalls').
+ * (ModelName) of the user's default car (MyCalls.defaultCar).
  *
  * <p>Codes: a login or link answers ValitedUserCDDBean with a new Token, which replaces the user's
  * old one. A code counts only for the phone it was issued to (userpassword is the MD5 of the code,
@@ -223,13 +223,7 @@ final class AccountCalls implements Backend.Area {
         info.addProperty("DeliverAddressCount", count(store, "DeliverAddresses", user));
         info.addProperty("HasDriverLicense", count(store, "Licenses", user) > 0);
         info.addProperty("DriverLicenseExpireMsg", text(user, "DriverLicenseExpireMsg"));
-        JsonObject car = null;
-        for (JsonElement e : store.list("Cars")) {
-            JsonObject c = e.getAsJsonObject();
-            if (text(user, "Id").equals(Store.text(c, "UserId")) && (car == null || "true".equals(Store.text(c, "Selected")))) {
-                car = c;
-            }
-        }
+        JsonObject car = MyCalls.defaultCar(store, text(user, "Id"));
         info.addProperty("AutoModelName", car == null ? "" : text(car, "ModelName"));
         return info;
     }

@@ -53,14 +53,7 @@ final class HomeCalls implements Backend.Area {
         JsonObject home = store.object("Home").deepCopy();
         JsonObject main = Store.child(home, "Main");
         JsonObject user = call.user(store);
-        JsonObject car = null;
-        for (JsonElement e : store.list("Cars")) {
-            JsonObject c = e.getAsJsonObject();
-            if (user != null && Store.text(user, "Id").equals(Store.text(c, "UserId"))
-                    && (car == null || "true".equals(Store.text(c, "Selected")))) {
-                car = c;
-            }
-        }
+        JsonObject car = user == null ? null : MyCalls.defaultCar(store, Store.text(user, "Id"));
         if (car != null) {
             main.addProperty("Title", Store.text(car, "PlateNo"));
             main.addProperty("Fax", Store.text(car, "PlateNo"));

@@ -66,6 +66,12 @@ final class MyCalls implements Backend.Area {
         return found;
     }
 
+    /** The user's default car: the Cars record marked Selected, else the first; null when none. */
+    static JsonObject defaultCar(Store store, String userId) {
+        List<JsonObject> cars = mine(store, "Cars", userId);
+        return cars.stream().filter(c -> "true".equals(Store.text(c, "Selected"))).findFirst().orElse(cars.isEmpty() ? null : cars.get(0));
+    }
+
     /** The user's record of that Id (the call's parameter), or Code 0. */
     private static JsonObject mineById(Call call, Store store, String name, String param, String userId) throws Backend.Fail {
         String id = call.need(param);
