@@ -8,7 +8,8 @@
  * DeleteFlag}, at most 3 live ones per user; Users[].GasCardId is the card top-ups go to and
  * Users[].Balance the wallet balance in fen. "GasRecharge" (settings) {ServiceId, ChooseItem
  * [{OirPrice (yuan), VipPrice, Enabled}], RechargeTip, SplitTip, LimitTip}. Services {Id, Name,
- * Price (fen), PayTip}; Enterprises {Id, Name, Address, Img, City, Lat, Lng, PayBill}; PayChannels
+ * Price (fen), PayTip, CarSize (its car-size word), SizePartner (the Id of the same service for the
+ * other car size)}; Enterprises {Id, Name, Address, Img, City, Lat, Lng, PayBill}; PayChannels
  * (PayChannelBean: payWay, name, img, limit, reduce, discount (percent paid), discountTitle,
  * discountUrl); PlatformTips {Type, Img, Link}. Red packets and shop discounts are TicketCalls'
  * Vouchers (Value and Limit in yuan; StintItems, when set, the service ids it pays for; EntId, when
@@ -191,7 +192,7 @@ final class PayCalls implements Backend.Area {
         }
     }
 
-    /** The service (billprice, in fen, when above 0, else the service's Price) at the entid shop. */
+    /** The service at the entid shop: its Price, or billprice (in fen) for one without (bill pay, gas top-up). */
     private static Price price(Call call, Store store) throws Backend.Fail {
         Price p = new Price();
         p.service = store.find("Services", "Id", call.need("serviceId"));
@@ -200,8 +201,8 @@ final class PayCalls implements Backend.Area {
         }
         String entId = call.param("entid");
         p.ent = entId == null ? null : store.find("Enterprises", "Id", entId);
-        int bill = number(call.param("billprice"));
-        p.amount = bill > 0 ? bill : number(Store.text(p.service, "Price"));
+        int own = number(Store.text(p.service, "Price"));
+        p.amount = own > 0 ? own : number(call.param("billprice"));
         if (p.amount <= 0) {
             throw new Backend.Fail(0, "订单金额有误");
         }
@@ -244,6 +245,17 @@ final class PayCalls implements Backend.Area {
         service.add(row(Store.text(p.service, "Id"), "订单金额", yuan(p.amount), p.amount, ""));
         service.add(first == null ? row("", "红包", "暂无可用红包", 0, "")
                 : row(Store.text(first, "Id"), "红包", text(first, "Name"), fen(Store.text(first, "Value")), text(first, "StintDesc")));
+        int balance = number(Store.text(user, "Balance"));
+        JsonObject partner = store.find("Services", "Id", text(p.service, "SizePartner"));
+        if (partner != null) { // rows 2 and 3: the balance, the same service for the other car size
+            service.get(0).getAsJsonObject().addProperty("Memo", text(p.service, "CarSize"));
+            service.add(row("-1", "余额", "可用" + yuan(balance), balance, ""));
+            JsonObject other = row(Store.text(partner, "Id"), "订单金额", yuan(number(Store.text(partner, "Price"))),
+                    number(Store.text(partner, "Price")), "");
+            other.addProperty("Memo", text(partner, "CarSize"));
+            other.addProperty("Img", "");
+            service.add(other);
+        }
         JsonArray tickets = new JsonArray();
         for (int type = 0; type <= 1; type++) {
             for (JsonObject v : vouchersFor(store, user, p, type)) {
@@ -254,7 +266,6 @@ final class PayCalls implements Backend.Area {
                 tickets.add(t);
             }
         }
-        int balance = number(Store.text(user, "Balance"));
         JsonArray balanceRows = new JsonArray();
         balanceRows.add(row("-2", "余额", "不使用余额", 0, ""));
         balanceRows.add(row("-1", "余额", "使用余额（可用" + yuan(balance) + "）", balance, ""));

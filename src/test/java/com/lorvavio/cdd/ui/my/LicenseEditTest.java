@@ -8,11 +8,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvavio.cdd.my.R;
 import com.lorvavio.testing.BackendRule;
+import com.lorvavio.testing.Screens;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -64,6 +68,17 @@ public class LicenseEditTest {
         again.findViewById(R.id.btn_edit).performClick(); // the stored date counts as chosen
         backend.settle();
         assertTrue(ShadowToast.getTextOfLatestToast(), again.isFinishing());
+    }
+
+    @Test
+    public void backButtonShowsOnTheTopPictureAndCloses() throws Exception {
+        LicenseEdit edit = start(backend, LicenseEdit.class, null);
+        ImageView back = edit.findViewById(R.id.btn_back);
+        int art = ((BitmapDrawable) back.getDrawable()).getBitmap().getPixel(12, 12);
+        int behind = BitmapFactory.decodeResource(edit.getResources(), R.drawable.license_bg).getPixel(12, 12);
+        assertTrue(Screens.contrast(art, behind) >= 3);
+        Screens.tap(back);
+        assertTrue(edit.isFinishing());
     }
 
     @Test

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.lorvavio.cdd.ui.login.LoginTest.started;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.lorvavio.cdd.ui.pay.adapter.PaySelectAdapter;
 import com.lorvavio.cdd.ui.select.SelectBrandType;
 import com.lorvavio.common.webapi.bean.other.CarModel;
 import com.lorvavio.testing.BackendRule;
+import com.lorvavio.testing.Screens;
 
 import java.time.Duration;
 
@@ -26,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -116,14 +120,18 @@ public class PayModelTest {
         assertEquals(10000, backend.store().find("Users", "Id", "1").get("Balance").getAsInt());
     }
 
-    @Test
-    public void aBillLoweredBelowTheShopDiscountLimitIsPaidWithoutTheDiscount() throws Exception {
+    /** The pay-bill checkout with these vouchers, opened with the extras MyDan puts on /pay/main for merchant 801. */
+    private PayModel openBill(String vouchers) throws Exception {
         PayArea.signIn(backend, 0);
         PayArea.seed(backend, "Orders", "[]");
-        PayArea.seed(backend, "Vouchers", "{\"Id\":22,\"UserId\":1,\"EntId\":801,\"Name\":\"店铺满50减30\",\"Value\":\"30\",\"Limit\":\"50\"}");
-        // the extras MyDan puts on /pay/main for the example data's pay-bill merchant 801
-        PayModel pay = PayArea.start(backend, PayModel.class, new Intent().putExtra("type", 2).putExtra("title", "闪电买单")
+        PayArea.seed(backend, "Vouchers", vouchers);
+        return PayArea.start(backend, PayModel.class, new Intent().putExtra("type", 2).putExtra("title", "闪电买单")
                 .putExtra("serviceid", "100001032").putExtra("entid", "801"));
+    }
+
+    @Test
+    public void aBillLoweredBelowTheShopDiscountLimitIsPaidWithoutTheDiscount() throws Exception {
+        PayModel pay = openBill("{\"Id\":22,\"UserId\":1,\"EntId\":801,\"Name\":\"店铺满50减30\",\"Value\":\"30\",\"Limit\":\"50\"}");
         EditText amount = pay.findViewById(R.id.et_money);
         amount.setText("58.8");
         pay.findViewById(R.id.btn_pay).performClick(); // a new amount: this tap asks for the order at it
@@ -138,6 +146,52 @@ public class PayModelTest {
         JsonObject order = backend.store().list("Orders").get(0).getAsJsonObject();
         assertEquals(2000, order.get("RealPrice").getAsInt());
         assertEquals("", order.get("ShopTicketId").getAsString());
+    }
+
+    @Test
+    public void aBillsPurposesReadWholeAndOtherSendsTheTypedTextAsItsMemo() throws Exception {
+        PayModel pay = openBill("[]");
+        for (int id : new int[]{R.id.tab0, R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5, R.id.tab6}) {
+            TextView tab = pay.findViewById(id);
+            CharSequence word = tab.getText().length() > 0 ? tab.getText() : tab.getHint();
+            assertTrue(word + " reads whole", tab.getWidth() >= tab.getCompoundPaddingLeft()
+                    + tab.getPaint().measureText(word.toString()) + tab.getCompoundPaddingRight());
+        }
+        Screens.tap(pay.findViewById(R.id.tab6));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_message)).setText("补胎");
+        dialog.findViewById(R.id.dialog_ok).performClick();
+        assertEquals("补胎", text(pay, R.id.tab6));
+
+        ((EditText) pay.findViewById(R.id.et_money)).setText("58.8");
+        pay.findViewById(R.id.btn_pay).performClick(); // a new amount: this tap asks for the order at it
+        assertTrue(BackendRule.idleUntil(() -> ((ViewGroup) pay.findViewById(R.id.pay_channel)).getChildCount() > 0));
+        Thread.sleep(1100); // the pay button ignores a second tap within a second
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertTrue(BackendRule.idleUntil(() -> backend.store().list("Orders").size() == 1));
+        assertEquals("补胎", backend.store().list("Orders").get(0).getAsJsonObject().get("Memo").getAsString());
+    }
+
+    @Test
+    public void aServiceWithAPartnerForTheOtherCarSizeSwitchesToItsPriceAndPaysIt() throws Exception {
+        PayArea.signIn(backend, 0);
+        PayArea.seed(backend, "Orders", "[]");
+        PayArea.seed(backend, "Vouchers", "[]");
+        // the extras StoreDetail2's buy button puts on /pay/main for store 101's service 501 (small car, partner 506)
+        PayModel pay = PayArea.start(backend, PayModel.class, new Intent().putExtra("type", 1).putExtra("serviceid", "501")
+                .putExtra("entid", "101").putExtra("billprice", "0"));
+        assertTrue(BackendRule.idleUntil(() -> text(pay, R.id.top_money).equals("25")));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.top_car).getVisibility());
+        assertEquals("小车", text(pay, R.id.tv_car_small));
+        assertEquals("大车", text(pay, R.id.tv_car_big));
+        Screens.tap(pay.findViewById(R.id.btn_car_big));
+        assertTrue(BackendRule.idleUntil(() -> text(pay, R.id.top_money).equals("35")));
+
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertTrue(BackendRule.idleUntil(() -> backend.store().list("Orders").size() == 1));
+        JsonObject order = backend.store().list("Orders").get(0).getAsJsonObject();
+        assertEquals("506", order.get("ServiceId").getAsString());
+        assertEquals(3500, order.get("RealPrice").getAsInt());
     }
 
     @Test
