@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 
 import java.io.File;
 import java.time.Duration;
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
  * onNewIntent, as on a phone).
  * The user allows the permissions the app asks for. -Dlaunch.click=id1,id2 clicks views by id name
  * (in the top screen, else in its latest dialog; id#N clicks that view's child N, e.g. id_tab#2
- * for the third tab; a/b the view b inside a), each followed the same way.
+ * for the third tab, a list's row as a tap on it; a/b the view b inside a), each followed the same way.
  * The backend stand-in runs meanwhile, seeded from -Dbackend.data=FILE (else the example data
  * file); each screen is saved once its calls are answered, and the calls are printed at the end.
  * -Dlaunch.token=TOKEN starts with the sign-in a phone keeps from an earlier use: what Login stores
@@ -116,7 +117,10 @@ public class Launch {
       }
       assertNotNull("no view with id " + idName, v);
       if (part.length > 1) v = ((android.view.ViewGroup) v).getChildAt(Integer.parseInt(part[1]));
-      v.performClick();
+      if (!v.performClick() && v.getParent() instanceof AdapterView) { // a list row: the tap reaches the list's item listener
+        AdapterView<?> list = (AdapterView<?>) v.getParent();
+        list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+      }
       System.out.println("clicked " + idName);
       activity = follow(app, null);
       png = Screens.save(activity, "launch-" + (++n));
