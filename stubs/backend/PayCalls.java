@@ -250,8 +250,8 @@ final class PayCalls implements Backend.Area {
         if (partner != null) { // rows 2 and 3: the balance, the same service for the other car size
             service.get(0).getAsJsonObject().addProperty("Memo", text(p.service, "CarSize"));
             service.add(row("-1", "余额", "可用" + yuan(balance), balance, ""));
-            JsonObject other = row(Store.text(partner, "Id"), "订单金额", yuan(number(Store.text(partner, "Price"))),
-                    number(Store.text(partner, "Price")), "");
+            int price = number(Store.text(partner, "Price"));
+            JsonObject other = row(Store.text(partner, "Id"), "订单金额", yuan(price), price, "");
             other.addProperty("Memo", text(partner, "CarSize"));
             other.addProperty("Img", "");
             service.add(other);

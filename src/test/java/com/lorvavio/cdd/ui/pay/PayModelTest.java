@@ -122,11 +122,16 @@ public class PayModelTest {
 
     /** The pay-bill checkout with these vouchers, opened with the extras MyDan puts on /pay/main for merchant 801. */
     private PayModel openBill(String vouchers) throws Exception {
+        return openCheckout(vouchers, new Intent().putExtra("type", 2).putExtra("title", "闪电买单")
+                .putExtra("serviceid", "100001032").putExtra("entid", "801"));
+    }
+
+    /** Checkout for user 1 (no balance, no orders yet) with these vouchers, started with these extras. */
+    private PayModel openCheckout(String vouchers, Intent extras) throws Exception {
         PayArea.signIn(backend, 0);
         PayArea.seed(backend, "Orders", "[]");
         PayArea.seed(backend, "Vouchers", vouchers);
-        return PayArea.start(backend, PayModel.class, new Intent().putExtra("type", 2).putExtra("title", "闪电买单")
-                .putExtra("serviceid", "100001032").putExtra("entid", "801"));
+        return PayArea.start(backend, PayModel.class, extras);
     }
 
     @Test
@@ -174,11 +179,8 @@ public class PayModelTest {
 
     @Test
     public void aServiceWithAPartnerForTheOtherCarSizeSwitchesToItsPriceAndPaysIt() throws Exception {
-        PayArea.signIn(backend, 0);
-        PayArea.seed(backend, "Orders", "[]");
-        PayArea.seed(backend, "Vouchers", "[]");
         // the extras StoreDetail2's buy button puts on /pay/main for store 101's service 501 (small car, partner 506)
-        PayModel pay = PayArea.start(backend, PayModel.class, new Intent().putExtra("type", 1).putExtra("serviceid", "501")
+        PayModel pay = openCheckout("[]", new Intent().putExtra("type", 1).putExtra("serviceid", "501")
                 .putExtra("entid", "101").putExtra("billprice", "0"));
         assertTrue(BackendRule.idleUntil(() -> text(pay, R.id.top_money).equals("25")));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.top_car).getVisibility());
