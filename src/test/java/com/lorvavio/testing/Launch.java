@@ -119,7 +119,8 @@ public class Launch {
       if (part.length > 1) v = ((android.view.ViewGroup) v).getChildAt(Integer.parseInt(part[1]));
       if (!v.performClick() && v.getParent() instanceof AdapterView) { // a list row: the tap reaches the list's item listener
         AdapterView<?> list = (AdapterView<?>) v.getParent();
-        list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+        int position = list.getPositionForView(v);
+        list.performItemClick(v, position, list.getItemIdAtPosition(position));
       }
       System.out.println("clicked " + idName);
       activity = follow(app, null);
