@@ -65,6 +65,7 @@ class JsonApiRequest extends Request<ComJsonModel>{
                 }
             }
         } catch (Exception e) {
+            comJsonModel = new ComJsonModel();
             setError(comJsonModel, -5, "获取接口数据失败，请返回重试");
         }
         

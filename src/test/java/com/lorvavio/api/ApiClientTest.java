@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvavio.app.AppBase;
+import com.lorvavio.bean.wljson.ComJsonModel;
 import com.lorvavio.event.PairHolder;
 import com.lorvavio.net.SortedParams;
 import com.lorvavio.net.header.RequestHeaderBuilder;
 import com.lorvavio.testing.BackendRule;
 import com.lorvavio.util.crypto.HashUtil;
+import com.yanzhenjie.nohttp.Headers;
+import com.yanzhenjie.nohttp.RequestMethod;
 
 import java.util.List;
 import java.util.TreeMap;
@@ -79,6 +82,14 @@ public class ApiClientTest {
         AppBase.getInstance().userKv.encode("token", "stale-token");
         assertEquals("登录已失效，请重新登录", call(SortedParams.buildSortedMap("modelIds", "51")));
         assertEquals(List.of(3, 2), apiEvents);
+    }
+
+    @Test
+    public void emptyAnswerGivesCodeMinus5WithTheRetryMessage() {
+        ComJsonModel answer = new JsonApiRequest(BANNERS, RequestMethod.GET, "1700000000000", 1, null, 1)
+                .parseResponse(new Headers(), new byte[0]);
+        assertEquals(-5, answer.getCode());
+        assertEquals("获取接口数据失败，请返回重试", answer.getMsg());
     }
 
     @Test
