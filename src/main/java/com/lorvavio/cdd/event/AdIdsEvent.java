@@ -10,4 +10,8 @@ public class AdIdsEvent {
 	public AdIdsEvent(String ids) {
 		this.ids = ids;
 	}
+
+	public String getIds() {
+		return ids;
+	}
 }
