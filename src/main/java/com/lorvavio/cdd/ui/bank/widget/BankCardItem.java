@@ -56,7 +56,7 @@ public class BankCardItem extends LinearLayout {
     typeView = (TextView) findViewById(R.id.type);
     numView = (TextView) findViewById(R.id.num);
 
-    ((GradientDrawable) bodyLayout.getBackground())
+    ((GradientDrawable) bodyLayout.getBackground().mutate())
         .setColor(Color.parseColor(bankCard.getBg()));
 
     imageLoader.displayImage(bankCard.getBankImg(), logoView);
