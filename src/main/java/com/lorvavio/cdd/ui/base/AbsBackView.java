@@ -281,7 +281,12 @@ public class AbsBackView extends SwipeBackActivity {
             // 非数字的地址：小程序、卡券或网页
             if (!StringUtils.isEmpty(itemUrl)) {
                 if (itemUrl.startsWith("mini:")) {
-                    launchMiniProgram(itemUrl.substring(0, itemUrl.indexOf("||")).replace("mini://", ""), itemUrl.substring(itemUrl.indexOf("||") + 2), "1");
+                    int sep = itemUrl.indexOf("||");
+                    if (sep >= 0) {
+                        launchMiniProgram(itemUrl.substring(0, sep).replace("mini://", ""), itemUrl.substring(sep + 2), "1");
+                    } else {
+                        launchMiniProgram(itemUrl.replace("mini://", ""), "", "1");
+                    }
                     return;
                 }
                 else if (itemUrl.startsWith("ticket/")) {
