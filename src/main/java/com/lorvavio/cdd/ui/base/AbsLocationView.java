@@ -216,7 +216,9 @@ public abstract class AbsLocationView extends AbsView implements ApiCallback {
         LastGeoStore lastGeoStore=new LastGeoStore();
         int locType=-1;
         try{
-            if (location != null) {
+            if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation
+                    || location.getLocType() == BDLocation.TypeNetWorkLocation
+                    || location.getLocType() == BDLocation.TypeOffLineLocation)) {
                 lastGeoStore.setAdCode(location.getAdCode());
                 if(StringUtils.isEmpty(location.getCity())){
                     if(StringUtils.isEmpty(location.getAdCode())||StringUtils.isEmpty(location.getDistrict())){
