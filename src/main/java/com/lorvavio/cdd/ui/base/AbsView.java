@@ -309,7 +309,12 @@ public abstract class AbsView extends CddActivityBase {
             if (!StringUtils.isEmpty(result)) {
                 //格式：mini://小程序原始id||页面路径
                 if (result.startsWith("mini:")) {
-                    launchMiniProgram(result.substring(0, result.indexOf("||")).replace("mini://", ""), result.substring(result.indexOf("||") + 2), "1");
+                    int sep = result.indexOf("||");
+                    if (sep >= 0) {
+                        launchMiniProgram(result.substring(0, sep).replace("mini://", ""), result.substring(sep + 2), "1");
+                    } else {
+                        launchMiniProgram(result.replace("mini://", ""), "", "1");
+                    }
                     return;
                 } else if (result.startsWith("ticket/")) {
                     ARouter.getInstance().build("/ticket/detail2", "m_my").
