@@ -309,6 +309,7 @@ public abstract class MyBaseMapView extends AbsView {
     protected void clearRoute() {
         if (routeOverlay != null)
             routeOverlay.removeFromMap();
+        routeShown = false;
     }
 
     protected void searchDrivingRoute(PlanNode mNode, PlanNode ScNode) {
