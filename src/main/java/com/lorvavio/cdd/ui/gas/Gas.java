@@ -411,7 +411,7 @@ public class Gas extends AbsBackView implements ApiCallback {
                             // this branch only adjusts visibility; the normal branch below
                             // overwrites serviceId and resets prices[3] to 0.
                             if (isSpecial){
-                                gas_buy.setVisibility(View.VISIBLE);
+                                gas_buy.setVisibility(View.GONE);
                                 gas_ticket.setVisibility(View.VISIBLE);
                                 // Same rule as in the 700010 branch, re-applied here because the
                                 // 700001 reply may arrive after the voucher reply and must not

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorvavio.cdd.more.R;
 import com.lorvavio.cdd.ui.pay.PayArea;
+import com.lorvavio.event.TaggedMessage;
 import com.lorvavio.testing.BackendRule;
 import com.lorvavio.testing.Screens;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.After;
 import org.junit.Rule;
@@ -59,5 +62,17 @@ public class GasTest {
         assertTrue(BackendRule.idleUntil(() -> "加油直充90元".contentEquals(ticket.getText())));
         TextView tip = gas.findViewById(R.id.gas_zhichong_tip);
         assertTrue(BackendRule.idleUntil(() -> "非整百面额将分次到账".contentEquals(tip.getText())));
+    }
+
+    @Test
+    public void aVoucherKeepsTheFixedAmountsHiddenWhenTheRechargeInfoReloads() throws Exception {
+        PayArea.seed(backend, "Vouchers", "{\"Id\":31,\"UserId\":1,\"Name\":\"加油直充券\",\"Value\":\"90\",\"StintType\":12,\"StintItems\":\"78\"}");
+        Gas gas = PayArea.start(backend, Gas.class, new Intent().putExtra("isSpecial", true).putExtra("id", "31"));
+        TextView ticket = gas.findViewById(R.id.gas_ticket);
+        assertTrue(BackendRule.idleUntil(() -> "加油直充90元".contentEquals(ticket.getText())));
+        EventBus.getDefault().post(new TaggedMessage(700005)); // reloads the recharge info (700001)
+        backend.settle();
+        assertEquals(View.GONE, gas.findViewById(R.id.gas_buy).getVisibility());
+        assertEquals(View.VISIBLE, ticket.getVisibility());
     }
 }
