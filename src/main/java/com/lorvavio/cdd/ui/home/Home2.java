@@ -222,7 +222,11 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
         updateReceiver = new MyReceiver();
         IntentFilter homeFilter = new IntentFilter();
         homeFilter.addAction("com.seltatro.app.update");
-        getActivity().registerReceiver(updateReceiver, homeFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(updateReceiver, homeFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(updateReceiver, homeFilter);
+        }
 
         // 查询手机Pay信息
         querySePayInfo();
