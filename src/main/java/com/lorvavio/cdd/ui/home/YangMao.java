@@ -222,6 +222,7 @@ public class YangMao extends AbsBackView implements ApiCallback {
         mAbPullListView.setPullRefreshEnable(true);
         pageIndex = 1;
         bankActivityItems.clear();
+        adapter.notifyDataSetChanged();
         cdd_run.startAnimation();
         openCleanSetting();
     }
