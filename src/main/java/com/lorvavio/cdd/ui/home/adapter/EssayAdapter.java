@@ -264,6 +264,7 @@ public class EssayAdapter extends BaseAdapter {
                     } else {
                         viewHolder.triplePicSource.setText("");
                     }
+                    viewHolder.triplePicDislike.setVisibility(View.VISIBLE);
                     viewHolder.triplePicDislike.setOnClickListener(v -> {
                         EventBus.getDefault().post(new EssayClickEvent(item, 2, source));
                     });
