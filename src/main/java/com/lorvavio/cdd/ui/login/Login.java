@@ -765,6 +765,8 @@ public class Login extends AbsBackView implements ApiCallback {
                 btn_login.setClickable(false);
                 if (platform == SHARE_MEDIA.WEIXIN) {
                     if (StringUtils.isEmpty(data.get("unionid"))) {
+                        dismissLoading();
+                        btn_login.setClickable(true);
                         showToast(data.toString());
                     } else {
                         unionId = data.get("unionid");
@@ -774,6 +776,8 @@ public class Login extends AbsBackView implements ApiCallback {
 
                     // QQ 授权成功，用 openid 和 access_token 换取用户信息
                     if (StringUtils.isEmpty(data.get("openid")) || StringUtils.isEmpty(data.get("access_token"))) {
+                        dismissLoading();
+                        btn_login.setClickable(true);
                         showToast(data.toString());
                     } else {
                         qqOpenId = data.get("openid");
