@@ -155,11 +155,12 @@ public class MyCarList extends AbsBackView implements ApiCallback {
 			// The selection is updated locally at once, before the server confirms. selectedCarId
 			// is stored only after the request is sent and is read back in case 210206.
 			if (tm.getText().equals("select") || tm.getText().equals("delete")) {
-				selectCar(1, tm.getCount());
+				if (tm.getText().equals("select"))
+					selectCar(1, tm.getCount());
 				App.getPushHelper().postJson(this, "https://apiv8.carservice.example/api/user/@updateCarInfo",
 						210206, null,
 						gson.toJson(SortedParams.buildSortedMap("id", tm.getCount() + "", "oper", tm.getText())));
-				selectedCarId = tm.getCount();
+				selectedCarId = tm.getText().equals("select") ? tm.getCount() : 0;
 			}
 			if (tm.getText().equals("refresh"))
 				openBrandSelect();
