@@ -163,6 +163,9 @@ public class CarListAdapter extends BaseAdapter {
             if(plateNo.length()>1&&!plateNo.contains("•")){
                 return plateNo.substring(0, 2) + " • " + plateNo.substring(2);
             }
+            if(plateNo.contains("•")){
+                return plateNo;
+            }
         } catch (Exception e) {
         }
         // Fallback text asking the user to complete the car information.
