@@ -72,10 +72,6 @@ public class DatePicker {
         }
         fill(yearPicker, range(start[0], end[0]), picked[0]);
         fillMonths();
-        hourPicker.setOnSelectListener(text -> picked[3] = Integer.parseInt(text));
-        minutePicker.setOnSelectListener(text -> picked[4] = Integer.parseInt(text));
-        fill(hourPicker, range(0, 23), picked[3]);
-        fill(minutePicker, range(0, 59), picked[4]);
         dialog.show();
     }
 
@@ -129,7 +125,7 @@ public class DatePicker {
         fillDays();
     }
 
-    /** Days of the picked month, cut at the start and end days. */
+    /** Days of the picked month, cut at the start and end days; then the hours. */
     private void fillDays() {
         Calendar c = Calendar.getInstance();
         c.clear();
@@ -137,8 +133,41 @@ public class DatePicker {
         int from = picked[0] == start[0] && picked[1] == start[1] ? start[2] : 1;
         int to = picked[0] == end[0] && picked[1] == end[1] ? end[2] : c.getActualMaximum(Calendar.DAY_OF_MONTH);
         picked[2] = Math.max(from, Math.min(to, picked[2]));
-        dayPicker.setOnSelectListener(text -> picked[2] = Integer.parseInt(text));
+        dayPicker.setOnSelectListener(text -> {
+            picked[2] = Integer.parseInt(text);
+            fillHours();
+        });
         fill(dayPicker, range(from, to), picked[2]);
+        fillHours();
+    }
+
+    /** Hours of the picked day, cut at the start and end hours; then the minutes. */
+    private void fillHours() {
+        int from = same(picked, start, 3) ? start[3] : 0;
+        int to = same(picked, end, 3) ? end[3] : 23;
+        picked[3] = Math.max(from, Math.min(to, picked[3]));
+        hourPicker.setOnSelectListener(text -> {
+            picked[3] = Integer.parseInt(text);
+            fillMinutes();
+        });
+        fill(hourPicker, range(from, to), picked[3]);
+        fillMinutes();
+    }
+
+    /** Minutes of the picked hour, cut at the start and end minutes. */
+    private void fillMinutes() {
+        int from = same(picked, start, 4) ? start[4] : 0;
+        int to = same(picked, end, 4) ? end[4] : 59;
+        picked[4] = Math.max(from, Math.min(to, picked[4]));
+        minutePicker.setOnSelectListener(text -> picked[4] = Integer.parseInt(text));
+        fill(minutePicker, range(from, to), picked[4]);
+    }
+
+    private static boolean same(int[] a, int[] b, int n) {
+        for (int i = 0; i < n; i++) {
+            if (a[i] != b[i]) return false;
+        }
+        return true;
     }
 
     private static void fill(DatePickerView picker, List<String> items, int selected) {
@@ -174,7 +203,7 @@ public class DatePicker {
     }
 
     private static int compare(int[] a, int[] b) {
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 5; i++) {
             if (a[i] != b[i]) return Integer.compare(a[i], b[i]);
         }
         return 0;
