@@ -164,7 +164,7 @@ public class NearByText extends AbsBackView implements OnGetPoiSearchResultListe
             return;
         }
         pageNum = result.getCurrentPageNum();
-        for (PoiInfo info : result.getAllPoi()) {
+        for (PoiInfo info : result.getAllPoi() == null ? new ArrayList<PoiInfo>() : result.getAllPoi()) {
             PoiResult poi = new PoiResult();
             poi.setOrderID(poiList.size() + 1);
             poi.setName(info.getName());
