@@ -210,6 +210,7 @@ public class ServicePoint extends AbsView implements ApiCallback {
         mAbPullListView.setPullRefreshEnable(true);
         pageIndex = 1;
         points.clear();
+        adapter.notifyDataSetChanged();
         cdd_run.startAnimation();
         openSelfClean();
     }
