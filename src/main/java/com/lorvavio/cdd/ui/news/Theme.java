@@ -219,9 +219,10 @@ public class Theme extends AbsBackView implements ApiCallback{
         mAbPullListView.setPullLoadEnable(true);
         mAbPullListView.setPullRefreshEnable(true);
         pageIndex = 1;
-        // Cleared before the reply arrives, so the adapter may briefly hold an empty list until
-        // onResult2 notifies it.
+        // Cleared before the reply arrives and the adapter is told at once, so the list stays
+        // empty until onResult2 fills it.
         essayList.clear();
+        essayAdapter.notifyDataSetChanged();
         if (showProgress && cdd_run != null) {
             cdd_run.startAnimation();
         }
