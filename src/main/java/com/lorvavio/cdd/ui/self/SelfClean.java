@@ -111,6 +111,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
     private TextView footStatus;
     private TextView emptyBg;
     private EmptyErrorView emptyErrorView;
+    private View.OnClickListener relocateClickListener;
     private CddRun cddRun;
 
     private UserInfoPrefs flagStore;
@@ -291,7 +292,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
 
         emptyErrorView.setConfig("服务商户还在挖掘中...", com.lorvavio.cdd.shop.R.drawable.icon_voucher_error,
                 "点击重新获取定位 >", "数据获取失败", com.lorvavio.cdd.shop.R.drawable.icon_voucher_error, "");
-        emptyErrorView.setOnEmptyClickListener(new View.OnClickListener() {
+        emptyErrorView.setOnEmptyClickListener(relocateClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //显示loading动画
@@ -771,6 +772,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
             if (needRelocation) {
                 emptyErrorView.setEmptyConfig("定位失败，无法获取附近商户", com.lorvavio.cdd.shop.R.drawable.icon_voucher_error,
                         "点击重新获取定位 >", null);
+                emptyErrorView.setOnEmptyClickListener(relocateClickListener);
             }else{
                 // When filtering to open shops only, the empty view shows no action. Returning
                 // here also leaves the header buttons as they were.
@@ -1356,7 +1358,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
                 //显示loading动画
                 cddRun.setVisibility(View.VISIBLE);
                 cddRun.startAnimation();
-                openNearbyType3();
+                openDeliver();
             }
         });
     }

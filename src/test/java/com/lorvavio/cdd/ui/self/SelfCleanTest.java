@@ -61,4 +61,20 @@ public class SelfCleanTest {
         assertTrue(idleUntil(() -> (store[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals("101", store[0].getStringExtra("entId"));
     }
+
+    @Test
+    public void retryingAFailedPriceReloadsTheShopsInsteadOfAppendingThem() throws Exception {
+        SelfSeeds.shops(backend.store(), 12);
+        SelfSeeds.locate();
+        new UserInfoPrefs(RuntimeEnvironment.getApplication()).getIsShowCleanAd().put(false);
+        SelfClean page = Robolectric.buildActivity(SelfClean.class).setup().get();
+        ListView list = page.findViewById(R.id.mAbPullListView);
+        assertTrue(idleUntil(() -> SelfSeeds.names(list).size() == 10));
+        backend.settle();
+
+        page.onResult2(50104, "价格获取失败"); // the voucher/price call failed: 洗车价格获取失败，重新获取
+        page.findViewById(R.id.ticket_mode2).performClick();
+        backend.settle();
+        assertEquals(SelfSeeds.names("店1", "店2", "店3", "店4", "店5", "店6", "店7", "店8", "店9", "店10"), SelfSeeds.names(list));
+    }
 }
