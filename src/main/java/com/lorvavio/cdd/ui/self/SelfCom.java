@@ -372,4 +372,11 @@ public class SelfCom extends AbsBackView implements ApiCallback{
 			}
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		stopped = true;
+		handler.removeCallbacks(refreshTask);
+		super.onDestroy();
+	}
 }
