@@ -314,9 +314,10 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
         tv_name.setText( res.getName() );
         tv_address.setText( res.getAddress() );
         if (res.getLabel() != null && res.getLabel().size() > 0) {
+            img_bg.setVisibility( View.GONE );
             for(MapDataLabelBean bean : res.getLabel()){
                 // Any label containing "暂停营业" shows the paused overlay. When labels exist, closing
-                // hours are never checked, and img_bg is not hidden if none of the labels match.
+                // hours are never checked, and img_bg stays hidden if none of the labels match.
                 if(bean.getText().contains( "暂停营业" )){
                     img_bg.setVisibility( View.VISIBLE );
                     ImageLoader.loadImage( img_bg, "res://" + getPackageName() + "/" + com.lorvavio.cdd.shop.R.drawable.self_clean_fangjia );
