@@ -123,6 +123,10 @@ public class SelfSearch extends AbsBackView implements TextView.OnEditorActionLi
             // 50001 is the request code that onResult matches. pageIndex is sent as a string.
             App.getPushHelper().get(SelfSearch.this,"https://api.shop-service.example/api/micro-ent/@getNearEnterpriseForWashCar" ,50001,
                     SortedParams.buildSortedMap("districtId","","keyWord",keyword,"sort","","pageIndex","" + pageIndex));
+        } else {
+            cdd_run.stopAnimation();
+            mAbPullListView.stopLoadMore();
+            updateEmptyState(results.isEmpty());
         }
     }
 
