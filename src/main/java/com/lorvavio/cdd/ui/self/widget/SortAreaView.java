@@ -78,6 +78,7 @@ public class SortAreaView extends LinearLayout implements VisibilityListener {
                 if (i < areaItemsByType.size()) {
                     areaItems.addAll(areaItemsByType.get(i));
                 }
+                areaAdapter.notifyDataSetChanged();
                 sortPosition = i;
                 break;
             }
