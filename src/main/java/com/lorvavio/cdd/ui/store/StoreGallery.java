@@ -297,9 +297,11 @@ public class StoreGallery extends AbsView {
             btn_save.setVisibility(View.GONE);
 
             String fileName = imageUrls.get(currentPosition);
-            // Keeps the dot, e.g. ".jpg"; a URL with no dot makes lastIndexOf return -1 and
-            // substring throw.
-            String extensionName = fileName.substring(fileName.lastIndexOf("."),fileName.length());
+            // Keeps the dot, e.g. ".jpg", taken from the last path segment without query or
+            // fragment; with no dot there, ".jpg" is used since the bytes are written as JPEG.
+            String urlPath = fileName.split("[?#]")[0];
+            int dotIndex = urlPath.lastIndexOf(".");
+            String extensionName = dotIndex > urlPath.lastIndexOf("/") ? urlPath.substring(dotIndex) : ".jpg";
 
             // The file is named by the current time plus the source extension, although the bytes
             // are always written as JPEG.
@@ -359,9 +361,8 @@ public class StoreGallery extends AbsView {
     private void saveBitmapToFile(Bitmap bitmap, String filename) throws IOException {
         File destDir = new File(picturePath);
         if (!destDir.exists()) {
-            // mkdir creates only the last directory; if the parent is missing it fails and the
-            // FileOutputStream below throws.
-            destDir.mkdir();
+            // mkdirs also creates any missing parent directories.
+            destDir.mkdirs();
         }
         File file = new File(picturePath + filename);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
