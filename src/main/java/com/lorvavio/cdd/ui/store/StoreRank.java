@@ -117,6 +117,8 @@ public class StoreRank extends AbsBackView implements ApiCallback {
     ///1周排行榜、2月排行榜
     @Autowired
     int rankType = 1;
+    ///最近一次请求的榜单类型
+    private int requestedRankType = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -280,7 +282,7 @@ public class StoreRank extends AbsBackView implements ApiCallback {
     void top_bang_tvClicked() {
         MobclickAgent.onEvent(this, "202", "切换榜单按钮点击");
         // rankType changes before the request, because openNearbyType7 sends the new value and the
-        // response branches on it.
+        // response is filed under the value that was sent.
         if (rankType == 1) {   ////当前周榜，切换月榜
             rankType = 2;
             if (monthlyRank == null) {
@@ -395,6 +397,7 @@ public class StoreRank extends AbsBackView implements ApiCallback {
      */
     private void openNearbyType7() {
         ///服务商排行榜
+        requestedRankType = rankType;
         App.getPushHelper().get(this,
                 "https://apiv8.service.example/api/micro-ent/@getEnterpriseRank",
                 190216,
@@ -433,7 +436,7 @@ public class StoreRank extends AbsBackView implements ApiCallback {
                         // changed, so the cached lists stay null and the next toggle refetches.
                         if (storeRankBean != null && storeRankBean.getRank() != null && storeRankBean.getRank().size() > 0) {
                             empty_error_view.hide();
-                            if (rankType == 1) {
+                            if (requestedRankType == 1) {
                                 rankList = storeRankBean.getRank();
                                 try {
                                     // Takes each date from index 5 onward and turns dashes into
@@ -483,7 +486,7 @@ public class StoreRank extends AbsBackView implements ApiCallback {
                                 // catch.
                                 weekShareScene = weekShareScene.replace("-", "");
                             }
-                            if (rankType == 2) {
+                            if (requestedRankType == 2) {
                                 monthlyRank = storeRankBean.getRank();
                                 try {
                                     // Month digits come from characters 5 to 7 of the start date.
