@@ -237,6 +237,7 @@ public class StoreServiceFragment extends AbsFragmentView implements ApiCallback
 			//价格
 			if (item.getVipPrice() < 0) {
 				holder.priceView.setText("到店询价");
+				holder.oldPriceView.setText("");
 			} else {
 				holder.priceView.setText("￥" + MoneyUtil.format(item.getVipPrice()));
 				holder.oldPriceView.setText("￥" + MoneyUtil.format(item.getOriginPrice()));
@@ -281,7 +282,9 @@ public class StoreServiceFragment extends AbsFragmentView implements ApiCallback
 					ThreadUtil.postDelayed("", new Runnable() {
 						@Override
 						public void run() {
-							reloadServices();
+							if (mAbPullListView != null) {
+								reloadServices();
+							}
 						}
 					}, 2000L);
 					break;

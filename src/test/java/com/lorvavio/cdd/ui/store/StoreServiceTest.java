@@ -5,24 +5,32 @@ import static com.lorvavio.cdd.ui.store.StoreArea.text;
 import static com.lorvavio.cdd.ui.store.StoreArea.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.ListAdapter;
 
 import com.lorvavio.cdd.shop.R;
 import com.lorvavio.common.webapi.bean.newbean.StoreServiceList;
+import com.lorvavio.event.TaggedMessage;
 import com.lorvavio.testing.BackendRule;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** ST-2 and ST-3: a store's service tabs by business type, and a service's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +67,17 @@ public class StoreServiceTest {
     public void storeWithoutBusinessTypesGetsOneTabOfAllServices() throws Exception {
         StoreServiceTab screen = start(backend, StoreServiceTab.class, new Intent().putExtra("entId", "101"));
         assertEquals(Map.of(-1, List.of("标准洗车", "镀晶打蜡", "精致洗车")), tabs(screen));
+    }
+
+    @Test
+    public void leavingTheTabsRightAfterAPaymentDropsTheDelayedReload() throws Exception {
+        ActivityController<StoreServiceTab> tabs = Robolectric.buildActivity(StoreServiceTab.class, new Intent()
+                .setClassName(RuntimeEnvironment.getApplication(), StoreServiceTab.class.getName())
+                .putExtra("entId", "101")).setup();
+        backend.settle();
+        EventBus.getDefault().post(new TaggedMessage(160006)); // as PayResult posts it: reload in 2 s
+        tabs.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the reload's turn, no crash
     }
 
     @Test
