@@ -1,6 +1,7 @@
 package com.lorvavio.cdd.ui.store.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,8 @@ public class WorkAdapter extends BaseAdapter {
         String photo = !StringUtils.isEmpty(employee.getPhoto()) ? employee.getPhoto() : employee.getImg();
         if (!StringUtils.isEmpty(photo)) {
             ImageLoader.loadImage((SimpleDraweeView) convertView.findViewById(R.id.img), photo);
+        } else {
+            ((SimpleDraweeView) convertView.findViewById(R.id.img)).setImageURI((Uri) null);
         }
         ((TextView) convertView.findViewById(R.id.name)).setText(employee.getName());
         return convertView;
