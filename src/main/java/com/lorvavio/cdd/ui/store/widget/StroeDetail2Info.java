@@ -43,11 +43,10 @@ public class StroeDetail2Info extends LinearLayout {
 	private LinearLayout workerContainer;
 	private View lastEmpty;
     /**
-     * Chains to the two-argument constructor, which already runs initView, so the layout is
-     * inflated twice into this view.
+     * Calls the superclass constructor directly so initView inflates the layout only once.
      */
     public StroeDetail2Info(Context context) {
-        this(context, null);
+        super(context);
         initView(context);
     }
 
@@ -110,11 +109,13 @@ public class StroeDetail2Info extends LinearLayout {
 			honorBody.setVisibility(View.VISIBLE);
 			// Only the first three honors are shown; any size of three or more takes the default
 			// branch and ignores the rest.
+			honorItem2.setVisibility(VISIBLE);
+			honorItem3.setVisibility(VISIBLE);
 			switch (honors.size()){
 				case 1:
 					// Slots 2 and 3 are made INVISIBLE, not GONE, so slot 1 keeps its width. They
-					// are never set back to VISIBLE here, so rebinding with more honors leaves
-					// them hidden.
+					// are set back to VISIBLE before the switch, so rebinding with more honors
+					// shows them again.
 					honorItem2.setVisibility(INVISIBLE);
 					honorItem3.setVisibility(INVISIBLE);
 					// The suffix is appended to the raw URL to request a sized image, for example
