@@ -31,11 +31,11 @@ public class StroeDetail2InfoWorker extends LinearLayout {
 	private ImageView cardIcon;
 
     /**
-     * Chains to the two-argument constructor, which already runs initView, so the layout is
-     * inflated twice.
+     * Calls the platform constructor directly and runs initView once, so the layout is
+     * inflated once.
      */
     public StroeDetail2InfoWorker(Context context) {
-        this(context, null);
+        super(context);
         initView(context);
     }
 
