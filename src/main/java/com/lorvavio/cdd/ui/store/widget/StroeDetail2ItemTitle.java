@@ -27,11 +27,10 @@ public class StroeDetail2ItemTitle extends LinearLayout {
 	private ImageView arrowIcon;
 
     /**
-     * Chains to the two-argument constructor, which already runs initView, so the layout is
-     * inflated twice.
+     * Chains to the one-argument superclass constructor; initView then inflates the layout once.
      */
     public StroeDetail2ItemTitle(Context context) {
-        this(context, null);
+        super(context);
         initView(context);
     }
 
