@@ -34,11 +34,11 @@ public class StroeDetail2Service extends LinearLayout {
 	private LayoutInflater inflater = null;
 
     /**
-     * Chains to the two-argument constructor, which already runs initView, so the layout is
-     * inflated twice.
+     * Calls the base constructor directly and runs initView once, so the layout is
+     * inflated once.
      */
     public StroeDetail2Service(Context context) {
-        this(context, null);
+        super(context);
         initView(context);
     }
 
