@@ -39,11 +39,11 @@ public class StroeDetail2TypeUI extends LinearLayout {
 	private View tabLine5;
 
     /**
-     * Chains to the two-argument constructor, which already runs initView, so the layout is
-     * inflated twice.
+     * Calls the superclass constructor directly and runs initView once, so the layout is
+     * inflated once.
      */
     public StroeDetail2TypeUI(Context context) {
-        this(context, null);
+        super(context);
         initView(context);
     }
 
