@@ -20,11 +20,10 @@ public class StroeDetail2VipCard extends LinearLayout {
 	private StroeDetail2ItemTitle title;
 	private LinearLayout bodyLayout;
     /**
-     * Chains to the two-argument constructor, which already runs initView, so the layout is
-     * inflated twice.
+     * Creates the card from code; the layout is inflated once by initView.
      */
     public StroeDetail2VipCard(Context context) {
-        this(context, null);
+        super(context);
         initView(context);
     }
 
