@@ -82,6 +82,7 @@ public class TicketCode extends AbsView implements ApiCallback {
             return;
         }
         String msg = (String) params[0];
+        ticketCode = null;
         try {
             if (msg.length() == 0) {
                 Gson gson = new Gson();

@@ -44,6 +44,19 @@ public class TicketCodeTest {
   }
 
   @Test
+  public void aRefreshAfterTheTicketWasUsedTakesTheCodeAway() throws Exception {
+    WalletData.seed(backend);
+    TicketCode code = WalletData.start(backend, TicketCode.class, new Intent().putExtra("couponID", 101));
+    assertEquals("381624907513", text(code, R.id.code));
+    backend.store().find("Tickets", "Id", "101").addProperty("Status", 1);
+    code.findViewById(R.id.img_code).performClick();
+    backend.settle();
+    assertEquals("", text(code, R.id.code));
+    assertEquals("券已使用", text(code, R.id.code_desc));
+    assertNull(((ImageView) code.findViewById(R.id.img_code)).getDrawable());
+  }
+
+  @Test
   public void aUsedTicketHasNoCode() throws Exception {
     WalletData.seed(backend);
     TicketCode code = WalletData.start(backend, TicketCode.class, new Intent().putExtra("couponID", 103));
