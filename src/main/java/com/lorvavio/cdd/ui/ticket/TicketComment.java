@@ -574,6 +574,8 @@ public class TicketComment extends AbsView implements ApiCallback {
                         e.printStackTrace();
                         fillDefaultUsedInfo(ticketUsedInfoBean);
                     }
+                    entId = ticketUsedInfoBean.getEntId();
+                    serviceId = ticketUsedInfoBean.getServiceId();
                     openSelfClean();
                     break;
             }

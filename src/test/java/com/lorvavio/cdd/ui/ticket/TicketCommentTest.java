@@ -86,4 +86,17 @@ public class TicketCommentTest {
     TicketComment again = WalletData.start(backend, TicketComment.class, ahead);
     assertEquals("先写几句", ((EditText) again.findViewById(R.id.et_comment)).getText().toString());
   }
+
+  @Test
+  public void aCommentSavedFromTheCodePageGoesOutWithTheTicketsStore() throws Exception {
+    WalletData.seed(backend);
+    backend.store().find("Tickets", "Id", "101").addProperty("EntId", 7);
+    TicketComment comment = WalletData.start(backend, TicketComment.class,
+        new Intent().putExtra("orderId", "101").putExtra("action", "1"));
+    ((EditText) comment.findViewById(R.id.et_comment)).setText("先写几句");
+    comment.findViewById(R.id.btn_go).performClick();
+    backend.settle();
+
+    assertEquals(7, backend.store().find("SavedComments", "TicketId", "101").get("EntId").getAsInt());
+  }
 }
