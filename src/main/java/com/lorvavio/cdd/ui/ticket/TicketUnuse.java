@@ -609,6 +609,9 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 				showError("数据获取失败150101,请返回重试");
 			}
 
+			// The first page has been shown; a later banner reload waits for the next first-page reply.
+			loadResult = 0;
+
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

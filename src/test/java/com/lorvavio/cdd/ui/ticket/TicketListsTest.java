@@ -3,18 +3,22 @@ package com.lorvavio.cdd.ui.ticket;
 import static com.lorvavio.cdd.ui.ticket.WalletData.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
 import com.lorvavio.cdd.my.R;
+import com.lorvavio.event.TaggedMessage;
 import com.lorvavio.testing.BackendRule;
 
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +38,15 @@ public class TicketListsTest {
   public void usableListShowsTheUnusedTicketsSoonestExpiringFirst() throws Exception {
     WalletData.seed(backend);
     TicketUnuse unuse = WalletData.start(backend, TicketUnuse.class, new Intent());
+    assertEquals(Arrays.asList("洗车套餐", "打蜡", "精致洗车"), list(unuse));
+  }
+
+  @Test
+  public void aBannerReloadAfterSignInLeavesTheShownTicketsAsTheyAre() throws Exception {
+    WalletData.seed(backend);
+    TicketUnuse unuse = WalletData.start(backend, TicketUnuse.class, new Intent());
+    EventBus.getDefault().post(new TaggedMessage(10103)); // Home2 after a sign-in
+    shadowOf(Looper.getMainLooper()).idle();
     assertEquals(Arrays.asList("洗车套餐", "打蜡", "精致洗车"), list(unuse));
   }
 
