@@ -564,6 +564,7 @@ public class TicketUnuseFragment extends AbsFragmentView implements ApiCallback 
             if (listState == 1) {
                 // Banners go after the first page's coupons, so later pages are appended after the
                 // banners.
+                coupons.clear();
                 coupons.addAll(couponData.getList());
                 if (bannerCoupons != null && bannerCoupons.size() > 0) {
                     coupons.addAll(bannerCoupons);
