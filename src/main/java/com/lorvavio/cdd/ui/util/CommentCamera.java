@@ -325,26 +325,28 @@ public class CommentCamera extends AbsView implements SensorEventListener, Surfa
                 }
             }
 
-            // Continuous video focus is set whenever plain auto focus is supported.
+            // Continuous video focus is set whenever the camera supports it.
             if (parameters.getSupportedFocusModes().contains(
-                    Camera.Parameters.FOCUS_MODE_AUTO)) {
+                    Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
                 parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);//设置视频自动模式
             }
-            if (parameters.getSupportedFlashModes().contains(
+            if (parameters.getSupportedFlashModes() != null && parameters.getSupportedFlashModes().contains(
                     Camera.Parameters.FLASH_MODE_AUTO)) {
                 parameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);//设置闪光灯为自动模式
             }
             camera.setPreviewDisplay(surfaceHolder);
             camera.setDisplayOrientation(openSelfClean());//设置预览旋转
-            // Takes the largest width and largest height separately; the pair may not be a size
-            // the camera actually lists, and setParameters can then throw into the catch below.
+            // Takes the listed size with the largest area, so the pair is always a size the
+            // camera actually lists.
             Iterator<Camera.Size> iterator = parameters.getSupportedPictureSizes().iterator();
             int w = 0;
             int h = 0;
             while (iterator.hasNext()) {
                 Camera.Size s = iterator.next();
-                if (s.width > w) w = s.width;
-                if (s.height > h) h = s.height;
+                if (s.width * s.height > w * h) {
+                    w = s.width;
+                    h = s.height;
+                }
             }
             parameters.setPictureSize(w, h);
             camera.setParameters(parameters);
@@ -372,6 +374,12 @@ public class CommentCamera extends AbsView implements SensorEventListener, Surfa
     @Override
     protected int getStatusBarMode() {
         return 1;
+    }
+
+    @Override
+    protected void onDestroy() {
+        sensorManager.unregisterListener(this);
+        super.onDestroy();
     }
 
     /**
