@@ -342,11 +342,12 @@ public class SelectUserHeadPopupWindow extends AbsView {
                                 // the MediaStore table and the part after is the row _ID. A
                                 // default case leaves uri null.
                                 String wholeID = DocumentsContract.getDocumentId(localUri);
-                                String id = wholeID.split(":")[1];
+                                String[] idParts = wholeID.split(":");
+                                String id = idParts.length > 1 ? idParts[1] : wholeID;
                                 String sel = MediaStore.Images.Media._ID + "=?";
 
                                 Uri uri = null;
-                                String sel_type_id = wholeID.split(":")[0];
+                                String sel_type_id = idParts[0];
                                 switch (sel_type_id) {
                                     case "image":
                                         uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -473,6 +474,9 @@ public class SelectUserHeadPopupWindow extends AbsView {
                                         imageFile = new File(thumbPath);
                                     } catch (IOException e) {
                                         ThrowableExtension.printStackTrace(e);
+                                        dismissLoading();
+                                        idle = true;
+                                        return;
                                     }
                                 }
                             }

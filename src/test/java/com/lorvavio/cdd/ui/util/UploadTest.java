@@ -174,4 +174,15 @@ public class UploadTest {
         assertTrue(new File(upload.getStringExtra("path")).length() > 0);
         assertTrue(camera.isFinishing());
     }
+
+    @Test
+    public void aDownloadsDocumentWithoutATypeClosesTheChooser() throws Exception {
+        SelectUserHeadPopupWindow chooser = MyArea.start(backend, SelectUserHeadPopupWindow.class,
+                new Intent().putExtra("type", "5").putExtra("spaceName", ""));
+        MyArea.withText(chooser.getWindow().getDecorView(), "从相册选择").performClick();
+        Intent gallery = shadowOf(chooser).getNextStartedActivity();
+        shadowOf(chooser).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.providers.downloads.documents/document/1234")));
+        assertTrue(BackendRule.idleUntil(chooser::isFinishing));
+    }
 }
