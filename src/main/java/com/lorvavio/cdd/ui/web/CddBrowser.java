@@ -131,6 +131,7 @@ public class CddBrowser extends AbsWebView implements ActivityResultStarter, Api
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 currentUrl = url;
+                pageShare = null;
                 showShopBar(url);
             }
 
