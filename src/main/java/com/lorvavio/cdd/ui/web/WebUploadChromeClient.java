@@ -131,9 +131,19 @@ public class WebUploadChromeClient extends WebChromeClient {
         activityHost.startActivityForResult(i, REQUEST_FILE_CHOOSER);
     }
     private void takePhoto() {
-        // createCacheFile returns null on failure, and Uri.fromFile would then fail on the null
-        // file.
+        // createCacheFile returns null on failure, in which case the page is answered with null.
         File cameraFile = createCacheFile(context, "camera_" + System.currentTimeMillis() + ".jpg");
+        if (cameraFile == null) {
+            if (fileCallback != null) {
+                fileCallback.onReceiveValue(null);
+                fileCallback = null;
+            }
+            if (fileCallbackLollipop != null) {
+                fileCallbackLollipop.onReceiveValue(null);
+                fileCallbackLollipop = null;
+            }
+            return;
+        }
         this.cameraImageUri = Uri.fromFile(cameraFile);
         if (context.getApplicationInfo().targetSdkVersion > 23 && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
