@@ -120,15 +120,21 @@ public class FileStore {
 
             // 判断SD卡是否准备好
             if (isExternalStorageMounted()) {
+                File folder = new File(filePath);
+                if (!folder.exists()) {
+                    folder.mkdirs();
+                }
                 File file = new File(filePath, "configure2" + ".txt");
-                FileWriter w = new FileWriter(file);
-                w.write(textValue);
 
                 FileOutputStream opt = new FileOutputStream(file);
                 DataOutputStream p = new DataOutputStream(opt);
                 final int i = 2;
                 p.writeShort(i);
                 p.writeUTF("");
+                p.close();
+
+                FileWriter w = new FileWriter(file);
+                w.write(textValue);
                 w.flush();
                 w.close();
             }
