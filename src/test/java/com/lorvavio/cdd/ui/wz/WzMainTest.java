@@ -48,6 +48,18 @@ public class WzMainTest {
     }
 
     @Test
+    public void aFineWithCentsKeepsItsDecimalPoint() throws Exception {
+        WzSeeds.seed(backend.store());
+        backend.store().find("Violations", "Behavior", "闯红灯").addProperty("Amount", "10.05");
+        WzMain page = open(WzSeeds.ENGINE);
+
+        assertTrue(idleUntil(() -> page.wz_result_exist.getChildCount() == 2));
+        View first = page.wz_result_exist.getChildAt(0);
+        assertEquals("闯红灯", ((TextView) first.findViewById(R.id.tv_action)).getText().toString());
+        assertEquals("10.05", ((TextView) first.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    @Test
     public void cityThatNeedsTheEngineNumberRefusesTheQueryWithoutIt() throws Exception {
         WzSeeds.seed(backend.store());
         WzMain page = open("");

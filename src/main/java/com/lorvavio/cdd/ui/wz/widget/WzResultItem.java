@@ -41,10 +41,9 @@ public class WzResultItem extends FrameLayout {
         behaviorText = (TextView) findViewById(R.id.tv_action);
         timeText = (TextView) findViewById(R.id.tv_time);
 
-        // replace strips every ".0", not just a trailing one, e.g. "200.0" becomes "200". It would
-        // also turn "10.05" into "105".
-        amountText.setText(carInfo.getAmount().replace(".0", ""));
-        pointText.setText(carInfo.getPoint().replace(".0", ""));
+        // replaceAll strips only a trailing ".0", e.g. "200.0" becomes "200" while "10.05" stays.
+        amountText.setText(carInfo.getAmount().replaceAll("\\.0$", ""));
+        pointText.setText(carInfo.getPoint().replaceAll("\\.0$", ""));
         addressText.setText(carInfo.getAddress());
         behaviorText.setText(carInfo.getBehavior());
         timeText.setText(carInfo.getTime());
