@@ -10,7 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorvavio.cdd.more.R;
+import com.lorvavio.cdd.ui.wz.widget.picker.CityPickerDialog;
 import com.lorvavio.testing.BackendRule;
+
+import java.lang.reflect.Field;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,5 +85,19 @@ public class WzMainTest {
         assertTrue(idleUntil(() -> "车架号（后6位）".equals(page.wz_query_vin_tip.getText().toString())));
         assertEquals("北京市", page.wz_query_city_tv.getText().toString());
         assertTrue(backend.backend().calls().stream().anyMatch(c -> c.contains("@getWzCityV3") && c.contains("cId=110000")));
+    }
+
+    @Test
+    public void cityPickerOpenedOnHongKongReportsHongKong() throws Exception {
+        WzSeeds.seed(backend.store());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WzMain.class).putExtra("city", "上海");
+        WzMain page = Robolectric.buildActivity(WzMain.class, intent).setup().get();
+        assertTrue(idleUntil(() -> "该城市暂不支持违章查询".equals(ShadowToast.getTextOfLatestToast())));
+
+        Field picker = WzMain.class.getDeclaredField("cityPicker"); // as the screen reopens it after 中国香港 was picked
+        picker.setAccessible(true);
+        ((CityPickerDialog) picker.get(page)).show("中国香港", "中国香港", false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        assertEquals("中国香港", page.wz_query_city_tv.getText().toString());
     }
 }

@@ -2921,11 +2921,12 @@ public class CityPickerDialog {
 		boolean done = false;
 		if (!StringUtils.isEmpty(province)) {
 			provincePicker.setData(provinceNames);
-			// Provinces are matched by their first two characters.
+			// Provinces are matched by full name first, then by their first two characters.
+			int matchedIndex = indexOfProvince(province);
 			for (int i = 0; i < provinceNames.size(); i++) {
 				// substring(0,2) throws on names shorter than two characters, so the caller's
 				// province must have at least two characters when it is not empty.
-				if (provinceNames.get(i).substring(0,2).equals(province.substring(0,2))) {
+				if (i == matchedIndex) {
 					provincePicker.setSelected(i);
 					done = true;
 					// The caller's string is kept rather than the list entry, so the listener gets
@@ -2962,6 +2963,7 @@ public class CityPickerDialog {
 		provincePicker.setOnSelectListener(text -> {
 			selectedProvince = text;
 			updateCities(text,"");
+			updateScrollable();
 			pulseView(cityPicker);
 		});
 		cityPicker.setOnSelectListener(text -> selectedCity = text);
@@ -2975,10 +2977,11 @@ public class CityPickerDialog {
 	private void updateCities(String province,String city) {
 		cityNames.clear();
 		int provinceCode = -1;
+		int matchedIndex = indexOfProvince(province);
 		for (int i = 0; i < provinces.size(); i++) {
-			// The same two-character prefix rule as in show, so both names need at least two
+			// The same matching rule as in show, so both names need at least two
 			// characters. If nothing matches, provinceCode stays -1 and no city is collected.
-			if (province.substring(0,2).equals(provinces.get(i).getPName().substring(0,2))) {
+			if (i == matchedIndex) {
 				provinceCode = provinces.get(i).getPCode();
 				break;
 			}
@@ -3008,6 +3011,20 @@ public class CityPickerDialog {
 		}
 	}
 
+	private int indexOfProvince(String name) {
+		for (int i = 0; i < provinces.size(); i++) {
+			if (provinces.get(i).getPName().equals(name)) {
+				return i;
+			}
+		}
+		for (int i = 0; i < provinces.size(); i++) {
+			if (provinces.get(i).getPName().substring(0,2).equals(name.substring(0,2))) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	private void pulseView(View view) {
 		// Each property goes out and back, so the view ends at alpha 1 and scale 1. Halfway
 		// through it is fully transparent and 1.3 times its size.
@@ -3031,8 +3048,8 @@ public class CityPickerDialog {
 	}
 
 	private void updateScrollable() {
-		// A column with a single entry cannot scroll. The city column is reevaluated only when
-		// show runs, not after a province change.
+		// A column with a single entry cannot scroll. The city column is reevaluated when show
+		// runs and after a province change.
 		provincePicker.setCanScroll(provinces.size() > 1);
 		cityPicker.setCanScroll(cityNames.size() > 1);
 	}
