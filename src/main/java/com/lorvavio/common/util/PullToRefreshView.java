@@ -480,11 +480,11 @@ public class PullToRefreshView extends LinearLayout {
 		this.footerRefreshListener = footerRefreshListener;
 	}
 
-	interface OnHeaderRefreshListener {
+	public interface OnHeaderRefreshListener {
 		public void onHeaderRefresh(PullToRefreshView view);
 	}
 
-	interface OnFooterRefreshListener {
+	public interface OnFooterRefreshListener {
 		public void onFooterRefresh(PullToRefreshView view);
 	}
 
