@@ -145,7 +145,7 @@ public class AppMsg {
     LayoutInflater inflater =
             (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-    return makeTextWithViewAndFlag(activity, text, style, inflater.inflate(layoutId, null), true,textSize);
+    return buildMessage(activity, text, style, inflater.inflate(layoutId, null), true,textSize);
   }
 
   /**
