@@ -128,7 +128,7 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
 			// range leaves every button enabled.
 			if (i == infoPosition) {
 				toggleButton.setEnabled(false);
-				toggleButton.setTextColor(textColor);
+				toggleButton.setTextColor(textColor > 0 ? context.getResources().getColor(textColor) : textColor);
 				if (buttonBackground > 0)
 					toggleButton.setBackgroundResource(buttonBackground);
 			}
