@@ -77,6 +77,8 @@ public class TwoLevelSelector extends LinearLayout implements VisibilityListener
         if (pos < itemsByCategory.size()) {
           subItems.addAll(itemsByCategory.get(pos));
         }
+        subAdapter.notifyDataSetChanged();
+        selectedSub = 0;
 
         selectedCategory = pos;
         break;
