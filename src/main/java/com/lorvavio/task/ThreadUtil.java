@@ -30,7 +30,7 @@ public final class ThreadUtil {
      */
     private static final Map<String, ThreadUtil.Token> tokens = new HashMap();
 
-    public static void postDelayed(String tag, Runnable action, long delayMillis) {
+    public static void postDelayed(String tag, final Runnable action, long delayMillis) {
         // Only the empty tag posts untagged; a null tag takes the tagged path and becomes a map
         // key.
         if ("".equals(tag)) {
@@ -39,8 +39,14 @@ public final class ThreadUtil {
             // postAtTime needs an absolute uptime: at uptime 5000 with a 300 ms delay the runnable
             // is due at 5300.
             long when = SystemClock.uptimeMillis() + delayMillis;
-            Token token = acquireToken(tag);
-            mainHandler.postAtTime(action, token, when);
+            final Token token = acquireToken(tag);
+            mainHandler.postAtTime(new Runnable() {
+                @Override
+                public void run() {
+                    action.run();
+                    releaseToken(token);
+                }
+            }, token, when);
         }
 
     }
