@@ -379,6 +379,10 @@ public abstract class ActivityBase extends FragmentActivity {
         try {
             Gson gson = new Gson();
             comModel = gson.fromJson(json, ComJsonModel.class);
+            if (comModel == null) {
+                comModel = new ComJsonModel();
+                setModelError(comModel, -5, "获取接口数据失败，请返回重试");
+            }
         } catch (Exception ex) {
             // A parse failure is reported as code -5 with a readable message, not thrown.
             setModelError(comModel, -5, "获取接口数据失败，请返回重试");
