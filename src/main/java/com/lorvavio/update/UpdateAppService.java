@@ -64,6 +64,10 @@ public class UpdateAppService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         Bundle bundle = intent.getExtras();
         downloadUrl = bundle.getString("URI"); // 获取下载的url
         silentMode = bundle.getBoolean("isTouTou");
@@ -262,6 +266,20 @@ public class UpdateAppService extends Service {
             }
             inputStream.close();
             outputStream.close();
+            if (fileSize < 0) {
+                EventBus.getDefault().post(new NamedValue(100, filePath));
+                notificationBuilder.setProgress(100, 100, false);
+                notificationBuilder.setContentText("下载完成" + 100 + "%");
+                notification = notificationBuilder.build();
+                notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
+                notificationManager.notify(118114, notification);
+                LogUtil.error(LOG_TAG, "更新Service---下载成功....");
+                downloading = false;
+                installDownloadedApk();
+                if (notificationManager != null) {
+                    notificationManager.cancel(118114);
+                }
+            }
         }
     }
 
@@ -307,6 +325,16 @@ public class UpdateAppService extends Service {
             }
             inputStream.close();
             outputStream.close();
+            if (fileSize < 0) {
+                LogUtil.error(LOG_TAG, "更新Service---恩恩下载成功....");
+                downloading = false;
+                Intent intents = new Intent();
+                intents.putExtra("path", filePath);
+                intents.setAction(getApplication().getPackageName() + ".update");
+                sendBroadcast(intents);
+                LogUtil.error(LOG_TAG, "更新Service---恩恩发送广播完毕....");
+                stopSelf(); // 停止Service
+            }
         }
     }
 }
