@@ -104,7 +104,8 @@ public class DateUtil {
 
 
     public static String formatTimeOfDay(String minuteString) {
-        return TIME_FORMAT.format(parseMinuteString(minuteString));
+        Date date = parseMinuteString(minuteString);
+        return date != null ? TIME_FORMAT.format(date) : "";
     }
 
     /**
