@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 public class updateProgressBar extends ProgressBar {
     private Context context;
     private Paint textPaint;
-    private String text;
+    private String text = "";
     public updateProgressBar(Context context) {
         super(context);
         this.context = context;
