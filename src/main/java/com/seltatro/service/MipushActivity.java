@@ -36,6 +36,10 @@ public class MipushActivity extends UmengNotifyClickActivity {
 		}
 
 		UmengPushBean pushBean = new Gson().fromJson(body, UmengPushBean.class);
+		if (pushBean.getExtra() == null || pushBean.getExtra().getType() == null) {
+			openWelcomeOrFinish();
+			return;
+		}
 
 		String type = pushBean.getExtra().getType();
 		switch (type) {

@@ -80,4 +80,13 @@ public class PushTest {
         assertEquals(URL, welcome.getStringExtra("name1"));
         assertTrue(push.isFinishing());
     }
+
+    @Test
+    public void aVendorChannelNotificationWithoutExtrasOpensTheApp() {
+        Intent start = new Intent(app, MipushActivity.class).putExtra("body", "{\"title\":\"hi\"}");
+        Activity push = Robolectric.buildActivity(MipushActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Welcome.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(push.isFinishing());
+    }
 }
