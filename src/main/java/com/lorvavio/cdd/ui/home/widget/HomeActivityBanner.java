@@ -79,8 +79,9 @@ public class HomeActivityBanner extends LinearLayout {
         }
         buttonLayout.setOnClickListener(view -> {
             if (bannerBean.getLink().startsWith("mini://")) {
-                String username = bannerBean.getLink().substring(0, bannerBean.getLink().indexOf("||")).replace("mini://", "");
-                String path = bannerBean.getLink().substring(bannerBean.getLink().indexOf("||"));
+                int sep = bannerBean.getLink().indexOf("||");
+                String username = (sep >= 0 ? bannerBean.getLink().substring(0, sep) : bannerBean.getLink()).replace("mini://", "");
+                String path = sep >= 0 ? bannerBean.getLink().substring(sep + 2) : "";
                 EventBus.getDefault().post(new TaggedMessage(150301, 1, username, path));
             } else {
                 EventBus.getDefault().post(new TaggedMessage(10006, 1, bannerBean.getLink()));
