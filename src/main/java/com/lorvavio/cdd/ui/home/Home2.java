@@ -1965,7 +1965,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
             holder.title.setText(bean.getTitle());
             holder.content.setText(bean.getContent());
             holder.des.setText(bean.getButton().getName());
-            ((GradientDrawable) holder.des.getBackground()).setColor(Color.parseColor(bean.getButton().getColor()));
+            ((GradientDrawable) holder.des.getBackground().mutate()).setColor(Color.parseColor(bean.getButton().getColor()));
             holder.button.setBackgroundColor(Color.parseColor(bean.getBgColor()));
             holder.button.setOnClickListener(v -> {
                 EventBus.getDefault().post(new TaggedMessage(10006, 1, bean.getLink()));
