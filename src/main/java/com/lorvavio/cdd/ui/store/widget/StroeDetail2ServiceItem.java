@@ -26,11 +26,11 @@ public class StroeDetail2ServiceItem extends LinearLayout {
 	private TextView oldPriceText;
 
     /**
-     * Chains to the two-argument constructor, which already runs initView, so the layout is
-     * inflated twice.
+     * Calls the base constructor directly and runs initView once, so the layout is
+     * inflated once.
      */
     public StroeDetail2ServiceItem(Context context) {
-        this(context, null);
+        super(context);
         initView(context);
     }
 
