@@ -158,6 +158,7 @@ public class StoreCommentFragment extends AbsFragmentView implements ApiCallback
         mAbPullListView.setPullRefreshEnable(true);
         pageIndex = 1;
         comments.clear();
+        adapter.notifyDataSetChanged();
         loadComments();
     }
 
