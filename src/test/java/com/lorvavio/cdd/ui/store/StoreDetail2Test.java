@@ -12,12 +12,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.lorvavio.cdd.shop.R;
 import com.lorvavio.testing.BackendRule;
 import com.lorvavio.testing.Screens;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreDetail2Test {
     @Rule public final BackendRule backend = new BackendRule();
+
+    /** The first view a container holds: the section (or row) built in code. */
+    private static ViewGroup first(View parent) {
+        return (ViewGroup) ((ViewGroup) parent).getChildAt(0);
+    }
 
     @Test
     public void storePageShowsInfoServicesActivitiesCardsWorkersAndComments() throws Exception {
@@ -51,6 +59,18 @@ public class StoreDetail2Test {
         assertEquals(View.VISIBLE, page.findViewById(R.id.guide_layout).getVisibility()); // the activity guide
         Screens.tap(page.findViewById(R.id.btn_guide_shop)); // 进店逛逛 takes the tap, not 立即购买 below it
         assertEquals(View.GONE, page.findViewById(R.id.guide_layout).getVisibility());
+    }
+
+    @Test
+    public void sectionsBuiltInCodeHoldOneCopyOfTheirLayout() throws Exception {
+        StoreDetail2 page = start(backend, StoreDetail2.class, new Intent().putExtra("entId", "101"));
+        ViewGroup cards = first(page.findViewById(R.id.bg1));
+        ViewGroup services = first(page.findViewById(R.id.bg3));
+        ViewGroup info = first(page.findViewById(R.id.bg5));
+        ViewGroup serviceRow = first(services.findViewById(R.id.ll_body));
+        ViewGroup workerRow = first(info.findViewById(R.id.ll_worker));
+        assertEquals(List.of(1, 1, 1, 1, 1), List.of(cards.getChildCount(), services.getChildCount(),
+                info.getChildCount(), serviceRow.getChildCount(), workerRow.getChildCount()));
     }
 
     @Test
