@@ -68,12 +68,12 @@ public abstract class AppBase extends MultiDexApplication {
     private LastGeoStore settings;
     public SharedPreferences prefs;
     public MMKV userKv, sysKv;
-    private ApiClient pushHelper;
-    private ServerApiClient eventHelper;
-    private LegacyJsonClient dataHelper;
-    private JsonClient dbHelper;
+    private ApiClient apiClient;
+    private ServerApiClient serverApiClient;
+    private LegacyJsonClient legacyJsonClient;
+    private JsonClient jsonClient;
     public AppInfo appInfo;
-    private String cachedToken = "", cachedName = "";
+    private String cachedCity = "", cachedProvince = "";
     private static AppBase instance;
     public static AppConfig config;
 
@@ -90,20 +90,20 @@ public abstract class AppBase extends MultiDexApplication {
     /**
      * Null for any flavour other than CDD or BCDD, since onCreate only builds it for those two.
      */
-    public static synchronized ApiClient getPushHelper() {
-        return getInstance().pushHelper;
+    public static synchronized ApiClient getApiClient() {
+        return getInstance().apiClient;
     }
 
-    public static synchronized ServerApiClient getEventHelper() {
-        return getInstance().eventHelper;
+    public static synchronized ServerApiClient getServerApiClient() {
+        return getInstance().serverApiClient;
     }
 
-    public static synchronized LegacyJsonClient getDataHelper() {
-        return getInstance().dataHelper;
+    public static synchronized LegacyJsonClient getLegacyJsonClient() {
+        return getInstance().legacyJsonClient;
     }
 
-    public static synchronized JsonClient getDbHelper() {
-        return getInstance().dbHelper;
+    public static synchronized JsonClient getJsonClient() {
+        return getInstance().jsonClient;
     }
 
     /**
@@ -176,19 +176,19 @@ public abstract class AppBase extends MultiDexApplication {
         // Helpers get flavour code 1 for CDD and 2 for BCDD; other flavours leave them null.
         switch (getAppType()) {
             case CDD:
-                pushHelper = new ApiClient(this, 1);
-                eventHelper = new ServerApiClient(this, 1);
+                apiClient = new ApiClient(this, 1);
+                serverApiClient = new ServerApiClient(this, 1);
                 break;
             case BCDD:
-                pushHelper = new ApiClient(this, 2);
-                eventHelper = new ServerApiClient(this, 2);
+                apiClient = new ApiClient(this, 2);
+                serverApiClient = new ServerApiClient(this, 2);
                 break;
             default:
                 break;
         }
 
-        dataHelper = new LegacyJsonClient(this);
-        dbHelper = new JsonClient(this);
+        legacyJsonClient = new LegacyJsonClient(this);
+        jsonClient = new JsonClient(this);
     }
 
 
@@ -421,31 +421,27 @@ public abstract class AppBase extends MultiDexApplication {
 
     /**
      * Loads lazily from sysKv on first use and caches it; a non-blank city also primes
-     * cachedToken.
+     * cachedCity.
      */
     public LastGeoStore getSettings() {
         if (settings == null) {
             settings = LastGeoStore.load(sysKv);
             if (!StringUtils.isBlank(settings.getCity())) {
-                cachedToken = settings.getCity();
+                cachedCity = settings.getCity();
             }
         }
         return settings;
     }
 
-    /**
-     * The user fields map onto LastGeoStore geo fields: token is the city field, name the province
-     * field.
-     */
-    public String getUserToken() {
+    public String getCity() {
         return getSettings().getCity();
     }
 
-    public String getUserName() {
+    public String getProvince() {
         return getSettings().getProvince();
     }
 
-    public String getCityName() {
+    public String getLonLat() {
         return getSettings().getLonLat();
     }
 
@@ -457,57 +453,53 @@ public abstract class AppBase extends MultiDexApplication {
         return getSettings().getLon();
     }
 
-    public String getAddress() {
+    public String getBaiduCity() {
         return getSettings().getBaiduCity();
     }
 
-    public String getPhone() {
+    public String getLocationTime() {
         return getSettings().getTime();
     }
 
-    public void setUserToken(String token) {
-        getSettings().setCity(token);
+    public void setCity(String city) {
+        getSettings().setCity(city);
     }
 
-    public void setUserName(String username) {
-        getSettings().setProvince(username);
+    public void setProvince(String province) {
+        getSettings().setProvince(province);
     }
 
-    /**
-     * Writes the ad-code field while getCityName reads the lon-lat field, so a value set here is
-     * not read back by getCityName.
-     */
-    public void setCityName(String city) {
-        getSettings().setAdCode(city);
+    public void setAdCode(String adCode) {
+        getSettings().setAdCode(adCode);
     }
 
-    public void setCachedToken(String token) {
-        cachedToken = token;
+    public void setCachedCity(String city) {
+        cachedCity = city;
     }
 
     /**
-     * Falls back to the stored token whenever the cached one is blank, so setting a blank token
+     * Falls back to the stored city whenever the cached one is blank, so setting a blank city
      * reloads it.
      */
-    public String getCachedToken() {
-        if (StringUtils.isBlank(cachedToken)) {
-            cachedToken = getSettings().getCity();
+    public String getCachedCity() {
+        if (StringUtils.isBlank(cachedCity)) {
+            cachedCity = getSettings().getCity();
         }
-        return cachedToken;
+        return cachedCity;
     }
 
-    public void setCachedName(String username) {
-        cachedName = username;
+    public void setCachedProvince(String province) {
+        cachedProvince = province;
     }
 
     /**
-     * Unlike getCachedToken, this checks empty rather than blank, so whitespace names are kept.
+     * Unlike getCachedCity, this checks empty rather than blank, so whitespace names are kept.
      */
-    public String getCachedName() {
-        if (StringUtils.isEmpty(cachedName)) {
-            cachedName = getSettings().getProvince();
+    public String getCachedProvince() {
+        if (StringUtils.isEmpty(cachedProvince)) {
+            cachedProvince = getSettings().getProvince();
         }
-        return cachedName;
+        return cachedProvince;
     }
 
     private class ErrorReceiver extends BroadcastReceiver {

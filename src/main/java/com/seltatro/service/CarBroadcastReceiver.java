@@ -297,7 +297,7 @@ public class CarBroadcastReceiver extends BroadcastReceiver implements
 		Gson gson = new Gson();
 		String param = gson.toJson(buriedPointBean);
 		String url1 = "https://api.carapp.example/api/user/@setBuriedPointData";
-		App.getPushHelper().postJson(this, url1, 10, null, param);
+		App.getApiClient().postJson(this, url1, 10, null, param);
 	}
 
 	@Override

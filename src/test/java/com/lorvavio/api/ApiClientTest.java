@@ -53,7 +53,7 @@ public class ApiClientTest {
     /** The error text the caller gets ("" on success). */
     private String call(TreeMap<String, String> params) throws InterruptedException {
         String[] error = new String[1];
-        AppBase.getPushHelper().get((id, objs) -> error[0] = (String) objs[0], BANNERS, 1, params);
+        AppBase.getApiClient().get((id, objs) -> error[0] = (String) objs[0], BANNERS, 1, params);
         assertTrue(BackendRule.idleUntil(() -> error[0] != null));
         return error[0];
     }
@@ -103,7 +103,7 @@ public class ApiClientTest {
         assertEquals("8.7.0.276", device.get("AppVersion").getAsString());
         assertEquals("example-token-1", head.getAsJsonObject("UserParams").get("Token").getAsString());
         assertEquals("1700000000000", sign.get("TimeStamp").getAsString());
-        assertEquals(HashUtil.hash("YOUR_SIGN_KEY-example-token-1-1700000000000-" + app.getDeviceId2() + "-" + app.getCityName()),
+        assertEquals(HashUtil.hash("YOUR_SIGN_KEY-example-token-1-1700000000000-" + app.getDeviceId2() + "-" + app.getLonLat()),
                 sign.get("HeaderSign").getAsString());
     }
 }

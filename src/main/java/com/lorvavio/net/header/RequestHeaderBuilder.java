@@ -31,9 +31,9 @@ public class RequestHeaderBuilder {
         String thirdToken = appBase.getChannel();
         String deviceId2= appBase.getDeviceId2();
         // The return value is discarded.
-        appBase.getUserToken();
-        String dateString = appBase.getPhone();
-        String cityName = appBase.getCityName();
+        appBase.getCity();
+        String dateString = appBase.getLocationTime();
+        String cityName = appBase.getLonLat();
         String regionCode = appBase.getSettings().getAdCode();
 
         //1. 组装headerSign

@@ -40,10 +40,10 @@ public class StartTest {
         assertEquals("t-1", app.getChannel());
         assertEquals(0, app.sysKv.decodeInt("absent", 0));
         assertNotNull(app.appInfo);
-        assertNotNull(AppBase.getPushHelper());
-        assertNotNull(AppBase.getEventHelper());
-        assertNotNull(AppBase.getDataHelper());
-        assertNotNull(AppBase.getDbHelper());
+        assertNotNull(AppBase.getApiClient());
+        assertNotNull(AppBase.getServerApiClient());
+        assertNotNull(AppBase.getLegacyJsonClient());
+        assertNotNull(AppBase.getJsonClient());
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler); // a crash is logged, not lost
     }
 

@@ -106,7 +106,7 @@ public class BankCard extends AbsBackView implements ApiCallback {
      */
     private void openCleanSetting() {
         cdd_run.startAnimation();
-        App.getPushHelper().get(this, "https://apiv8.carapp.example/api/user/@getUserBankCards", 20101, null);
+        App.getApiClient().get(this, "https://apiv8.carapp.example/api/user/@getUserBankCards", 20101, null);
     }
 
     @OnClick(R.id.btn_add)

@@ -49,7 +49,7 @@ public class BankCardCancel extends AbsBackView implements ApiCallback {
         }
                 , (v, dialog) -> {
                     showLoading(getString(R.string.common_receive_data));
-                    App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@delUserBankCard", 20103, null, gson.toJson(SortedParams.buildSortedMap("cardSignId", cardInfo.getId() + "", "reason", "")));
+                    App.getApiClient().postJson(this, "https://apiv8.carapp.example/api/user/@delUserBankCard", 20103, null, gson.toJson(SortedParams.buildSortedMap("cardSignId", cardInfo.getId() + "", "reason", "")));
 
                     dialog.dismiss();
                 }).show(this.getSupportFragmentManager(), "dialog");

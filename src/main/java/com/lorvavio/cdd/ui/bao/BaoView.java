@@ -98,7 +98,7 @@ public class BaoView extends AbsBackView implements ApiCallback {
   private void loadData() {
     // Requests only the first page of three entries, which is why more than three available items
     // shows the "more" link.
-    App.getPushHelper().get(this, "https://api.example/api/payment/@getTicketPackageForAppByUserId", 20101,
+    App.getApiClient().get(this, "https://api.example/api/payment/@getTicketPackageForAppByUserId", 20101,
         SortedParams.buildSortedMap("pageIndex", "0", "pageSize", "3", "forApp", "1", "history", "true"));
   }
 

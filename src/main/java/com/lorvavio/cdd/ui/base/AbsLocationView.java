@@ -92,7 +92,7 @@ public abstract class AbsLocationView extends AbsView implements ApiCallback {
     }
     public void reverseGeocode(double x,double y){
         String reverseGeocode="http://api.map.baidu.com/reverse_geocoding/v3/?ak=YOUR_BAIDU_AK&output=json&coordtype=bd09ll&mcode=YOUR_MCODE&location="+x+","+y;
-        App.getDataHelper().get(this,reverseGeocode,9000021);
+        App.getLegacyJsonClient().get(this,reverseGeocode,9000021);
     }
     public void deliverLocation(int locType,double lat,double lon,String adcode,
                                 String prov,String city,String district,
@@ -143,8 +143,8 @@ public abstract class AbsLocationView extends AbsView implements ApiCallback {
                 // The city here is the raw value, with only "市" removed, unlike the fully stripped
                 // city stored above. If city is null, this line throws, and the store has already
                 // been saved by then.
-                app2.setCachedToken(city.replace("市", ""));
-                app2.setCachedName(lastGeoStore.getProvince());
+                app2.setCachedCity(city.replace("市", ""));
+                app2.setCachedProvince(lastGeoStore.getProvince());
                 if (!StringUtils.isEmpty(lastGeoStore.getLonLat())) {
                     LogUtil.debug(TAG, "更新接口地理信息头部参数：" + lastGeoStore.getLonLat() + " " + timeStr);
                 }
@@ -250,8 +250,8 @@ public abstract class AbsLocationView extends AbsView implements ApiCallback {
                 String timeStr = DateUtil.getCompactNow();
                 lastGeoStore.setTime(timeStr);
                 app2.saveSettings(lastGeoStore);
-                app2.setCachedToken(location.getCity().replace("市", ""));
-                app2.setCachedName(lastGeoStore.getProvince());
+                app2.setCachedCity(location.getCity().replace("市", ""));
+                app2.setCachedProvince(lastGeoStore.getProvince());
                 if (!StringUtils.isEmpty(lastGeoStore.getLonLat())) {
                     LogUtil.debug(TAG, "更新接口地理信息头部参数：" + lastGeoStore.getLonLat() + " " + timeStr);
                 }

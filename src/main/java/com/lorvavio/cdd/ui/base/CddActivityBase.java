@@ -116,7 +116,7 @@ public abstract class CddActivityBase extends ActivityBase {
 
 
         // The push alias is set to an empty string for the signed-out device.
-        PushAliasHelper.setAliasAndTags(this, "", false, PackageUtil.getVersionName(this),app.getCachedToken(),app.getCachedName());
+        PushAliasHelper.setAliasAndTags(this, "", false, PackageUtil.getVersionName(this),app.getCachedCity(),app.getCachedProvince());
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.removeAllCookie();

@@ -136,7 +136,7 @@ public class CarManager2 extends AbsFragmentView implements ApiCallback {
 
         if (needBanners) {
             ThreadUtil.postDelayed("", () -> {
-                App.getPushHelper().get(CarManager2.this, "https://api.carapp.example/api/user/@getBannersPlus", 20006,
+                App.getApiClient().get(CarManager2.this, "https://api.carapp.example/api/user/@getBannersPlus", 20006,
                         SortedParams.buildSortedMap("modelIds", "77", "mi", "1288"));
 
             }, 2000);
@@ -144,7 +144,7 @@ public class CarManager2 extends AbsFragmentView implements ApiCallback {
     }
 
     private void requestCarRemind() {
-        App.getPushHelper().get(CarManager2.this, "https://api.carapp.example/api/user/@getUserCarButlerRemind", 30207, null);
+        App.getApiClient().get(CarManager2.this, "https://api.carapp.example/api/user/@getUserCarButlerRemind", 30207, null);
     }
 
     private void initListView() {
@@ -674,7 +674,7 @@ public class CarManager2 extends AbsFragmentView implements ApiCallback {
 
     //调用聊天接口,获取聊天信息
     private void requestChatAccount() {
-        App.getPushHelper().get(CarManager2.this, "https://api.carapp.example/api/user/@getChatAccount", 800101, null);
+        App.getApiClient().get(CarManager2.this, "https://api.carapp.example/api/user/@getChatAccount", 800101, null);
     }
 
     private void share() {
@@ -715,7 +715,7 @@ public class CarManager2 extends AbsFragmentView implements ApiCallback {
                 return;
             }
 
-            App.getPushHelper().postJson(CarManager2.this, "https://api.carapp.example/api/user/@postShare", 190002, null,
+            App.getApiClient().postJson(CarManager2.this, "https://api.carapp.example/api/user/@postShare", 190002, null,
                     gson.toJson(SortedParams.buildSortedMap("source", sharetype, "title", (String) presenter.getLastShareTitle().get())));
         }
 

@@ -106,10 +106,10 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
      */
     private void openCleanSetting() {
         if (type == 0) {
-            App.getPushHelper().get(CarManagerDiary.this, new UrlConfig(this).getCddApiUrl() + "/cdd/carbutler/CarRecordMoney", 30202, SortedParams.buildSortedMap("pageItem", pageItem));//节省
+            App.getApiClient().get(CarManagerDiary.this, new UrlConfig(this).getCddApiUrl() + "/cdd/carbutler/CarRecordMoney", 30202, SortedParams.buildSortedMap("pageItem", pageItem));//节省
         }
         if (type == 1) {
-            App.getPushHelper().get(CarManagerDiary.this, new UrlConfig(this).getCddApiUrl() + "/cdd/CarButler/ConsumeRecord", 30206, SortedParams.buildSortedMap("pageItem", pageItem));//消费
+            App.getApiClient().get(CarManagerDiary.this, new UrlConfig(this).getCddApiUrl() + "/cdd/CarButler/ConsumeRecord", 30206, SortedParams.buildSortedMap("pageItem", pageItem));//消费
         }
     }
 
@@ -295,7 +295,7 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
             }
             // Request code 190002 has no branch in onResult2, so its reply only triggers the
             // common spinner and list reset.
-            App.getPushHelper().postJson(CarManagerDiary.this, "https://apiv8.autocare.example/api/user/@postShare", 190002, null, CarManagerDiary.this.gson.toJson(SortedParams.buildSortedMap("source", source, "title", (String) presenter.getLastShareTitle().get())));
+            App.getApiClient().postJson(CarManagerDiary.this, "https://apiv8.autocare.example/api/user/@postShare", 190002, null, CarManagerDiary.this.gson.toJson(SortedParams.buildSortedMap("source", source, "title", (String) presenter.getLastShareTitle().get())));
         }
 
         @Override

@@ -134,9 +134,9 @@ public class CarManagerModel extends AbsBackView implements ApiCallback {
     private void openCleanSetting() {
         // Type 4 sends only type; the other types add carId and plateNo.
         if (type == 4) {
-            App.getPushHelper().get(CarManagerModel.this, "https://apiv8.autocare.example/api/user/@getButlerDetail", 30204, SortedParams.buildSortedMap("type", "" + type));
+            App.getApiClient().get(CarManagerModel.this, "https://apiv8.autocare.example/api/user/@getButlerDetail", 30204, SortedParams.buildSortedMap("type", "" + type));
         } else {
-            App.getPushHelper().get(CarManagerModel.this, "https://apiv8.autocare.example/api/user/@getButlerDetail", 30204, SortedParams.buildSortedMap("type", "" + type, "carId", "" + carId, "plateNo", plateNo));
+            App.getApiClient().get(CarManagerModel.this, "https://apiv8.autocare.example/api/user/@getButlerDetail", 30204, SortedParams.buildSortedMap("type", "" + type, "carId", "" + carId, "plateNo", plateNo));
         }
     }
 
@@ -298,7 +298,7 @@ public class CarManagerModel extends AbsBackView implements ApiCallback {
                                     chexianText.setVisibility(View.VISIBLE);
                                     chexianText.setOnClickListener(view -> {
                                         showLoading(getString(R.string.common_receive_data));
-                                        App.getPushHelper().postJson(CarManagerModel.this, "https://apiv8.autocare.example/api/user/@putOffDrivingLicenseExpireTime", 120102, null, null);
+                                        App.getApiClient().postJson(CarManagerModel.this, "https://apiv8.autocare.example/api/user/@putOffDrivingLicenseExpireTime", 120102, null, null);
                                     });
                                 }
                             }

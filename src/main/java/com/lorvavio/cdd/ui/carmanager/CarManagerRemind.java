@@ -78,7 +78,7 @@ public class CarManagerRemind extends AbsBackView implements ApiCallback {
     }
 
     private void requestRemind() {
-        App.getPushHelper().get(this, "https://apiv8.service.example/api/user/@getUserCarButlerRemindAll", 30204, null);
+        App.getApiClient().get(this, "https://apiv8.service.example/api/user/@getUserCarButlerRemindAll", 30204, null);
     }
 
     private void initList() {

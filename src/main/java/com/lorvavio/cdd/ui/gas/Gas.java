@@ -133,10 +133,10 @@ public class Gas extends AbsBackView implements ApiCallback {
         // With no voucher id the platform tips popup is requested; with one, the voucher detail is
         // loaded instead and drives voucher mode.
         if (StringUtils.isEmpty(voucherId)) {
-            App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@getPlatformTips", 10002,
+            App.getApiClient().get(this, "https://apiv8.carservice.example/api/user/@getPlatformTips", 10002,
                     SortedParams.buildSortedMap("type", "4"));
         }else{
-            App.getPushHelper().get(this, "https://apiv8.carservice.example/api/payment/@getVoucherDetailForAppById", 700010,
+            App.getApiClient().get(this, "https://apiv8.carservice.example/api/payment/@getVoucherDetailForAppById", 700010,
                     SortedParams.buildSortedMap("id", voucherId));
         }
         showTopBanner(getBannersByModel(22));
@@ -145,7 +145,7 @@ public class Gas extends AbsBackView implements ApiCallback {
 
     private void openCleanSetting() {
         showTopState(0);
-        App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@getGasRecharge", 700001, null);
+        App.getApiClient().get(this, "https://apiv8.carservice.example/api/user/@getGasRecharge", 700001, null);
     }
 
     // -1 获取失败，0 获取中，1 获取成功
@@ -166,7 +166,7 @@ public class Gas extends AbsBackView implements ApiCallback {
                         // service id.
                         openCleanSetting();
                         if (!StringUtils.isEmpty(voucherId)) {
-                            App.getPushHelper().get(Gas.this, "https://apiv8.carservice.example/api/payment/@getVoucherDetailForAppById",
+                            App.getApiClient().get(Gas.this, "https://apiv8.carservice.example/api/payment/@getVoucherDetailForAppById",
                                     700010, SortedParams.buildSortedMap("id", voucherId));
                         }
                     }
@@ -221,7 +221,7 @@ public class Gas extends AbsBackView implements ApiCallback {
                 if (StringUtils.isEmpty(cardNo)) {
                     ARouter.getInstance().build("/gas/card", "m_more").withBoolean("onlyAdd", true).navigation();
                 } else {
-                    App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@getGasCard", 700002, null);
+                    App.getApiClient().get(this, "https://apiv8.carservice.example/api/user/@getGasCard", 700002, null);
                 }
             } else {
                 openLogin("/gas/card");
@@ -338,7 +338,7 @@ public class Gas extends AbsBackView implements ApiCallback {
             // serviceId.
             if (event.getType() == 700009) {
                 isSpecial = true;
-                App.getPushHelper().get(this, "https://apiv8.carservice.example/api/payment/@getVoucherDetailForAppById", 700010,
+                App.getApiClient().get(this, "https://apiv8.carservice.example/api/payment/@getVoucherDetailForAppById", 700010,
                         SortedParams.buildSortedMap("id", event.getText()));
             }
             if (event.getType() == 10103) {

@@ -253,7 +253,7 @@ public class GasEdit extends AbsView implements ApiCallback {
         showLoading(getString(com.lorvavio.cdd.more.R.string.common_receive_data));
         String url = "https://apiv8.carservice.example/api/user/@addGasCard";
         // 700004 is the request code that onResult uses to route the reply.
-        App.getPushHelper().postJson(this, url, 700004, null, gson.toJson(SortedParams.buildSortedMap("cardNo", num1)));
+        App.getApiClient().postJson(this, url, 700004, null, gson.toJson(SortedParams.buildSortedMap("cardNo", num1)));
     }
 
     private void showError(String error) {
@@ -283,13 +283,13 @@ public class GasEdit extends AbsView implements ApiCallback {
             if(gasObj.getPosition()==1) {
                 mode = 1;
                 String url = "https://apiv8.carservice.example/api/user/@modifyGasCard";
-                App.getPushHelper().postJson(this, url, 700003, null,
+                App.getApiClient().postJson(this, url, 700003, null,
                         gson.toJson(SortedParams.buildSortedMap("cardIncId", "" + bean.getId(), "operId", "2")));
             }
             if(gasObj.getPosition()==2) {
                 mode = 2;
                 String url = "https://apiv8.carservice.example/api/user/@modifyGasCard";
-                App.getPushHelper().postJson(this, url, 700003, null,
+                App.getApiClient().postJson(this, url, 700003, null,
                         gson.toJson(SortedParams.buildSortedMap("cardIncId", "" + bean.getId(), "operId", "1")));
             }
         }
@@ -351,7 +351,7 @@ public class GasEdit extends AbsView implements ApiCallback {
                                 String url700003 = "https://apiv8.carservice.example/api/user/@getGasCard";
                                 // Reloads the list, and the 700002 reply then rebuilds the items
                                 // through openSelfClean.
-                                App.getPushHelper().get(this, url700003, 700002, null);
+                                App.getApiClient().get(this, url700003, 700002, null);
                             }
                             if (mode == 1) {
                                 EventBus.getDefault().post(new TaggedMessage(700005));

@@ -207,7 +207,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
             silentUpdate = true;
 
         // 检查新版本
-        App.getPushHelper().get(this, "https://api.vendor.example/api/user/@getAppVersion2", 210403, null);
+        App.getApiClient().get(this, "https://api.vendor.example/api/user/@getAppVersion2", 210403, null);
 
         // 初始化布局
         initHeaderViews();
@@ -216,7 +216,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
         loadIndexComments();
 
         // 获取服务器参数
-        App.getPushHelper().get(this, "https://api.vendor.example/api/user/@getAppConfig", 9, null);
+        App.getApiClient().get(this, "https://api.vendor.example/api/user/@getAppConfig", 9, null);
 
         // 注册自升级Receiver
         updateReceiver = new MyReceiver();
@@ -351,7 +351,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
 
     private void loadIndexComments() {
         // 首页评论
-        App.getPushHelper().get(this, "https://api.vendor.example/api/user/@getIndexCommentV8", 800008, SortedParams.buildSortedMap("PageIndex", pageIndex + "", "PageSize", pageSize + ""));
+        App.getApiClient().get(this, "https://api.vendor.example/api/user/@getIndexCommentV8", 800008, SortedParams.buildSortedMap("PageIndex", pageIndex + "", "PageSize", pageSize + ""));
     }
 
     // 顶部View
@@ -850,7 +850,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
                 case 3:
                 case 4:
                     silentUpdate = false;
-                    App.getPushHelper().get(Home2.this, "https://api.vendor.example/api/user/@getAppVersion2", 210403, null);
+                    App.getApiClient().get(Home2.this, "https://api.vendor.example/api/user/@getAppVersion2", 210403, null);
                     break;
             }
         }
@@ -862,7 +862,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
         comments.clear();
         commentAdapter.notifyDataSetChanged();
 
-        App.getPushHelper().get(Home2.this, "https://api.vendor.example/api/user/@getIndexCommentV8", 800008, SortedParams.buildSortedMap(
+        App.getApiClient().get(Home2.this, "https://api.vendor.example/api/user/@getIndexCommentV8", 800008, SortedParams.buildSortedMap(
                 "PageIndex", pageIndex + "",
                 "PageSize", pageSize + ""));
 
@@ -874,7 +874,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
             }
         }
 
-        App.getPushHelper().get(Home2.this, "https://api.vendor.example/api/user/@getIndexV8", 800004, SortedParams.buildSortedMap(
+        App.getApiClient().get(Home2.this, "https://api.vendor.example/api/user/@getIndexV8", 800004, SortedParams.buildSortedMap(
                 "returnGuide", returnGuide + ""
         ));
 
@@ -887,12 +887,12 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
 
     public void loadUserLabels() {
         // 获取用户标签
-        App.getPushHelper().get(this, "https://api.vendor.example/api/user/@getUserLabelIdsByUserId", 10101, null);
+        App.getApiClient().get(this, "https://api.vendor.example/api/user/@getUserLabelIdsByUserId", 10101, null);
     }
 
     public void loadBanners() {
         //获取Banners
-        App.getPushHelper().get(this, "https://api.vendor.example/api/user/@getBannersPlus", 10102, SortedParams.buildSortedMap(
+        App.getApiClient().get(this, "https://api.vendor.example/api/user/@getBannersPlus", 10102, SortedParams.buildSortedMap(
                 "modelIds", "1,3,5,6,8,21,22,23,24,53,54,56,74,108,109,110,111,112,113,114,115,134,135,136,137,138,139,140,142,143,144,145,146,147,159",
                 "ticketId", "0",
                 "isSpecial", "0",
@@ -935,7 +935,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
         Gson mlGson = new Gson();
         String mlUploadData = mlGson.toJson(uploadBean);
 
-        App.getDataHelper().post(this, "http://ssp.api.swift99.cn/req/index", callType, SortedParams.buildSortedMap(
+        App.getLegacyJsonClient().post(this, "http://ssp.api.swift99.cn/req/index", callType, SortedParams.buildSortedMap(
                 "IN-SSP-VER", "1.0", "Content-Type", "application/json"), null, mlUploadData, type);
     }
 
@@ -944,7 +944,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
             for (String url : reports) {
                 if (!StringUtils.isEmpty(url)) {
                     LogUtil.debug(AD_LOG_TAG, "发起report请求1次");
-                    App.getDataHelper().get(this, url, 10);
+                    App.getLegacyJsonClient().get(this, url, 10);
                 }
             }
         }
@@ -959,7 +959,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
             for (String url : reports) {
                 if (!StringUtils.isEmpty(url)) {
                     LogUtil.debug(AD_LOG_TAG, "发起点击report请求1次");
-                    App.getDataHelper().get(this, url.replace("IT_CLK_PNT_DOWN_X", IT_CLK_PNT_DOWN_X)
+                    App.getLegacyJsonClient().get(this, url.replace("IT_CLK_PNT_DOWN_X", IT_CLK_PNT_DOWN_X)
                             .replace("IT_CLK_PNT_DOWN_Y", IT_CLK_PNT_DOWN_Y)
                             .replace("IT_CLK_PNT_UP_X", IT_CLK_PNT_UP_X)
                             .replace("IT_CLK_PNT_UP_Y", IT_CLK_PNT_UP_Y)
@@ -1300,7 +1300,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
                                         kvCache.encode("wz_city", bean.getMain().getCity());
                                     }
                                 } else if (!StringUtils.isEmpty(kvCache.decodeString("wz_plate_no", "")) && checkHostState()) {
-                                    App.getPushHelper().postJson(this, "https://api.vendor.example/api/user/@postCreateWzCarInfo", 230110, null,
+                                    App.getApiClient().postJson(this, "https://api.vendor.example/api/user/@postCreateWzCarInfo", 230110, null,
                                             parser.toJson(SortedParams.buildSortedMap(
                                                     "carPlate", kvCache.decodeString("wz_plate_no", ""),
                                                     "frameNo", kvCache.decodeString("wz_frame_no", ""),
@@ -1427,7 +1427,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
                     ent_off_tv.setText(bean.getMain().getOffLineEnt().getContent());
                     kvCache.encode("ent_off", kvCache.decodeString("ent_off") + "," + bean.getMain().getOffLineEnt().getEntId());
                 } else if (needPlatformBanners) {
-                    App.getPushHelper().get(this, "https://api.vendor.example/api/user/@getPlatformBanners", 10001,
+                    App.getApiClient().get(this, "https://api.vendor.example/api/user/@getPlatformBanners", 10001,
                             SortedParams.buildSortedMap("lastId", "" + String.valueOf(homeStore.getAdId().get())));
                     needPlatformBanners = false;
                 }
@@ -1438,7 +1438,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
                 kvCache.encode("ent_off", "" + bean.getMain().getOffLineEnt().getEntId());
             }
         } else if (needPlatformBanners) {
-            App.getPushHelper().get(this, "https://api.vendor.example/api/user/@getPlatformBanners", 10001,
+            App.getApiClient().get(this, "https://api.vendor.example/api/user/@getPlatformBanners", 10001,
                     SortedParams.buildSortedMap("lastId", "" + String.valueOf(homeStore.getAdId().get())));
             needPlatformBanners = false;
         }
@@ -1517,11 +1517,11 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
                 }
                 ArrayList<CityDistrictBean> districtBeans = (ArrayList<CityDistrictBean>) App.getInstance().appInfo.getObject(app.getSettings().getAdCode() + "_CITY_DISTRICT_ACHE");
                 if (null == districtBeans || districtBeans.size() == 0)
-                    App.getPushHelper().get(this, "https://api.vendor.example/api/user/@findByCityIdForDistrict", 50114, null);
+                    App.getApiClient().get(this, "https://api.vendor.example/api/user/@findByCityIdForDistrict", 50114, null);
                 refreshHome(1);
             } else {
-                if (!StringUtils.isEmpty(app.getCachedToken())) {
-                    cityName = app.getCachedToken();
+                if (!StringUtils.isEmpty(app.getCachedCity())) {
+                    cityName = app.getCachedCity();
                     btn_top_city.setText(cityName);
                     LogUtil.debug(AD_LOG_TAG, "定位失败，错误码：" + g.getOffset());
                     refreshHome(1);
@@ -1611,7 +1611,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
         if (msg == null || StringUtils.isEmpty(msg.getText())) {
             return;
         }
-        App.getPushHelper().postJson(this, "https://api.vendor.example/api/user/@setBannerExposure", 10, null, gson.toJson(SortedParams.buildSortedMap("BannerIds", msg.getText())));
+        App.getApiClient().postJson(this, "https://api.vendor.example/api/user/@setBannerExposure", 10, null, gson.toJson(SortedParams.buildSortedMap("BannerIds", msg.getText())));
     }
 
     // 选择城市后刷新首页
@@ -1622,13 +1622,13 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
                 LogUtil.debug(LOG_TAG, "SelectCity");
                 cityName = cs.getCity().getCity();
                 btn_top_city.setText(cityName);
-                app.setUserToken(cityName);
-                app.setUserName(cs.getCity().getProvince());
-                app.setCityName(cs.getCity().getCityCode());
-                app.setCachedToken(cityName);
-                app.setCachedName(cs.getCity().getProvince());
+                app.setCity(cityName);
+                app.setProvince(cs.getCity().getProvince());
+                app.setAdCode(cs.getCity().getCityCode());
+                app.setCachedCity(cityName);
+                app.setCachedProvince(cs.getCity().getProvince());
 
-                PushAliasHelper.setAliasAndTags(getActivity(), getHostText(), checkHostState(), PackageUtil.getVersionName(getActivity()), app.getCachedToken(), app.getCachedName());
+                PushAliasHelper.setAliasAndTags(getActivity(), getHostText(), checkHostState(), PackageUtil.getVersionName(getActivity()), app.getCachedCity(), app.getCachedProvince());
                 refreshHome(2);
             }
         }

@@ -133,7 +133,7 @@ public class YangMao extends AbsBackView implements ApiCallback {
         });
         // Request 20202 fetches the bank list; the filter button only appears after it returns a
         // non-empty list.
-        App.getPushHelper().get(this, "https://apiv8.seltatro.com/api/user/@getCreditCardBanks", 20202, null);
+        App.getApiClient().get(this, "https://apiv8.seltatro.com/api/user/@getCreditCardBanks", 20202, null);
         initListView();
         cdd_run.startAnimation();
         // Loads the first page with the initial state: page 1, no search word, no banks.
@@ -157,7 +157,7 @@ public class YangMao extends AbsBackView implements ApiCallback {
             }
             bankStr = buffer.toString();
         }
-        App.getPushHelper().get(YangMao.this, "https://apiv8.seltatro.com/api/user/@getCreditCardOffers", 20201,
+        App.getApiClient().get(YangMao.this, "https://apiv8.seltatro.com/api/user/@getCreditCardOffers", 20201,
                 SortedParams.buildSortedMap(
                         "pageIndex", pageIndex + "",
                         "pageSize", "10",

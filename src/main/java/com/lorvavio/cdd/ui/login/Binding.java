@@ -244,10 +244,10 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
                 // identified by unionId sent as "code". Any other value sends nothing, and the
                 // loading dialog stays until another result arrives.
                 if (bindState==1){
-                    App.getPushHelper().postJson(Binding.this, "https://apiv8.carapp.example/api/user/@qqNotLinked", 210512, null, gson.toJson(SortedParams.buildSortedMap("openid", openId, "accessToken", accessToken, "inviter", "", "provincename", app2.getSettings().getProvince(), "cityname", app2.getCityName())));
+                    App.getApiClient().postJson(Binding.this, "https://apiv8.carapp.example/api/user/@qqNotLinked", 210512, null, gson.toJson(SortedParams.buildSortedMap("openid", openId, "accessToken", accessToken, "inviter", "", "provincename", app2.getSettings().getProvince(), "cityname", app2.getLonLat())));
                 }
                 if (bindState==2){
-                    App.getPushHelper().postJson(Binding.this, "https://apiv8.carapp.example/api/user/@weChatNotLinked", 210511, null, gson.toJson(SortedParams.buildSortedMap("code", unionId, "inviter", "", "provincename", app2.getSettings().getProvince(), "cityname", app2.getCityName())));
+                    App.getApiClient().postJson(Binding.this, "https://apiv8.carapp.example/api/user/@weChatNotLinked", 210511, null, gson.toJson(SortedParams.buildSortedMap("code", unionId, "inviter", "", "provincename", app2.getSettings().getProvince(), "cityname", app2.getLonLat())));
                 }
 
                 break;
@@ -290,23 +290,23 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
         switch (loginType) {
             case 1:
                 if (bindState==1){
-                    App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@loggedQQLinkedMobile", 210507, null,
+                    App.getApiClient().postJson(this, "https://apiv8.carapp.example/api/user/@loggedQQLinkedMobile", 210507, null,
                             gson.toJson(SortedParams.buildSortedMap("openid", openId,
                                     "accessToken", accessToken,
                                     "usermobile", mobile,
                                     "userpassword", HashUtil.hash(password),
                                     "inviter", "",
                                     "provincename", app2.getSettings().getProvince(),
-                                    "cityname", app2.getCityName())));
+                                    "cityname", app2.getLonLat())));
                 }
                 if (bindState==2){
-                    App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@loggedWeChatLinkedMobile", 210509, null,
+                    App.getApiClient().postJson(this, "https://apiv8.carapp.example/api/user/@loggedWeChatLinkedMobile", 210509, null,
                             gson.toJson(SortedParams.buildSortedMap("code", unionId,
                                           "usermobile", mobile,
                                           "userpassword", HashUtil.hash(password),
                                            "inviter", "",//邀请人
                                           "provincename", app2.getSettings().getProvince(),
-                                          "cityname", app2.getCityName()
+                                          "cityname", app2.getLonLat()
 
                             )));
                 }
@@ -315,23 +315,23 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
             case 2:
                 if (bindState==1) {
                     if (hasLink){
-                        App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@loggedQQLinkedMobile", 210507, null,
+                        App.getApiClient().postJson(this, "https://apiv8.carapp.example/api/user/@loggedQQLinkedMobile", 210507, null,
                                 gson.toJson(SortedParams.buildSortedMap("openid", openId,
                                         "accessToken", accessToken,
                                         "usermobile", mobile,
                                         "userpassword", HashUtil.hash(password),
                                         "inviter", "",
                                         "provincename", app2.getSettings().getProvince(),
-                                        "cityname", app2.getCityName())));
+                                        "cityname", app2.getLonLat())));
                     }else {
-                        App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@qqLinkedMobile", 210506, null,
+                        App.getApiClient().postJson(this, "https://apiv8.carapp.example/api/user/@qqLinkedMobile", 210506, null,
                                 gson.toJson(SortedParams.buildSortedMap("openid", openId,//QQ 授权openId
                                         "accessToken", accessToken,//QQ 授权accessToken
                                         "usermobile", mobile,
                                         "userpassword", HashUtil.hash(password),
                                         "inviter", "",//邀请人
                                         "provincename", app2.getSettings().getProvince(),
-                                        "cityname", app2.getCityName()
+                                        "cityname", app2.getLonLat()
 
                                 )));
                     }
@@ -339,23 +339,23 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
                 if (bindState==2) {
 //是否已经绑定过手机号码
                     if (hasLink){
-                        App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@loggedWeChatLinkedMobile", 210509, null,
+                        App.getApiClient().postJson(this, "https://apiv8.carapp.example/api/user/@loggedWeChatLinkedMobile", 210509, null,
                                 gson.toJson(SortedParams.buildSortedMap("code", unionId,
                                               "usermobile", mobile,
                                               "userpassword", HashUtil.hash(password),
                                                "inviter", "",//邀请人
                                               "provincename", app2.getSettings().getProvince(),
-                                              "cityname", app2.getCityName()
+                                              "cityname", app2.getLonLat()
 
                                 )));
                     }else {
-                        App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@weChatLinkedMobile", 210508, null,
+                        App.getApiClient().postJson(this, "https://apiv8.carapp.example/api/user/@weChatLinkedMobile", 210508, null,
                                 gson.toJson(SortedParams.buildSortedMap("code", unionId,
                                               "usermobile", mobile,
                                               "userpassword", HashUtil.hash(password),
                                                "inviter", "",//邀请人
                                               "provincename", app2.getSettings().getProvince(),
-                                              "cityname", app2.getCityName()
+                                              "cityname", app2.getLonLat()
 
                                 )));
                     }
@@ -364,23 +364,23 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
                 break;
             case 3:
                 if (bindState==1){
-                    App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@loggedQQLinkedMobile", 210507, null,
+                    App.getApiClient().postJson(this, "https://apiv8.carapp.example/api/user/@loggedQQLinkedMobile", 210507, null,
                             gson.toJson(SortedParams.buildSortedMap("openid", openId,
                                     "accessToken", accessToken,
                                     "usermobile", mobile,
                                     "userpassword", HashUtil.hash(password),
                                     "inviter", "",
                                     "provincename", app2.getSettings().getProvince(),
-                                    "cityname", app2.getCityName())));
+                                    "cityname", app2.getLonLat())));
                 }
                 if (bindState==2){
-                    App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@loggedWeChatLinkedMobile", 210509, null,
+                    App.getApiClient().postJson(this, "https://apiv8.carapp.example/api/user/@loggedWeChatLinkedMobile", 210509, null,
                             gson.toJson(SortedParams.buildSortedMap("code", unionId,
                                     "usermobile", mobile,
                                     "userpassword", HashUtil.hash(password),
                                     "inviter", "",//邀请人
                                     "provincename", app2.getSettings().getProvince(),
-                                    "cityname", app2.getCityName()
+                                    "cityname", app2.getLonLat()
 
                             )));
                 }
@@ -425,7 +425,7 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
         // fails, the flag stays set until a later countdown runs.
         codeRequested = true;
         showLoading(getString(R.string.common_receive_data));
-        App.getPushHelper().postJson(this, "https://apiv8.carapp.example/api/user/@sendReciveCode", 210005, null,
+        App.getApiClient().postJson(this, "https://apiv8.carapp.example/api/user/@sendReciveCode", 210005, null,
                 gson.toJson(SortedParams.buildSortedMap(
                         "usermobile", mobile,
                         "type", codeType + "")));
@@ -566,10 +566,10 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
                 , (v, dialog) -> {
 
                     if (num ==1) {
-                        App.getPushHelper().postJson(Binding.this, "https://apiv8.carapp.example/api/user/@loggedWeChatMergeMobile", 210514, null, gson.toJson(SortedParams.buildSortedMap("code", unionId, "usermobile", mobile, "userpassword", HashUtil.hash(password), "inviter", "", "provincename", app2.getSettings().getProvince(), "cityname", app2.getCityName())));
+                        App.getApiClient().postJson(Binding.this, "https://apiv8.carapp.example/api/user/@loggedWeChatMergeMobile", 210514, null, gson.toJson(SortedParams.buildSortedMap("code", unionId, "usermobile", mobile, "userpassword", HashUtil.hash(password), "inviter", "", "provincename", app2.getSettings().getProvince(), "cityname", app2.getLonLat())));
                     }
                     if (num ==2) {
-                        App.getPushHelper().postJson(Binding.this, "https://apiv8.carapp.example/api/user/@loggedQQMergeMobile", 210515, null, gson.toJson(SortedParams.buildSortedMap("openid", openId, "accessToken", accessToken, "usermobile", mobile, "userpassword", HashUtil.hash(password), "inviter", "", "provincename", app2.getSettings().getProvince(), "cityname", app2.getCityName())));
+                        App.getApiClient().postJson(Binding.this, "https://apiv8.carapp.example/api/user/@loggedQQMergeMobile", 210515, null, gson.toJson(SortedParams.buildSortedMap("openid", openId, "accessToken", accessToken, "usermobile", mobile, "userpassword", HashUtil.hash(password), "inviter", "", "provincename", app2.getSettings().getProvince(), "cityname", app2.getLonLat())));
                     }
                         dialog.dismiss();
                 }, (v1, dialog) -> dialog.dismiss()).show(getSupportFragmentManager(), "dialog");
@@ -584,7 +584,7 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
         MobclickAgent.onEvent(this, "143");
         // The phone number from the server, not the typed mobile, becomes the push alias and the
         // stored account.
-        PushAliasHelper.setAliasAndTags(this,cddBean.getUserInfo().getPhone(), true, PackageUtil.getVersionName(this), app2.getCachedToken(), app2.getCachedName());
+        PushAliasHelper.setAliasAndTags(this,cddBean.getUserInfo().getPhone(), true, PackageUtil.getVersionName(this), app2.getCachedCity(), app2.getCachedProvince());
         settings.encode("mobile", cddBean.getUserInfo().getPhone());
         settings.encode("account", cddBean.getUserInfo().getPhone());
         settings.encode("token", cddBean.getToken());

@@ -101,7 +101,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
                 if (platform == SHARE_MEDIA.WEIXIN) {//绑定微信的处理
                     if (!StringUtils.isEmpty(data.get("unionid"))) {
                         thirdPartyUserInfo = data;
-                        App.getPushHelper().postJson(BindingList.this, "https://api.example/api/user/@mobileLinkedWeChat", 210504, null, gson.toJson(SortedParams.buildSortedMap("code", data.get("unionid"),//微信象标识
+                        App.getApiClient().postJson(BindingList.this, "https://api.example/api/user/@mobileLinkedWeChat", 210504, null, gson.toJson(SortedParams.buildSortedMap("code", data.get("unionid"),//微信象标识
                                 "nickname", data.get("screen_name"),//微信昵称
                                 "headimgurl", data.get("profile_image_url"),//微信头像
                                 "sex", data.get("gender"),//微信性别
@@ -115,7 +115,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
                 if (platform == SHARE_MEDIA.QQ) {
                     if (!StringUtils.isEmpty(data.get("openid")) && !StringUtils.isEmpty(data.get("access_token"))) {//请求后台接口
                         thirdPartyUserInfo = data;
-                        App.getPushHelper().postJson(BindingList.this, "https://api.example/api/user/@mobileLinkedQQ", 210505, null, gson.toJson(SortedParams.buildSortedMap("openid", data.get("openid"), "access_token", data.get("access_token"))));
+                        App.getApiClient().postJson(BindingList.this, "https://api.example/api/user/@mobileLinkedQQ", 210505, null, gson.toJson(SortedParams.buildSortedMap("openid", data.get("openid"), "access_token", data.get("access_token"))));
                     } else
                         showToast(data.toString());
                 }
@@ -168,7 +168,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
      */
     private void openCleanSetting() {
         showLoading(getString(R.string.common_receive_data));
-        App.getPushHelper().get(this, "https://api.example/api/user/@getAccountInfo", 210503, null);
+        App.getApiClient().get(this, "https://api.example/api/user/@getAccountInfo", 210503, null);
     }
 
     /**
@@ -242,7 +242,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
                     DialogTwoBtn.newInstance("提示", "确认解绑QQ账号?", (view, dialog) -> {
                         showLoading(getString(R.string.common_receive_data));
                         // accountType "111" selects QQ. The reply arrives under tag 210524.
-                        App.getPushHelper().postJson(BindingList.this, "https://api.example/api/user/@unbindAccount", 210524, null, gson.toJson(SortedParams.buildSortedMap("accountType", "111")));
+                        App.getApiClient().postJson(BindingList.this, "https://api.example/api/user/@unbindAccount", 210524, null, gson.toJson(SortedParams.buildSortedMap("accountType", "111")));
                         dialog.dismiss();
                     }, (view, dialog) -> dialog.dismiss()).show(getSupportFragmentManager(), "dialog");
                 } else
@@ -280,7 +280,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
                     DialogTwoBtn.newInstance("提示", "确认解绑微信账号?", (view, dialog) -> {
                         showLoading(getString(R.string.common_receive_data));
                         // accountType "333" selects WeChat. The reply arrives under tag 210523.
-                        App.getPushHelper().postJson(BindingList.this, "https://api.example/api/user/@unbindAccount", 210523, null, gson.toJson(SortedParams.buildSortedMap("accountType", "333")));
+                        App.getApiClient().postJson(BindingList.this, "https://api.example/api/user/@unbindAccount", 210523, null, gson.toJson(SortedParams.buildSortedMap("accountType", "333")));
                         dialog.dismiss();
                     }, (view, dialog) -> dialog.dismiss()).show(getSupportFragmentManager(), "dialog");
                 } else
@@ -569,14 +569,14 @@ public class BindingList extends AbsBackView implements ApiCallback {
         DialogTwoBtn.newInstance("提示", mergeType == 2 ? "该QQ号已存在对应的账号。确认将账号合并吗？合并后，QQ账号中所用数据、信息将清空" : mergeType == 1 ? "该微信号已存在对应的账号。确认将账号合并吗？合并后，微信账号中所用数据、信息将清空" : "", (view, dialog) -> {
             showLoading(getString(R.string.common_receive_data));
             if (mergeType == 1)//微信合并
-                App.getPushHelper().postJson(this, "https://api.example/api/user/@mobileMergeWeChat", 210517, null, gson.toJson(SortedParams.buildSortedMap("code", thirdPartyUserInfo.get("unionid"),//微信象标识
+                App.getApiClient().postJson(this, "https://api.example/api/user/@mobileMergeWeChat", 210517, null, gson.toJson(SortedParams.buildSortedMap("code", thirdPartyUserInfo.get("unionid"),//微信象标识
                         "nickname", thirdPartyUserInfo.get("screen_name"),//微信昵称
                         "headimgurl", thirdPartyUserInfo.get("profile_image_url"),//微信头像
                         "sex", thirdPartyUserInfo.get("gender"),//微信性别
                         "province", thirdPartyUserInfo.get("province"),//微信所在地区
                         "city", thirdPartyUserInfo.get("city"))));
             if (mergeType == 2)
-                App.getPushHelper().postJson(this, "https://api.example/api/user/@mobileMergeQQ", 210518, null, gson.toJson(SortedParams.buildSortedMap("openid", thirdPartyUserInfo.get("openid"), "accessToken", thirdPartyUserInfo.get("access_token"))));
+                App.getApiClient().postJson(this, "https://api.example/api/user/@mobileMergeQQ", 210518, null, gson.toJson(SortedParams.buildSortedMap("openid", thirdPartyUserInfo.get("openid"), "accessToken", thirdPartyUserInfo.get("access_token"))));
             dialog.dismiss();
         }, (view, dialog) -> dialog.dismiss()).show(getSupportFragmentManager(),
                 "dialog");

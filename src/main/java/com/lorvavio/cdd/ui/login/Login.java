@@ -358,7 +358,7 @@ public class Login extends AbsBackView implements ApiCallback {
                     showLoading(getString(R.string.common_receive_data));
                     // The access code and auth code are exchanged with the server. The answer
                     // arrives in onResult2 under id 210520.
-                    App.getPushHelper().postJson(Login.this, "https://api.carapp.example/api/user/@loginForChinaTelecom", 210520, null,
+                    App.getApiClient().postJson(Login.this, "https://api.carapp.example/api/user/@loginForChinaTelecom", 210520, null,
                             gson.toJson(SortedParams.buildSortedMap("accessCode", bean.getData().getAccessCode(), "authCode", bean.getData().getAuthCode())));
                 } else {
                     dismissLoading();
@@ -412,15 +412,15 @@ public class Login extends AbsBackView implements ApiCallback {
             showLoading(getString(R.string.common_receive_data));
             // The button stays unclickable until the 210001 result re-enables it.
             btn_login.setClickable(false);
-            App.getPushHelper().postJson(Login.this, "https://api.carapp.example/api/user/@login", 210001, null,
-                    gson.toJson(SortedParams.buildSortedMap("usermobile", mobileNumber, "userpassword", HashUtil.hash(strPwd), "inviter", "", "provincename", app.getSettings().getProvince(), "cityname", app.getCityName())));
+            App.getApiClient().postJson(Login.this, "https://api.carapp.example/api/user/@login", 210001, null,
+                    gson.toJson(SortedParams.buildSortedMap("usermobile", mobileNumber, "userpassword", HashUtil.hash(strPwd), "inviter", "", "provincename", app.getSettings().getProvince(), "cityname", app.getLonLat())));
         }
     }
 
     // 发送验证码
     private void sendSmsCode(String mNumber) {
         showLoading(getString(R.string.common_receive_data));
-        App.getPushHelper().postJson(Login.this, "https://api.carapp.example/api/user/@sendReciveCode", 210005, null,
+        App.getApiClient().postJson(Login.this, "https://api.carapp.example/api/user/@sendReciveCode", 210005, null,
                 gson.toJson(SortedParams.buildSortedMap("usermobile", mNumber, "type", codeType + "")));
     }
 
@@ -713,7 +713,7 @@ public class Login extends AbsBackView implements ApiCallback {
         MobclickAgent.onEvent(Login.this, "143");
 
         PushAliasHelper.setAliasAndTags(this, userBean.getUserInfo().getPhone(), true,
-                PackageUtil.getVersionName(this), app.getCachedToken(), app.getCachedName());
+                PackageUtil.getVersionName(this), app.getCachedCity(), app.getCachedProvince());
 
         // 保存用户信息
         settings.encode("mobile", userBean.getUserInfo().getPhone());
@@ -770,7 +770,7 @@ public class Login extends AbsBackView implements ApiCallback {
                         showToast(data.toString());
                     } else {
                         unionId = data.get("unionid");
-                        App.getPushHelper().postJson(Login.this, "https://api.carapp.example/api/user/@wechat", 210501, null, gson.toJson(SortedParams.buildSortedMap("code", data.get("unionid"), "nickname", data.get("screen_name"), "headimgurl", data.get("profile_image_url"), "sex", data.get("gender"), "province", data.get("province"), "city", data.get("city"))));
+                        App.getApiClient().postJson(Login.this, "https://api.carapp.example/api/user/@wechat", 210501, null, gson.toJson(SortedParams.buildSortedMap("code", data.get("unionid"), "nickname", data.get("screen_name"), "headimgurl", data.get("profile_image_url"), "sex", data.get("gender"), "province", data.get("province"), "city", data.get("city"))));
                     }
                 } if (platform == SHARE_MEDIA.QQ) {
 
@@ -782,7 +782,7 @@ public class Login extends AbsBackView implements ApiCallback {
                     } else {
                         qqOpenId = data.get("openid");
                         qqAccessToken = data.get("access_token");
-                        App.getPushHelper().postJson(Login.this, "https://api.carapp.example/api/user/@qq", 210502, null, gson.toJson(SortedParams.buildSortedMap("openid", data.get("openid"), "accessToken", data.get("access_token"))));
+                        App.getApiClient().postJson(Login.this, "https://api.carapp.example/api/user/@qq", 210502, null, gson.toJson(SortedParams.buildSortedMap("openid", data.get("openid"), "accessToken", data.get("access_token"))));
                     }
                 }
 

@@ -178,7 +178,7 @@ public class Deliver extends AbsBackView implements ApiCallback{
                 // a toast and does not roll the local change back.
                 updateAddressState(1, data.getId());
                 //设置默认
-                App.getPushHelper().postJson(this, "https://apiv8.example/api/user/@editUserDeliverAddressIsDefault", 40102, null, gson.toJson(SortedParams.buildSortedMap("id", data.getId() + "")));
+                App.getApiClient().postJson(this, "https://apiv8.example/api/user/@editUserDeliverAddressIsDefault", 40102, null, gson.toJson(SortedParams.buildSortedMap("id", data.getId() + "")));
             }
 
         });
@@ -192,7 +192,7 @@ public class Deliver extends AbsBackView implements ApiCallback{
      */
     private void openBrandNearby() {
         cdd_run.startAnimation();
-            App.getPushHelper().get(this, "https://apiv8.example/api/user/@listUserDeliverAddress", 40103, null);
+            App.getApiClient().get(this, "https://apiv8.example/api/user/@listUserDeliverAddress", 40103, null);
     }
 
     @OnClick(R.id.btn_new)
@@ -240,7 +240,7 @@ public class Deliver extends AbsBackView implements ApiCallback{
                             // is enabled again.
                             updateAddressState(2, obj.getId());
                             btn_new.setEnabled(true);
-                            App.getPushHelper().postJson(this, "https://apiv8.example/api/user/@deleteUserDeliverAddress", 40104, null, gson.toJson(SortedParams.buildSortedMap("id", obj.getId() + "")));
+                            App.getApiClient().postJson(this, "https://apiv8.example/api/user/@deleteUserDeliverAddress", 40104, null, gson.toJson(SortedParams.buildSortedMap("id", obj.getId() + "")));
                             dialog.dismiss();
                         }, (v, dialog) -> dialog.dismiss())
                         .show(getSupportFragmentManager(), "dialog");

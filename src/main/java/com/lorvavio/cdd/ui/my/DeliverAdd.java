@@ -160,7 +160,7 @@ public class DeliverAdd  extends AbsBackView implements ApiCallback{
 
         if(addressId>0){
             //编辑保存
-        App.getPushHelper().postJson(this, "https://apiv8.example/api/user/@editUserDeliverAddress", 40102, null, gson.toJson(SortedParams.buildSortedMap(
+        App.getApiClient().postJson(this, "https://apiv8.example/api/user/@editUserDeliverAddress", 40102, null, gson.toJson(SortedParams.buildSortedMap(
                 "name", receiverName,
                 "address", address,
                 "mobile",phone,
@@ -172,7 +172,7 @@ public class DeliverAdd  extends AbsBackView implements ApiCallback{
         )));
         }else{
             //增加
-        App.getPushHelper().postJson(this, "https://apiv8.example/api/user/@addUserDeliverAddress", 40101, null, gson.toJson(SortedParams.buildSortedMap(
+        App.getApiClient().postJson(this, "https://apiv8.example/api/user/@addUserDeliverAddress", 40101, null, gson.toJson(SortedParams.buildSortedMap(
                 "name", receiverName,
                 "address", address,
                 "mobile",phone,

@@ -129,7 +129,7 @@ public class LicenseEdit extends AbsBackView implements ApiCallback {
         cdd_run.startAnimation();
         // The result arrives in onResult2 under id 120104. Retrying from the error view sends the
         // same request again.
-        App.getPushHelper().get(LicenseEdit.this, "https://apiv8.cars.example/api/user/@getDrivingLicenseInfo", 120104, null);
+        App.getApiClient().get(LicenseEdit.this, "https://apiv8.cars.example/api/user/@getDrivingLicenseInfo", 120104, null);
     }
 
     @OnClick(R2.id.btn_back)
@@ -268,7 +268,7 @@ public class LicenseEdit extends AbsBackView implements ApiCallback {
         }
 
         showLoading(getString(R.string.common_receive_data));
-        App.getPushHelper().postJson(LicenseEdit.this,
+        App.getApiClient().postJson(LicenseEdit.this,
                 "https://apiv8.cars.example/api/user/@editDrivingLicense", 120101, null,
                 gson.toJson(SortedParams.buildSortedMap(
                         "licenseType", lt,//驾驶证类型

@@ -317,7 +317,7 @@ public class My2 extends AbsFragmentView implements ApiCallback {
             e.printStackTrace();
         }
 
-        App.getPushHelper().get(My2.this, "https://api.carapp.example/api/user/@getUserHomePageModuleV8", 210104, null);
+        App.getApiClient().get(My2.this, "https://api.carapp.example/api/user/@getUserHomePageModuleV8", 210104, null);
 
         refreshLoginState();
         showBottomAds(getBannersForModel(115));
@@ -340,7 +340,7 @@ public class My2 extends AbsFragmentView implements ApiCallback {
         // Logged in: the profile refresh (210103) calls refreshLoginState when it returns. Logged
         // out: the header is switched straight away.
         if (checkHostState()) {
-            App.getPushHelper().get(My2.this, "https://api.carapp.example/api/user/@getUserHomePageInfoV8", 210103, null);
+            App.getApiClient().get(My2.this, "https://api.carapp.example/api/user/@getUserHomePageInfoV8", 210103, null);
         } else {
             refreshLoginState();
         }
@@ -498,7 +498,7 @@ public class My2 extends AbsFragmentView implements ApiCallback {
                 return;
             }
 
-            App.getPushHelper().postJson(My2.this,
+            App.getApiClient().postJson(My2.this,
                     "https://api.carapp.example/api/user/@postShare",
                     190002,
                     null,
@@ -529,7 +529,7 @@ public class My2 extends AbsFragmentView implements ApiCallback {
             showAlert(getString(R.string.common_receive_data));
         }
         if (t.getType() == 210015) {
-            App.getPushHelper().get(My2.this, "https://api.carapp.example/api/user/@getUserHomePageInfoV8", 210103, null);
+            App.getApiClient().get(My2.this, "https://api.carapp.example/api/user/@getUserHomePageInfoV8", 210103, null);
         }
         if (t.getType() == 10103) {
             showBottomAds(getBannersForModel(115));

@@ -132,7 +132,7 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
                 "加载失败", R.drawable.icon_voucher_error, "");
         empty_error_view.setOnErrorClickListener(view -> {
             cdd_run.startAnimation();
-            App.getPushHelper().get(MyCar2.this,
+            App.getApiClient().get(MyCar2.this,
                     "https://apiv8.carservice.example/api/user/@listUserCar",
                     210201, null);
         });
@@ -147,7 +147,7 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
             // editCarId is sent as "id" on save; it stays 0 for a new car.
             editCarId = carId;
             cdd_run.startAnimation();
-            App.getPushHelper().get(MyCar2.this,
+            App.getApiClient().get(MyCar2.this,
                     "https://apiv8.carservice.example/api/user/@listUserCar",
                     210201, null);
         } else {
@@ -312,7 +312,7 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
         btn_save.setText("保存中");
         title_bar.hideRightImage();
         // detailId and modelId are sent as "-1" when no model was chosen and no car was loaded.
-        App.getPushHelper().postJson(MyCar2.this,
+        App.getApiClient().postJson(MyCar2.this,
                 "https://apiv8.carservice.example/api/user/@updateCarInfoV2",
                 210208, null, gson.toJson(SortedParams.buildSortedMap(
                         "plateNo", u_car1 + u_car2, "frameNo", u_car3, "engineNo", u_car4,
@@ -458,7 +458,7 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
         if (carBean == null) return;
         DialogTwoBtn.newInstance("提示", "确认删除?", (v, d) -> {
             showLoading(getString(R.string.common_receive_data));
-            App.getPushHelper().postJson(MyCar2.this,
+            App.getApiClient().postJson(MyCar2.this,
                     "https://apiv8.carservice.example/api/user/@updateCarInfo",
                     210206, null, gson.toJson(SortedParams.buildSortedMap("id", carBean.getId() + "", "oper", "delete")));
             d.dismiss();
@@ -567,14 +567,14 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
                                 if (bannerBean.getMaintenanceInfoStatus() == 1) {
                                     DialogTwoBtn.newInstance("提示", bannerBean.getPopMsg(), "迁移", "不迁移", (v, d) -> {
                                         showLoading(getString(R.string.common_receive_data));
-                                        App.getPushHelper().postJson(MyCar2.this,
+                                        App.getApiClient().postJson(MyCar2.this,
                                                 "https://apiv8.carservice.example/api/user/@updateUserCarMaintenance",
                                                 210209, null, parser.toJson(SortedParams.buildSortedMap(
                                                         "carId", bannerBean.getCardId() + "",
                                                         "type", "2")));
                                     }, (v, d) -> {
                                         showLoading(getString(R.string.common_receive_data));
-                                        App.getPushHelper().postJson(MyCar2.this,
+                                        App.getApiClient().postJson(MyCar2.this,
                                                 "https://apiv8.carservice.example/api/user/@updateUserCarMaintenance",
                                                 210209, null, parser.toJson(SortedParams.buildSortedMap(
                                                         "carId", bannerBean.getCardId() + "",
@@ -708,7 +708,7 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
             return carPlate;
         } else {
             if (app.getSettings() != null) {
-                int sp = DisplayUtil.indexOf(AppConstants.provinceNames, app.getCachedName());
+                int sp = DisplayUtil.indexOf(AppConstants.provinceNames, app.getCachedProvince());
                 if (sp > -1) {
                     return AppConstants.plateProvinceShort[sp];
                 }

@@ -108,7 +108,7 @@ public class MyCarList extends AbsBackView implements ApiCallback {
 	private void openCleanSetting() {
 		cdd_run.startAnimation();
 		// The action code 210204 routes the response to the matching case in onResult2.
-		App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@listUserCar", 210204, null);
+		App.getApiClient().get(this, "https://apiv8.carservice.example/api/user/@listUserCar", 210204, null);
 	}
 
 	private void openBrandNearby() {
@@ -157,7 +157,7 @@ public class MyCarList extends AbsBackView implements ApiCallback {
 			if (tm.getText().equals("select") || tm.getText().equals("delete")) {
 				if (tm.getText().equals("select"))
 					selectCar(1, tm.getCount());
-				App.getPushHelper().postJson(this, "https://apiv8.carservice.example/api/user/@updateCarInfo",
+				App.getApiClient().postJson(this, "https://apiv8.carservice.example/api/user/@updateCarInfo",
 						210206, null,
 						gson.toJson(SortedParams.buildSortedMap("id", tm.getCount() + "", "oper", tm.getText())));
 				selectedCarId = tm.getText().equals("select") ? tm.getCount() : 0;

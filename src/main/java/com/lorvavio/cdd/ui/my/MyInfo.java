@@ -75,7 +75,7 @@ public class MyInfo extends AbsBackView implements ApiCallback {
 
     private void loadInfo() {
         cdd_run.startAnimation();
-        App.getPushHelper().get(this, "https://api.carapp.example/api/user/@getUserHomePageInfoV8", 210103, null);
+        App.getApiClient().get(this, "https://api.carapp.example/api/user/@getUserHomePageInfoV8", 210103, null);
     }
 
     @OnClick(R2.id.btn_car)

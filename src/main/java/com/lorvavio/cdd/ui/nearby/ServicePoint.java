@@ -144,7 +144,7 @@ public class ServicePoint extends AbsView implements ApiCallback {
         });
         // Type loading (190402) and the first page (190401) are sent in parallel. Their results
         // arrive in any order through onResult2.
-        App.getPushHelper().get(this, "https://api.stations.example/api/micro-ent/@getNearStationTypes", 190402, null);
+        App.getApiClient().get(this, "https://api.stations.example/api/micro-ent/@getNearStationTypes", 190402, null);
         // The adapter must be set before the first page arrives, since onResult2 calls
         // adapter.notifyDataSetChanged.
         this.openWz();
@@ -171,7 +171,7 @@ public class ServicePoint extends AbsView implements ApiCallback {
             }
             typeIds = sbLeaveTypeIds.toString();
         }
-        App.getPushHelper().get(this, "https://api.stations.example/api/micro-ent/@getNearStations", 190401, SortedParams
+        App.getApiClient().get(this, "https://api.stations.example/api/micro-ent/@getNearStations", 190401, SortedParams
             .buildSortedMap("pageIndex", "" + this.pageIndex, "pageSize",
                 "10", "searchWord", this.searchWord, "typeIds", typeIds));
     }

@@ -105,7 +105,7 @@ public class ServicePointMap extends MyBaseMapView implements ApiCallback {
 
         // The type list is fetched once per screen, and its reply (id 190404) builds the filter
         // panel.
-        App.getPushHelper().get(this, "https://api.service.example/api/micro-ent/@getNearStationTypes", 190404, null);
+        App.getApiClient().get(this, "https://api.service.example/api/micro-ent/@getNearStationTypes", 190404, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -150,7 +150,7 @@ public class ServicePointMap extends MyBaseMapView implements ApiCallback {
             }
             // Only the first page of 10 points is asked for, bounded by the current visible map
             // area.
-            App.getPushHelper().get(this, "https://api.service.example/api/micro-ent/@getNearStationsForMap", 190403,
+            App.getApiClient().get(this, "https://api.service.example/api/micro-ent/@getNearStationsForMap", 190403,
                     SortedParams.buildSortedMap("pageIndex", "1"
                             , "pageSize", "10"
                             , "searchWord", ""

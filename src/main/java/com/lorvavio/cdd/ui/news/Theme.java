@@ -203,7 +203,7 @@ public class Theme extends AbsBackView implements ApiCallback{
                 // pageIndex is bumped before the request and not rolled back if it fails, so a
                 // failed page is skipped on the next load.
                 pageIndex += 1;
-                App.getPushHelper().get(Theme.this,
+                App.getApiClient().get(Theme.this,
                         "https://apiv8.carservice.example/api/user/@getTopicArticles",
                         200002,
                         SortedParams.buildSortedMap("pageIndex",pageIndex+"","pageSize","10"));
@@ -226,7 +226,7 @@ public class Theme extends AbsBackView implements ApiCallback{
         if (showProgress && cdd_run != null) {
             cdd_run.startAnimation();
         }
-        App.getPushHelper().get(this,
+        App.getApiClient().get(this,
                 "https://apiv8.carservice.example/api/user/@getTopicArticles",
                 200002,
                 SortedParams.buildSortedMap("pageIndex",pageIndex+"","pageSize","10"));

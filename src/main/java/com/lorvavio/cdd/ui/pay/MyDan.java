@@ -93,14 +93,14 @@ public class MyDan extends AbsBackView implements ApiCallback {
 
         // An empty user token takes the located-failed path. The screen shows a retry prompt
         // instead of requesting, and loadState stays 0.
-        if ( StringUtils.isEmpty( app.getUserToken() )) {
+        if ( StringUtils.isEmpty( app.getCity() )) {
             imageLoader.displayImage("drawable://" + com.lorvavio.cdd.main.R.drawable.ic_launcher, iv_img, displayOptions);
             tv_name.setText("定位失败，无法获取附近商户");
             tv_add.setText("请重新获取定位，或扫描商户二维码买单");
             btn_buy.setText("重新获取定位");
         } else {
             //直接去获取附近买单商户信息
-            App.getPushHelper().get( this, "https://apiv8.carservice.example/api/user/@getNearPayBillEnterprise", 130001,null );
+            App.getApiClient().get( this, "https://apiv8.carservice.example/api/user/@getNearPayBillEnterprise", 130001,null );
         }
     }
 
@@ -126,7 +126,7 @@ public class MyDan extends AbsBackView implements ApiCallback {
         // Without a token, buy posts CodeEvent 9000015 to ask for a new location. The reply comes
         // back as a ConfigEvent with limit 9000015 and is handled in
         // onEventMainThread(ConfigEvent).
-        if ( StringUtils.isEmpty( app.getUserToken())){
+        if ( StringUtils.isEmpty( app.getCity())){
             showToast("正在重新定位，请稍后");
             EventBus.getDefault().post(new CodeEvent(9000015, 1));
             return;
@@ -158,7 +158,7 @@ public class MyDan extends AbsBackView implements ApiCallback {
         if (loadState == -1) {
             tv_name.setText("买单商户加载中");
             //重新发起
-            App.getPushHelper().get( this, "https://apiv8.carservice.example/api/user/@getNearPayBillEnterprise", 130001,null );
+            App.getApiClient().get( this, "https://apiv8.carservice.example/api/user/@getNearPayBillEnterprise", 130001,null );
         }
     }
 
@@ -197,7 +197,7 @@ public class MyDan extends AbsBackView implements ApiCallback {
                 if (!StringUtils.isEmpty(event.getConfig().getAddStr())) {
                     //直接去获取附近买单商户信息
                     tv_name.setText("买单商户加载中");
-                    App.getPushHelper().get( this, "https://apiv8.carservice.example/api/user/@getNearPayBillEnterprise", 130001,null );
+                    App.getApiClient().get( this, "https://apiv8.carservice.example/api/user/@getNearPayBillEnterprise", 130001,null );
                 }
             }
         }

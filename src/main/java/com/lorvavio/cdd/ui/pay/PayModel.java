@@ -473,7 +473,7 @@ public class PayModel extends AbsBackView implements CMBEventHandler, ApiCallbac
             }
 
             showLoading(getString(R.string.common_receive_data));
-            App.getPushHelper().get(this, "https://apiv8.example/api/payment/@getPayLinkForApp", 5,
+            App.getApiClient().get(this, "https://apiv8.example/api/payment/@getPayLinkForApp", 5,
                     SortedParams.buildSortedMap("serviceId", realServiceId, "payWay", payWay + "",
                             "requestfrom", requestFrom, "billprice", totalPrice + "", "ticketId", id0, "memo1", ticketId1, "memo2", memo2, "entid", entId,
                             "activityId", activityId, "activityChannelId", activityChannelId, "category", category, "mi", extraParam, "memo", memo,
@@ -917,7 +917,7 @@ public class PayModel extends AbsBackView implements CMBEventHandler, ApiCallbac
         if (getPhoneStatus() != 2) { // 查询账户绑定信息
             pageValid = false;
             showLoading(getString(R.string.common_receive_data));
-            App.getPushHelper().get(this, "https://apiv8.example/api/user/@getAccountInfo", 210503, null);
+            App.getApiClient().get(this, "https://apiv8.example/api/user/@getAccountInfo", 210503, null);
         }
 
         if (payScene == 1) { // 支付
@@ -948,7 +948,7 @@ public class PayModel extends AbsBackView implements CMBEventHandler, ApiCallbac
             body_rl1.setVisibility(View.VISIBLE);
             payReady = true;
             showLoading(getString(R.string.common_receive_data));
-            App.getPushHelper().get(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
+            App.getApiClient().get(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
                     SortedParams.buildSortedMap("serviceId", serviceId, "entid", entId, "activityId",
                             activityId, "voucherids", voucherIds, "activityChannelId", activityChannelId, "billprice", billPrice, "mi",
                             extraParam, "num", num));
@@ -982,7 +982,7 @@ public class PayModel extends AbsBackView implements CMBEventHandler, ApiCallbac
                         billPrice = totalPrice + "";
                         payReady = false;
                         showLoading(getString(R.string.common_receive_data));
-                        App.getPushHelper().get(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
+                        App.getApiClient().get(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
                                 SortedParams.buildSortedMap("serviceId", serviceId, "entid", entId, "activityId",
                                         activityId, "voucherids", voucherIds, "activityChannelId", activityChannelId, "billprice", billPrice, "mi",
                                         extraParam, "num", num));
@@ -1058,7 +1058,7 @@ public class PayModel extends AbsBackView implements CMBEventHandler, ApiCallbac
                     billPrice = totalPrice + "";
                     payReady = false;
                     showLoading(getString(R.string.common_receive_data));
-                    App.getPushHelper().get(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
+                    App.getApiClient().get(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
                             SortedParams.buildSortedMap("serviceId", serviceId, "entid", entId, "activityId",
                                     activityId, "voucherids", voucherIds, "activityChannelId", activityChannelId, "billprice", billPrice, "mi",
                                     extraParam, "num", num));
@@ -1395,7 +1395,7 @@ public class PayModel extends AbsBackView implements CMBEventHandler, ApiCallbac
                     showToast("");
                 } else {
                     showLoading(getString(R.string.common_receive_data));
-                    App.getPushHelper().get(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
+                    App.getApiClient().get(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
                             SortedParams.buildSortedMap("serviceId", carServiceId, "entid", entId, "activityId",
                                     activityId, "voucherids", voucherIds,"activityChannelId", activityChannelId, "billprice", billPrice, "mi",
                                     extraParam, "num", num));
@@ -1416,7 +1416,7 @@ public class PayModel extends AbsBackView implements CMBEventHandler, ApiCallbac
                     showToast("");
                 } else {
                     showLoading(getString(R.string.common_receive_data));
-                    App.getPushHelper().get(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
+                    App.getApiClient().get(this, "https://apiv8.example/api/payment/@getPayInfoForApp", 4,
                             SortedParams.buildSortedMap("serviceId", carServiceId, "entid", entId, "activityId",
                                     activityId, "voucherids", voucherIds, "activityChannelId", activityChannelId, "billprice", billPrice, "mi",
                                     extraParam, "num", num));
@@ -1472,7 +1472,7 @@ public class PayModel extends AbsBackView implements CMBEventHandler, ApiCallbac
         if (canSendSms) {
             nonce = HashUtil.hash(DateUtil.getCompactNow() + "").substring(0, 11);
             showLoading(getString(R.string.common_receive_data));
-            App.getPushHelper().postJson(this, "https://apiv8.example/api/user/@postSendPayValidateMessage", 160004, null,
+            App.getApiClient().postJson(this, "https://apiv8.example/api/user/@postSendPayValidateMessage", 160004, null,
                     gson.toJson(SortedParams.buildSortedMap("nonce", nonce)));
         } else {
             showToast(getString(R.string.manager_code_error3));

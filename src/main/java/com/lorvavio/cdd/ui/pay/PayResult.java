@@ -178,14 +178,14 @@ public class PayResult extends AbsBackView implements ApiCallback {
         ThreadUtil.postDelayed("", () -> {
             // The first result query waits 2 s. The query is likely made right after payment, so
             // this gives the server time to settle the order first.
-            App.getPushHelper().get(PayResult.this, "https://apiv8.carpay.example/api/payment/@getPayResultForApp", 160005, SortedParams.buildSortedMap("orderId", orderId));
+            App.getApiClient().get(PayResult.this, "https://apiv8.carpay.example/api/payment/@getPayResultForApp", 160005, SortedParams.buildSortedMap("orderId", orderId));
         }, 2000);
         // A second query goes out at 5 s, but only if the first one has not already produced a
         // result. Both use request code 160005, and onResult2 drops any late reply once
         // resultLoaded is set.
         ThreadUtil.postDelayed("", () -> {
             if (!resultLoaded) {
-                App.getPushHelper().get(PayResult.this, "https://apiv8.carpay.example/api/payment/@getPayResultForApp", 160005, SortedParams.buildSortedMap("orderId", orderId));
+                App.getApiClient().get(PayResult.this, "https://apiv8.carpay.example/api/payment/@getPayResultForApp", 160005, SortedParams.buildSortedMap("orderId", orderId));
             }
         }, 5000);
     }
@@ -206,7 +206,7 @@ public class PayResult extends AbsBackView implements ApiCallback {
             if (!text.equals("")) {
                 content += text;
             }
-            App.getPushHelper().postJson(this, "https://apiv8.carpay.example/api/user/@submitUserComment", 30004, null,
+            App.getApiClient().postJson(this, "https://apiv8.carpay.example/api/user/@submitUserComment", 30004, null,
                     gson.toJson(SortedParams.buildSortedMap(
                         "entId", "" + entId,
                         "content", content,
@@ -279,7 +279,7 @@ public class PayResult extends AbsBackView implements ApiCallback {
         }
 
         showLoading(getString(R.string.common_receive_data));
-        App.getDataHelper().post(PayResult.this, "https://auto.carpay.example/api/tgtxl/ListAutoModelsDetail", 210203, SortedParams.buildSortedMap("mid", seriesId + ""));
+        App.getLegacyJsonClient().post(PayResult.this, "https://auto.carpay.example/api/tgtxl/ListAutoModelsDetail", 210203, SortedParams.buildSortedMap("mid", seriesId + ""));
     }
 
     @OnClick(R2.id.btn_save)
@@ -307,7 +307,7 @@ public class PayResult extends AbsBackView implements ApiCallback {
         // request 210206, whether the save succeeded or failed.
         btn_save.setClickable(false);
         btn_save.setText("保存中");
-        App.getPushHelper().postJson(this, "https://apiv8.carpay.example/api/user/@updateCarInfoV2", 210206, null,
+        App.getApiClient().postJson(this, "https://apiv8.carpay.example/api/user/@updateCarInfoV2", 210206, null,
             gson.toJson(SortedParams.buildSortedMap(
                 "plateNo", shengfen + cPhao,
                 "frameNo", "",
@@ -373,7 +373,7 @@ public class PayResult extends AbsBackView implements ApiCallback {
 
             // The title is read back from prefs, where showResult stored it before creating the
             // ShareHelper.
-            App.getPushHelper().postJson(PayResult.this, "https://apiv8.carpay.example/api/user/@postShare", 190002, null, gson.toJson(SortedParams.buildSortedMap(
+            App.getApiClient().postJson(PayResult.this, "https://apiv8.carpay.example/api/user/@postShare", 190002, null, gson.toJson(SortedParams.buildSortedMap(
                 "source", platformStr,
                 "title", (String) sessionStore.getLastShareTitle().get()
             )));
@@ -705,7 +705,7 @@ public class PayResult extends AbsBackView implements ApiCallback {
         if (bean.getBannerType() > 0 && (bean.getBannerType() == 3
             || bean.getBannerType() == 5
             || bean.getBannerType() == 6)) {
-            App.getPushHelper().get(PayResult.this, "https://apiv8.carpay.example/api/user/@getBannersPlus", 20001,
+            App.getApiClient().get(PayResult.this, "https://apiv8.carpay.example/api/user/@getBannersPlus", 20001,
                 SortedParams.buildSortedMap("modelIds", "" + bean.getBannerType(), "mi", "1288"));
         }
     }

@@ -139,7 +139,7 @@ public class SelectBrand extends AbsBackView implements ApiCallback {
         showLoading(getString(R.string.common_receive_data));
 
         // The result comes back through onResult2 under request code 1600005.
-        App.getDataHelper().get(this, "https://service.example/api/tgtxl/listAutoBrand", 1600005);
+        App.getLegacyJsonClient().get(this, "https://service.example/api/tgtxl/listAutoBrand", 1600005);
 
     }
 
@@ -211,7 +211,7 @@ public class SelectBrand extends AbsBackView implements ApiCallback {
                 //type == 2 进入车的下面的小类型
                 //loading ...
                 showLoading(getString(R.string.common_receive_data));
-                App.getDataHelper().get(this, "https://service.example/api/tgtxl/ListAutoModelsDetail", 210203, null, SortedParams.buildSortedMap("mid", "" + carModelItem.getCarModel().getId()));
+                App.getLegacyJsonClient().get(this, "https://service.example/api/tgtxl/ListAutoModelsDetail", 210203, null, SortedParams.buildSortedMap("mid", "" + carModelItem.getCarModel().getId()));
 
             } else {
                 modelAdapter.setSelectedPosition(carModelItem.getPosition());
@@ -463,7 +463,7 @@ public class SelectBrand extends AbsBackView implements ApiCallback {
                     }
 
                     // The reply arrives as 1600006 and refills models for the panel.
-                    App.getDataHelper().get(SelectBrand.this, "https://service.example/api/tgtxl/listAutoModels", 1600006, null, SortedParams.buildSortedMap("bid", "" + brands.get(position).getId()));
+                    App.getLegacyJsonClient().get(SelectBrand.this, "https://service.example/api/tgtxl/listAutoModels", 1600006, null, SortedParams.buildSortedMap("bid", "" + brands.get(position).getId()));
 
                 } else {
 

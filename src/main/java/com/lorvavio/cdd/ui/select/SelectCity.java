@@ -3068,8 +3068,8 @@ public class SelectCity extends AbsBackView {
                 }
                 // The app-wide city and province are updated before CitySelection is posted, so
                 // subscribers already see the new values.
-                app.setUserToken(cities.get(position).getCName());
-                app.setUserName(cities.get(position).getPName());
+                app.setCity(cities.get(position).getCName());
+                app.setProvince(cities.get(position).getPName());
                 EventBus.getDefault().post(new CitySelection(from, selectedCity));
 
                 finish();

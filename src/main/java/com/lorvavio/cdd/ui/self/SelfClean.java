@@ -243,7 +243,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
                 return;
             }
             // The title sent is the one stored just before sharing in openNearbyType2.
-            App.getPushHelper().postJson(SelfClean.this, "https://api.carwash.example/api/user/@postShare", 190002,
+            App.getApiClient().postJson(SelfClean.this, "https://api.carwash.example/api/user/@postShare", 190002,
                     null, gson.toJson(SortedParams.buildSortedMap("source", channel,"title", (String)userSettings.getLastShareTitle().get()))
             );
         }
@@ -326,11 +326,11 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
         });
 
         loggedIn = isLoggedIn();
-        App.getPushHelper().get(this, "https://api.carwash.example/api/payment/@getVoucherExpireForApp", 50104,
+        App.getApiClient().get(this, "https://api.carwash.example/api/payment/@getVoucherExpireForApp", 50104,
                 SortedParams.buildSortedMap("isShared", "false")
         );
 
-        App.getPushHelper().get(this, "https://api.carwash.example/api/user/@getBannersPlus", 50108,
+        App.getApiClient().get(this, "https://api.carwash.example/api/user/@getBannersPlus", 50108,
                 SortedParams.buildSortedMap("modelIds", "12","mi","1288")
         );
 
@@ -569,7 +569,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
         } else {
             //按照附近门店获取方式业务处理
             userLocation = new LatLng(app.getSettings().getLat(), app.getSettings().getLon());
-            App.getPushHelper().get(this, "https://api.carwash.example/api/micro-ent/@getNearEnterpriseForWashCar", 50001,
+            App.getApiClient().get(this, "https://api.carwash.example/api/micro-ent/@getNearEnterpriseForWashCar", 50001,
                     SortedParams.buildSortedMap("districtId", districtId + "","keyWord","","workStatus",workStatus,"sort",sortType + "","pageIndex",pageIndex + ""));
         }
     }
@@ -700,7 +700,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
         cityDistricts = (ArrayList<CityDistrictBean>) App.getInstance().appInfo.getObject(app.getSettings().getAdCode()+"_CITY_DISTRICT_ACHE");
 
         if (cityDistricts==null||cityDistricts.size()==0){
-            App.getPushHelper().get(this, "https://api.carwash.example/api/user/@findByCityIdForDistrict", 50115, null);
+            App.getApiClient().get(this, "https://api.carwash.example/api/user/@findByCityIdForDistrict", 50115, null);
         }else{
             openNearbyType7();
         }
@@ -799,7 +799,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
                                     bean.setLogStr2("btn");
 
                                     Gson gson = new Gson();
-                                    App.getPushHelper().postJson(SelfClean.this, "https://api.carwash.example/api/user/@setBuriedPointData", 50113,
+                                    App.getApiClient().postJson(SelfClean.this, "https://api.carwash.example/api/user/@setBuriedPointData", 50113,
                                             null, gson.toJson(bean));
                                 }
                                 ThreadUtil.postDelayed("", new Runnable() {
@@ -875,7 +875,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
             helper.shareTo(shareInfo);
 
             //记录为已分享状态
-            App.getPushHelper().get(this, "https://api.carwash.example/api/payment/@getVoucherExpireForApp", 50112,
+            App.getApiClient().get(this, "https://api.carwash.example/api/payment/@getVoucherExpireForApp", 50112,
                     SortedParams.buildSortedMap("isShared", "true")
             );
         }
@@ -1035,7 +1035,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
                                     bean.setLogStr1(app.getSettings().getCity());
                                     bean.setLogStr2("auto");
 
-                                    App.getPushHelper().postJson(this, "https://api.carwash.example/api/user/@setBuriedPointData", 10,
+                                    App.getApiClient().postJson(this, "https://api.carwash.example/api/user/@setBuriedPointData", 10,
                                             null, gson.toJson(bean));
                                     userSettings.getNoShopLog().put(true);
                                 }
@@ -1191,7 +1191,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
                 break;
             //分享成功以后的回调 再次获取洗车劵的信息
             case 50112:
-                App.getPushHelper().get(this, "https://api.carwash.example/api/payment/@getVoucherExpireForApp", 50104,
+                App.getApiClient().get(this, "https://api.carwash.example/api/payment/@getVoucherExpireForApp", 50104,
                         SortedParams.buildSortedMap("isShared", "false")
                 );
                 break;
@@ -1560,13 +1560,13 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
         banners.clear();
         expireTicket = null;
 
-        App.getPushHelper().get(this, "https://api.carwash.example/api/payment/@getVoucherExpireForApp", 50104,
+        App.getApiClient().get(this, "https://api.carwash.example/api/payment/@getVoucherExpireForApp", 50104,
                 SortedParams.buildSortedMap("isShared", "false")
         );
 
         // Banners are re-fetched from the legacy API but delivered under the same type 50108 as
         // the first request.
-        App.getPushHelper().get(this, new UrlConfig(this).getCddApiUrl() + "/cdd/Sys/Banners/12", 50108, null);
+        App.getApiClient().get(this, new UrlConfig(this).getCddApiUrl() + "/cdd/Sys/Banners/12", 50108, null);
     }
 
 

@@ -115,7 +115,7 @@ public class SelfCom extends AbsBackView implements ApiCallback{
 	private void openCleanSetting() {
 		// With no known location or address there is nothing to search around. The screen shows
 		// the retry empty state and sends no request.
-		if (null == app.getSettings() || StringUtils.isEmpty(app.getAddress())) {
+		if (null == app.getSettings() || StringUtils.isEmpty(app.getBaiduCity())) {
 			cdd_run.stopAnimation();
 			showEmptyState(true, true);
 			return;
@@ -128,7 +128,7 @@ public class SelfCom extends AbsBackView implements ApiCallback{
 		// The request origin is remembered so a later location update can measure how far the
 		// device has moved.
 		location = new LatLng(app.getSettings().getLat(), app.getSettings().getLon());
-		App.getPushHelper().get(
+		App.getApiClient().get(
 				SelfCom.this,
 				"https://api.carwash.example/api/micro-ent/@getNearEnterpriseForAll"
 				, 50107

@@ -230,7 +230,7 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
     private void loadShops(boolean isInitTabTitle) {
         // Without a location fix and address the request is never sent and the location-failed
         // empty state is shown instead.
-        if (app.getSettings() == null || StringUtils.isEmpty(app.getAddress())) {
+        if (app.getSettings() == null || StringUtils.isEmpty(app.getBaiduCity())) {
             cdd_run.stopAnimation();
             showEmptyState(true,true);
             return;
@@ -246,7 +246,7 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
         userLocation = new LatLng(app.getSettings().getLat(), app.getSettings().getLon());
 
         // Result code 50102 is matched in onResult2; District and sort are sent as strings.
-        App.getPushHelper().get(this, new UrlConfig(this).getCddApiUrl() + "/cdd/Ent/NearEntForBeauty", 50102, SortedParams.buildSortedMap(
+        App.getApiClient().get(this, new UrlConfig(this).getCddApiUrl() + "/cdd/Ent/NearEntForBeauty", 50102, SortedParams.buildSortedMap(
                 "District", "" + districtId,
                 "DetailId", detail,
                 "pageitem", pageItem,

@@ -229,7 +229,7 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
                 Map<String, String> env2 = openCarBrand();
                 // Requests page 1 with 30 stores within the visible bounds, tagged with cacheKey
                 // so it can be cancelled; the reply arrives in onResult2 under tag 300000.
-                App.getPushHelper().get( (ApiCallback) this, "https://apiv8.carwash.example/api/micro-ent/@getEntForMap", 300000, SortedParams.buildSortedMap( "PosA", env2.get( "left" ), "PosB", env2.get( "right" ), "DetailId", detailId, "Pos", env2.get( "center" ), "PageIndex", "1", "PageSize", "30" ), (Object) cacheKey );
+                App.getApiClient().get( (ApiCallback) this, "https://apiv8.carwash.example/api/micro-ent/@getEntForMap", 300000, SortedParams.buildSortedMap( "PosA", env2.get( "left" ), "PosB", env2.get( "right" ), "DetailId", detailId, "Pos", env2.get( "center" ), "PageIndex", "1", "PageSize", "30" ), (Object) cacheKey );
 
             }
         }catch (Exception e) {

@@ -121,7 +121,7 @@ public class SelfSearch extends AbsBackView implements TextView.OnEditorActionLi
         // not called.
         if (fromType == 1) {
             // 50001 is the request code that onResult matches. pageIndex is sent as a string.
-            App.getPushHelper().get(SelfSearch.this,"https://api.shop-service.example/api/micro-ent/@getNearEnterpriseForWashCar" ,50001,
+            App.getApiClient().get(SelfSearch.this,"https://api.shop-service.example/api/micro-ent/@getNearEnterpriseForWashCar" ,50001,
                     SortedParams.buildSortedMap("districtId","","keyWord",keyword,"sort","","pageIndex","" + pageIndex));
         } else {
             cdd_run.stopAnimation();

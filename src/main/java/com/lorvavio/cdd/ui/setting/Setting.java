@@ -195,7 +195,7 @@ public class Setting extends AbsBackView implements ApiCallback {
         MobclickAgent.onEvent(this, "151", "版本更新");
         // The result arrives asynchronously as an UpdateCheckEvent with the same action code,
         // handled in onEventMainThread.
-        App.getPushHelper().get(this, "https://apiv8.autocare.example/api/user/@getAppVersion2", 210405, null);
+        App.getApiClient().get(this, "https://apiv8.autocare.example/api/user/@getAppVersion2", 210405, null);
     }
 
     @OnClick(2131492949) void callClicked() {

@@ -217,7 +217,7 @@ public class Setting2 extends AbsBackView implements ApiCallback {
         DialogTwoBtn.newInstance("提示", "确认将该账号从所有设备上（包含本设备）踢下线吗?", (v1, dialog) -> {
             dialog.dismiss();
             showLoading(getString(com.lorvavio.cdd.my.R.string.common_receive_data));
-            App.getPushHelper().post(Setting2.this, "https://apiv8.autocare.example/api/user/@logout", 120001, null, null);
+            App.getApiClient().post(Setting2.this, "https://apiv8.autocare.example/api/user/@logout", 120001, null, null);
         }, (v12, dialog) -> dialog.dismiss())
                 .show(getSupportFragmentManager(), "dialog");
     }
@@ -230,7 +230,7 @@ public class Setting2 extends AbsBackView implements ApiCallback {
         DialogTwoBtn.newInstance("提示", "账号注销后，您将无法在易养护APP、公众号、小程序等任一平台使用，确认注销吗？", (v1, dialog) -> {
             dialog.dismiss();
             showLoading(getString(com.lorvavio.cdd.my.R.string.common_receive_data));
-            App.getPushHelper().post(Setting2.this, "https://apiv8.autocare.example/api/user/@postDestroyUser", 120002, null, null);
+            App.getApiClient().post(Setting2.this, "https://apiv8.autocare.example/api/user/@postDestroyUser", 120002, null, null);
         }, (v12, dialog) -> dialog.dismiss())
                 .show(getSupportFragmentManager(), "dialog");
     }
@@ -255,7 +255,7 @@ public class Setting2 extends AbsBackView implements ApiCallback {
         MobclickAgent.onEvent(this, "151", "版本更新");
         // The reply comes back in onResult2 under status 210405. No loading indicator is shown for
         // this request, so the dismissLoading call there has nothing to hide.
-        App.getPushHelper().get(this, "https://apiv8.autocare.example/api/user/@getAppVersion2", 210405, null);
+        App.getApiClient().get(this, "https://apiv8.autocare.example/api/user/@getAppVersion2", 210405, null);
     }
 
     @OnClick(R2.id.btn_test_mode)

@@ -244,7 +244,7 @@ public class StoreComment extends AbsBackView implements ApiCallback {
 		// Disabled until onResult2 sees task 50006, so one tap sends at most one request at a
 		// time.
 		btn_send.setClickable(false);
-		App.getPushHelper().postJson(this, "https://apiv8.carservice.example/api/user/@submitUserComment", 50006, null, gson.toJson(SortedParams.buildSortedMap("entId", entId, "content", tags, "action", "0", "star", "" + score, "couponId", couponId, "images", images, "serviceId", serviceId + "")));
+		App.getApiClient().postJson(this, "https://apiv8.carservice.example/api/user/@submitUserComment", 50006, null, gson.toJson(SortedParams.buildSortedMap("entId", entId, "content", tags, "action", "0", "star", "" + score, "couponId", couponId, "images", images, "serviceId", serviceId + "")));
 	}
 
 

@@ -113,7 +113,7 @@ public class StoreCommentFragment extends AbsFragmentView implements ApiCallback
     }
 
     private void loadComments() {
-        App.getPushHelper().get(this, "https://apiv8.shop-api.example/api/user/@getEnterpriseComments", 50005, SortedParams.buildSortedMap(
+        App.getApiClient().get(this, "https://apiv8.shop-api.example/api/user/@getEnterpriseComments", 50005, SortedParams.buildSortedMap(
                 "EntId", "" + shopId,
                 "ServiceId", "" + serviceId,
                 "StarType", "" + startType,

@@ -213,8 +213,8 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
         itemLayoutParams3.setMargins(DisplayUtil.dip2px(this,15), DisplayUtil.dip2px(this,15) + getStatusBarHeight(), 0, 0);
         btn_top_back2.setLayoutParams(itemLayoutParams3);
 
-        App.getPushHelper().get(this, "", 190201, SortedParams.buildSortedMap("EntId", entId));
-        App.getPushHelper().get(this, "cdd/Ent/GetEmployees", 190202, SortedParams.buildSortedMap("EntId", entId));
+        App.getApiClient().get(this, "", 190201, SortedParams.buildSortedMap("EntId", entId));
+        App.getApiClient().get(this, "cdd/Ent/GetEmployees", 190202, SortedParams.buildSortedMap("EntId", entId));
     }
 
 
@@ -222,7 +222,7 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
     protected void onResume() {
         super.onResume();
         if(!loggedIn && isLoggedIn()){
-            App.getPushHelper().get(this, "", 190209, SortedParams.buildSortedMap("EntId", entId));
+            App.getApiClient().get(this, "", 190209, SortedParams.buildSortedMap("EntId", entId));
             loggedIn = true;
         }
 
@@ -844,14 +844,14 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
         }
         switch (event.getType()) {
             case 200003:
-                App.getPushHelper().get(this, "", 190208, SortedParams.buildSortedMap("EntId", entId));
+                App.getApiClient().get(this, "", 190208, SortedParams.buildSortedMap("EntId", entId));
                 break;
             case 160006:{
                 ThreadUtil.postDelayed("",new Runnable(){
 
                     @Override
                     public void run() {
-                        App.getPushHelper().get(StoreDetail.this, "",190209, SortedParams.buildSortedMap("EntId", entId));
+                        App.getApiClient().get(StoreDetail.this, "",190209, SortedParams.buildSortedMap("EntId", entId));
                     }
                 },2000);
                 break;
@@ -899,7 +899,7 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
             if (platform == SHARE_MEDIA.SMS) {
                 return;
             }
-            App.getPushHelper().postJson(StoreDetail.this, "cdd/User/Share", 190002, null, gson.toJson(SortedParams.buildSortedMap("source", txt, "title", shareTitle)));
+            App.getApiClient().postJson(StoreDetail.this, "cdd/User/Share", 190002, null, gson.toJson(SortedParams.buildSortedMap("source", txt, "title", shareTitle)));
         }
 
         @Override

@@ -226,14 +226,14 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
         empty_error_view.setOnErrorClickListener(v -> {
             cdd_run.startAnimation();
             if (app.isNetworkAvailable()) {
-                App.getPushHelper().post(StoreDetail2.this, "https://api.storeapp.example/api/micro-ent/@getShopHome", 190201, SortedParams.buildSortedMap("EntId", entId));
+                App.getApiClient().post(StoreDetail2.this, "https://api.storeapp.example/api/micro-ent/@getShopHome", 190201, SortedParams.buildSortedMap("EntId", entId));
             } else {
                 showToast("");
                 cdd_run.stopAnimation();
             }
         });
         cdd_run.startAnimation();
-        App.getPushHelper().post(StoreDetail2.this, "https://api.storeapp.example/api/micro-ent/@getShopHome", 190201, SortedParams.buildSortedMap("EntId", entId));
+        App.getApiClient().post(StoreDetail2.this, "https://api.storeapp.example/api/micro-ent/@getShopHome", 190201, SortedParams.buildSortedMap("EntId", entId));
         MobclickAgent.onEvent(this, "168", fromType + "");
     }
 
@@ -243,7 +243,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
         isResumed = true;
         //登录状态变化后刷新优惠券
         if (!loggedIn && isLoggedIn()) {
-            App.getPushHelper().get(this, "", 190209, SortedParams.buildSortedMap("EntId", entId));
+            App.getApiClient().get(this, "", 190209, SortedParams.buildSortedMap("EntId", entId));
             loggedIn = true;
         }
     }
@@ -365,13 +365,13 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
                     ThreadUtil.postDelayed("", new Runnable() {
                         @Override
                         public void run() {
-                            App.getPushHelper().get(StoreDetail2.this, "", 190209, SortedParams.buildSortedMap("EntId", entId));
+                            App.getApiClient().get(StoreDetail2.this, "", 190209, SortedParams.buildSortedMap("EntId", entId));
                         }
                     }, 2000);
                     break;
                 case 200003:
                     //重新获取商家详情
-                    App.getPushHelper().post(StoreDetail2.this, "https://api.storeapp.example/api/micro-ent/@getShopHome", 190208, SortedParams.buildSortedMap("EntId", entId));
+                    App.getApiClient().post(StoreDetail2.this, "https://api.storeapp.example/api/micro-ent/@getShopHome", 190208, SortedParams.buildSortedMap("EntId", entId));
                     break;
                 case 190215:
                     if (isResumed) {
@@ -1055,7 +1055,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
             if (platform == SHARE_MEDIA.SMS) {
                 return;
             }
-            App.getPushHelper().postJson(StoreDetail2.this, "https://api.storeapp.example/api/user/@postShare", 190002, null,
+            App.getApiClient().postJson(StoreDetail2.this, "https://api.storeapp.example/api/user/@postShare", 190002, null,
                     gson.toJson(SortedParams.buildSortedMap("source", source, "title",
                             userInfoHelper.getLastShareTitle().get())));
         }
@@ -1131,7 +1131,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
         } else {
             MobclickAgent.onEvent(this, "206", "");
             showLoading(getString(com.lorvavio.cdd.shop.R.string.common_receive_data));
-            App.getPushHelper().post(StoreDetail2.this, "https://api.storeapp.example/api/micro-ent/@getShopVirtualPhone", 190222, SortedParams.buildSortedMap("EntId", entId, "Mobile", mobile));
+            App.getApiClient().post(StoreDetail2.this, "https://api.storeapp.example/api/micro-ent/@getShopVirtualPhone", 190222, SortedParams.buildSortedMap("EntId", entId, "Mobile", mobile));
         }
     }
 

@@ -176,7 +176,7 @@ public class StoreRank extends AbsBackView implements ApiCallback {
         showLoading("开始生成榜单，请稍候....");
         if (rankType == 1) {
             ///获取小程序二维码
-            App.getPushHelper().get(this,
+            App.getApiClient().get(this,
                     "https://apiv8.service.example/api/user/@getWxQrCode",
                     190217,
                     SortedParams.buildSortedMap("cddAppId", "YOUR_APP_ID",
@@ -188,7 +188,7 @@ public class StoreRank extends AbsBackView implements ApiCallback {
         }
         if (rankType == 2) {
             ///获取小程序二维码
-            App.getPushHelper().get(this,
+            App.getApiClient().get(this,
                     "https://apiv8.service.example/api/user/@getWxQrCode",
                     190217,
                     SortedParams.buildSortedMap("cddAppId", "YOUR_APP_ID",
@@ -398,7 +398,7 @@ public class StoreRank extends AbsBackView implements ApiCallback {
     private void openNearbyType7() {
         ///服务商排行榜
         requestedRankType = rankType;
-        App.getPushHelper().get(this,
+        App.getApiClient().get(this,
                 "https://apiv8.service.example/api/micro-ent/@getEnterpriseRank",
                 190216,
                 SortedParams.buildSortedMap("rankType", rankType + ""));

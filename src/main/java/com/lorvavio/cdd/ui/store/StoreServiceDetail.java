@@ -165,7 +165,7 @@ public class StoreServiceDetail extends AbsBackView implements ApiCallback {
             cdd_run.startAnimation();
             // Retry uses the same request and tag 190205 as the first load, so onResult2 rebuilds
             // the full page.
-            App.getPushHelper().get(StoreServiceDetail.this, "https://apiv8.shop.example/api/micro-ent/@getServiceDetail", 190205, SortedParams.buildSortedMap("serviceId", serviceId + ""));
+            App.getApiClient().get(StoreServiceDetail.this, "https://apiv8.shop.example/api/micro-ent/@getServiceDetail", 190205, SortedParams.buildSortedMap("serviceId", serviceId + ""));
         });
 
         title_1.setUI("服务内容");
@@ -180,7 +180,7 @@ public class StoreServiceDetail extends AbsBackView implements ApiCallback {
 
         cdd_run.startAnimation();
         // Tag 190205 tells onResult2 to render every section. Any failure ends in showError.
-        App.getPushHelper().get(StoreServiceDetail.this, "https://apiv8.shop.example/api/micro-ent/@getServiceDetail", 190205, SortedParams.buildSortedMap("serviceId", serviceId + ""));
+        App.getApiClient().get(StoreServiceDetail.this, "https://apiv8.shop.example/api/micro-ent/@getServiceDetail", 190205, SortedParams.buildSortedMap("serviceId", serviceId + ""));
     }
 
     @OnClick(R.id.btn_shop)
@@ -263,7 +263,7 @@ public class StoreServiceDetail extends AbsBackView implements ApiCallback {
             // Event 200003 reloads with tag 190208. That tag only redraws comments and leaves
             // price, title and banner as they were.
             case 200003:
-                App.getPushHelper().get(StoreServiceDetail.this, "https://apiv8.shop.example/api/micro-ent/@getServiceDetail", 190208, SortedParams.buildSortedMap("serviceId", serviceId + ""));
+                App.getApiClient().get(StoreServiceDetail.this, "https://apiv8.shop.example/api/micro-ent/@getServiceDetail", 190208, SortedParams.buildSortedMap("serviceId", serviceId + ""));
                 break;
             case 190215://服务类型更多评论
                 // Event 190215 only acts when its count is 8, the value given to title_4.setUI.
@@ -513,7 +513,7 @@ public class StoreServiceDetail extends AbsBackView implements ApiCallback {
                 p = "QQ_space";
             if (platform == SHARE_MEDIA.SMS)
                 return;
-            App.getPushHelper().postJson(StoreServiceDetail.this, "https://apiv8.shop.example/api/user/@postShare", 190002, null
+            App.getApiClient().postJson(StoreServiceDetail.this, "https://apiv8.shop.example/api/user/@postShare", 190002, null
                     , gson.toJson(SortedParams.buildSortedMap(
                             "source", p,
                             "title", (String) shareStore.getLastShareTitle().get()

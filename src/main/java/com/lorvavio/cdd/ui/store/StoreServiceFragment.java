@@ -143,10 +143,10 @@ public class StoreServiceFragment extends AbsFragmentView implements ApiCallback
 		// request code is status + 500005, e.g. 3 gives 500008, and onResult2 only accepts that
 		// code.
 		if (status == -1) {
-			App.getPushHelper().get(StoreServiceFragment.this, "https://apiv8.service.example/api/micro-ent/@getEnterpriseServices", status + 500005, SortedParams
+			App.getApiClient().get(StoreServiceFragment.this, "https://apiv8.service.example/api/micro-ent/@getEnterpriseServices", status + 500005, SortedParams
 					.buildSortedMap("entId", entId, "businessTypeId", ""));
 		} else {
-			App.getPushHelper().get(StoreServiceFragment.this, "https://apiv8.service.example/api/micro-ent/@getEnterpriseServices", status + 500005, SortedParams
+			App.getApiClient().get(StoreServiceFragment.this, "https://apiv8.service.example/api/micro-ent/@getEnterpriseServices", status + 500005, SortedParams
 					.buildSortedMap("entId", entId, "businessTypeId", status + ""));
 		}
 	}

@@ -101,7 +101,7 @@ public class Test extends AbsBackView implements ApiCallback {
     @OnClick(R.id.btn_ad) void btn_adClicked() {
         DialogOneBtnOneEdit.newInstance("", "", "", "", (contentView, dialog) -> {
             String text = ((EditText) contentView.findViewById(R.id.dialog_message)).getText().toString().trim();
-            App.getPushHelper().get(Test.this, "https://apiv8.carservice.example/api/user/@getBannersPlus", 10102,
+            App.getApiClient().get(Test.this, "https://apiv8.carservice.example/api/user/@getBannersPlus", 10102,
                     SortedParams.buildSortedMap("modelIds", text, "ticketId", "0", "isSpecial",
                             "0", "", "1288"));
 
@@ -130,7 +130,7 @@ public class Test extends AbsBackView implements ApiCallback {
         DeviceInfo deviceInfo = new DeviceInfo(this);
         String tel = deviceInfo.getSubscriberId();
         tv_app_info.setText("外部版本号：" + PackageUtil.getVersionName(this) + "\n内部版本号：" + PackageUtil.getVersionCode(this) + "" + app.getChannel()
-                        + "," + app.getCityName() + ","
+                        + "," + app.getLonLat() + ","
                         + getLoginUserId() + "\n定位经纬度：" + app.getSettings().getLonLat() + "\n统计用随机数："
                         + mmkv.decodeInt("my_analysis_num", 0) + "\n用户手机类型：" + tel + ""+ mmkv.decodeString("ad_user_label"));
     }

@@ -72,7 +72,7 @@ public class TicketCode extends AbsView implements ApiCallback {
                 ? SortedParams.buildSortedMap("ticketId", couponID + "",
                         "lat", app.getSettings().getLat() + "", "lng", app.getSettings().getLon() + "")
                 : SortedParams.buildSortedMap("ticketId", couponID + "");
-        App.getPushHelper().get(this, "https://apiv8.carwash.example/api/payment/@getTicketCodeForApp", 150103, params);
+        App.getApiClient().get(this, "https://apiv8.carwash.example/api/payment/@getTicketCodeForApp", 150103, params);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class TicketComment extends AbsView implements ApiCallback {
         // right away.
         if(action.equals("1")){
             showLoading(getString(R.string.common_receive_data));
-            App.getPushHelper().get(this, "https://apiv8.carwash.example/api/user/@getUserTempComment", 30007, SortedParams.buildSortedMap("couponId", orderId));
+            App.getApiClient().get(this, "https://apiv8.carwash.example/api/user/@getUserTempComment", 30007, SortedParams.buildSortedMap("couponId", orderId));
         }else{
             entId = ticketUsedInfoBean.getEntId();
             serviceId = ticketUsedInfoBean.getServiceId();
@@ -490,7 +490,7 @@ public class TicketComment extends AbsView implements ApiCallback {
             }
         }
 
-        App.getPushHelper().postJson(this, "https://apiv8.carwash.example/api/user/@submitUserComment", what, null, gson.toJson(SortedParams.buildSortedMap(
+        App.getApiClient().postJson(this, "https://apiv8.carwash.example/api/user/@submitUserComment", what, null, gson.toJson(SortedParams.buildSortedMap(
                 "entId", entId + "", "content", commentStr, "action", action, "star", rating + "", "couponId", orderId, "images", commentImgs, "serviceId", serviceId + "")));
     }
 

@@ -121,7 +121,7 @@ public class TicketDetail2 extends AbsBackView implements ApiCallback {
         // The error view retries the same request and shows the spinner again.
         empty_error_view.setOnErrorClickListener(view -> {
             cdd_run.startAnimation();
-            App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@getTicketInfoAndCommentByTicketId", 150002,
+            App.getApiClient().get(this, "https://apiv8.carservice.example/api/user/@getTicketInfoAndCommentByTicketId", 150002,
                     SortedParams.buildSortedMap("ticketId", orderId));
         });
         // With no orderId no request is sent and the page stays empty apart from the toast.
@@ -129,7 +129,7 @@ public class TicketDetail2 extends AbsBackView implements ApiCallback {
             this.showToast("券异常，请返回重试");
         } else {
             cdd_run.startAnimation();
-            App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@getTicketInfoAndCommentByTicketId", 150002,
+            App.getApiClient().get(this, "https://apiv8.carservice.example/api/user/@getTicketInfoAndCommentByTicketId", 150002,
                     SortedParams.buildSortedMap("ticketId", orderId));
         }
 
@@ -191,7 +191,7 @@ public class TicketDetail2 extends AbsBackView implements ApiCallback {
             // 30006 triggers a reload of the ticket details; 10103 triggers a banner refresh.
             if (event.getType() == 30006) {
                 cdd_run.startAnimation();
-                App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@getTicketInfoAndCommentByTicketId", 150002,
+                App.getApiClient().get(this, "https://apiv8.carservice.example/api/user/@getTicketInfoAndCommentByTicketId", 150002,
                         SortedParams.buildSortedMap("ticketId", orderId));
             }
             if (event.getType() == 10103) {
@@ -317,7 +317,7 @@ public class TicketDetail2 extends AbsBackView implements ApiCallback {
             if (platform == SHARE_MEDIA.SMS) // 短信
                 return;
 
-            App.getPushHelper().postJson(TicketDetail2.this, "https://apiv8.carservice.example/api/user/@postShare", 190002, null,
+            App.getApiClient().postJson(TicketDetail2.this, "https://apiv8.carservice.example/api/user/@postShare", 190002, null,
                     gson.toJson(SortedParams.buildSortedMap("source", platformName, "title", (String) shareController.getLastShareTitle().get())));
         }
 

@@ -169,7 +169,7 @@ public class TicketFragment extends AbsFragmentView implements ApiCallback {
 	 * the result comes back through onResult2 with request code 150101.
 	 */
 	private void loadTickets() {
-		App.getPushHelper()
+		App.getApiClient()
 			.get(this, "https://apiv8.ticketapp.example/api/payment/@getTicketListForAppByUserId", 150101,
 				SortedParams.buildSortedMap("status", status, "pageIndex", pageIndex, "IsHistory", "false", "pageSize", "10"));
 	}

@@ -116,14 +116,14 @@ public class TicketList extends AbsBackView implements ApiCallback {
     // 查询用户卡券列表
     private void openCleanSetting() {
         if (isTicketListMode) {
-            App.getPushHelper().get(this, "https://api.ticketapp.example/api/payment/@getTicketListForAppByUserId",
+            App.getApiClient().get(this, "https://api.ticketapp.example/api/payment/@getTicketListForAppByUserId",
                     150101, SortedParams.buildSortedMap(
                             "status", status,
                             "IsHistory", "true",
                             "pageIndex", pageIndex,
                             "pageSize", "10"));
         } else {
-            App.getPushHelper().get(this, "https://api.ticketapp.example/api/user/@listUserCombCoupon",
+            App.getApiClient().get(this, "https://api.ticketapp.example/api/user/@listUserCombCoupon",
                     150105, SortedParams.buildSortedMap(
                             "parentId", serviceId,
                             "pageIndex", pageIndex,

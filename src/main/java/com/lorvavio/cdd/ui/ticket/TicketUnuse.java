@@ -160,7 +160,7 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 
 	private void openCleanSetting() {
 		// Request id 150101 routes the reply to the matching branch in onResult2.
-		App.getPushHelper().get(this,
+		App.getApiClient().get(this,
 						"https://apiv8.carwash.example/api/payment/@getTicketListForAppByUserId",
 						150101, SortedParams.buildSortedMap(
 										"status", status,

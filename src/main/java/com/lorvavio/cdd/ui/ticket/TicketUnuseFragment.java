@@ -150,7 +150,7 @@ public class TicketUnuseFragment extends AbsFragmentView implements ApiCallback 
 
         // Request id 150101 is matched in onResult2; pageItem is sent as a string, and the page
         // size of 10 is converted to text.
-        App.getPushHelper().get(this, new UrlConfig(getActivity()).getCddApiUrl() + "/cdd/User/UserCouponList4", 150101, SortedParams.buildSortedMap("status", status, "pageItem", pageItem, "pagesize", pageSize + ""));
+        App.getApiClient().get(this, new UrlConfig(getActivity()).getCddApiUrl() + "/cdd/User/UserCouponList4", 150101, SortedParams.buildSortedMap("status", status, "pageItem", pageItem, "pagesize", pageSize + ""));
 
     }
 

@@ -197,7 +197,7 @@ public class UploadPhoto extends AbsView implements ApiCallback {
                     spaceName); // Space名
             showLoading(getString(R.string.common_receive_data));
             // Request id 2 must match the index checked in onResult2.
-            App.getPushHelper().post(this, "https://apiv8.service.example/api/user/@getUpYunSign", 2, SortedParams.buildSortedMap("bucket", spaceName, "policy", uploadPolicy));
+            App.getApiClient().post(this, "https://apiv8.service.example/api/user/@getUpYunSign", 2, SortedParams.buildSortedMap("bucket", spaceName, "policy", uploadPolicy));
         } catch (Exception e) {
             dismissLoading();
             e.printStackTrace();

@@ -216,7 +216,7 @@ public class Vip extends AbsFragmentView implements ApiCallback {
 
     // 主页信息
     private void requestSuperVipIndex() {
-        App.getPushHelper().get(this, "https://apiv8.carapp.example/api/user/@getSuperVipIndex", 220001, null);
+        App.getApiClient().get(this, "https://apiv8.carapp.example/api/user/@getSuperVipIndex", 220001, null);
     }
 
     private void refreshVipState(boolean isSuperVip, boolean isForce) {
@@ -653,7 +653,7 @@ public class Vip extends AbsFragmentView implements ApiCallback {
             if (platform == SHARE_MEDIA.SMS) {
                 return;
             }
-            App.getPushHelper().postJson(Vip.this, "https://apiv8.carapp.example/api/user/@postShare", 190002, null, gson.toJson(SortedParams.buildSortedMap("source", sourceStr, "title", (String) shareTitleStore.getLastShareTitle().get())));
+            App.getApiClient().postJson(Vip.this, "https://apiv8.carapp.example/api/user/@postShare", 190002, null, gson.toJson(SortedParams.buildSortedMap("source", sourceStr, "title", (String) shareTitleStore.getLastShareTitle().get())));
         }
 
         @Override
@@ -706,7 +706,7 @@ public class Vip extends AbsFragmentView implements ApiCallback {
 
     // 获取客服信息
     private void requestChatAccount() {
-        App.getPushHelper().get(this, "https://apiv8.carapp.example/api/user/@getChatAccount", 800101, null);
+        App.getApiClient().get(this, "https://apiv8.carapp.example/api/user/@getChatAccount", 800101, null);
     }
 
 }

@@ -112,7 +112,7 @@ public class MyVoucherFragment extends AbsFragmentView implements ApiCallback {
     private void loadVouchers() {
         // pageIndex is sent as the server gave it back, and the request id 150107 is the one
         // onResult2 switches on.
-        App.getPushHelper().get(
+        App.getApiClient().get(
                 MyVoucherFragment.this,
                 "https://apiv8.carapp.example/api/payment/@getVoucherListForAppByUserId",
                 150107,

@@ -110,7 +110,7 @@ public class MyVoucherGas extends AbsBackView implements ApiCallback {
     private void openCleanSetting() {
         // pageIndex is sent as is; after a reset it is 0, and after each non-empty page it holds
         // whatever getPageItem returned.
-        App.getPushHelper().get(this, "https://apiv8.carservice.example/api/payment/@getVoucherListForAppByUserId", 150108, SortedParams.buildSortedMap("status", status, "pageIndex", pageIndex + "", "stintItems", stintItems, "StintType", stintType));
+        App.getApiClient().get(this, "https://apiv8.carservice.example/api/payment/@getVoucherListForAppByUserId", 150108, SortedParams.buildSortedMap("status", status, "pageIndex", pageIndex + "", "stintItems", stintItems, "StintType", stintType));
 
     }
 

@@ -106,7 +106,7 @@ public class MyVoucherUnuse extends AbsBackView implements ApiCallback {
      * the list is appended to, never replaced.
      */
     private void openCleanSetting() {
-        App.getPushHelper().get(this, "https://apiv8.example/api/payment/@getVoucherListForAppByUserId",
+        App.getApiClient().get(this, "https://apiv8.example/api/payment/@getVoucherListForAppByUserId",
                 150107,
                 SortedParams.buildSortedMap("status", status, "pageIndex", pageIndex + "", "forApp", "1"));
     }

@@ -347,7 +347,7 @@ public class CddBrowser extends AbsWebView implements ActivityResultStarter, Api
     /** JS updateApp: asks for the newest version; a newer one opens the update screen. */
     @Override
     protected void onUpdateApp() {
-        App.getPushHelper().get(this, "https://api.vendor.example/api/user/@getAppVersion2", 210403, null);
+        App.getApiClient().get(this, "https://api.vendor.example/api/user/@getAppVersion2", 210403, null);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class Welcome extends AbsView implements ApiCallback {
         logo.startAnimation(animation);
 
         PushAliasHelper.setAliasAndTags(this, settings.decodeString("mobile", ""), isLoggedIn(),
-                PackageUtil.getVersionName(this), app.getCachedToken(), app.getCachedName());
+                PackageUtil.getVersionName(this), app.getCachedCity(), app.getCachedProvince());
 
         MobclickAgent.onEvent(this, "183");
 
@@ -141,13 +141,13 @@ public class Welcome extends AbsView implements ApiCallback {
         // The cached token takes priority over the settings token; any exception leaves both the
         // id and the name empty.
         try {
-            if ((!StringUtils.isEmpty(app.getCachedToken()))) {
-                userId = app.getCachedToken();
-            } else if (app.getSettings() != null && !StringUtils.isEmpty(app.getUserToken())) {
-                userId = app.getUserToken();
+            if ((!StringUtils.isEmpty(app.getCachedCity()))) {
+                userId = app.getCachedCity();
+            } else if (app.getSettings() != null && !StringUtils.isEmpty(app.getCity())) {
+                userId = app.getCity();
             }
-            if (!StringUtils.isEmpty(app.getCachedName())) {
-                userName = app.getCachedName();
+            if (!StringUtils.isEmpty(app.getCachedProvince())) {
+                userName = app.getCachedProvince();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -157,7 +157,7 @@ public class Welcome extends AbsView implements ApiCallback {
 
         // The reply arrives in onResult2 with type 20007; if it has not arrived by navigation
         // time, bannerBean is still null and the ad screen gets null.
-        App.getPushHelper().get(this, "https://api.service.example/api/user/@getBannersPlus", 20007, SortedParams.buildSortedMap("modelIds", "51", "mi", "1288"));
+        App.getApiClient().get(this, "https://api.service.example/api/user/@getBannersPlus", 20007, SortedParams.buildSortedMap("modelIds", "51", "mi", "1288"));
 
     }
 

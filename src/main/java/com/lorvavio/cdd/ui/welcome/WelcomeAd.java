@@ -88,7 +88,7 @@ public class WelcomeAd extends AbsView implements ApiCallback {
                 // A TimerTask runs on a background thread and calls finish() from there.
                 new Timer().schedule(closeTask, displayDuration);
 
-                App.getPushHelper().postJson(this, "https://api.service.example/api/user/@setBannerExposure", 10, null, gson.toJson(SortedParams.buildSortedMap("BannerIds", "1000" + bannerBean.getId())));
+                App.getApiClient().postJson(this, "https://api.service.example/api/user/@setBannerExposure", 10, null, gson.toJson(SortedParams.buildSortedMap("BannerIds", "1000" + bannerBean.getId())));
 
             } else {
                 EventBus.getDefault().post(new TaggedMessage(800009));

@@ -182,9 +182,9 @@ public class WzMain extends AbsBackView implements ApiCallback {
                 // Request code 230103 only loads the city rules; 230105 (the loop case, re-picked
                 // from the result screen) is the code used when a plate is already known, so the
                 // response handler can go on to run the query.
-                App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@getWzCityV3", 230103, SortedParams.buildSortedMap("cId", this.findCityCode(WzMain.this.city)));
+                App.getApiClient().get(this, "https://apiv8.carservice.example/api/user/@getWzCityV3", 230103, SortedParams.buildSortedMap("cId", this.findCityCode(WzMain.this.city)));
             } else {
-                App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@getWzCityV3", 230105, SortedParams.buildSortedMap("cId", this.findCityCode(WzMain.this.city)));
+                App.getApiClient().get(this, "https://apiv8.carservice.example/api/user/@getWzCityV3", 230105, SortedParams.buildSortedMap("cId", this.findCityCode(WzMain.this.city)));
             }
             wz_query_city_tv.setText(WzMain.this.city);
         });
@@ -201,12 +201,12 @@ public class WzMain extends AbsBackView implements ApiCallback {
             city = mmkv.decodeString("wz_city", "").replace("市", "");
         boolean isPlateNo = !StringUtils.isEmpty(plateNo);
 
-        // A city from the cache or from app.getUserToken() loads the rules for that city; with no
+        // A city from the cache or from app.getCity() loads the rules for that city; with no
         // city at all the input form is shown instead.
         if (!StringUtils.isEmpty(city)) {
             showLocationFailedDialog(isPlateNo);
         } else {
-            city = app.getUserToken().replace("市", "");
+            city = app.getCity().replace("市", "");
             if (!StringUtils.isEmpty(city)) {
                 showLocationFailedDialog(isPlateNo);
             } else {
@@ -223,7 +223,7 @@ public class WzMain extends AbsBackView implements ApiCallback {
 
         // A province name is kept only together with a city key; if it is empty, both are cleared
         // so the picker opens with nothing preselected.
-        provinceName = app.getUserName();
+        provinceName = app.getProvince();
         if (StringUtils.isEmpty(provinceName)) {
             provinceName = "";
             cityKey = "";
@@ -242,9 +242,9 @@ public class WzMain extends AbsBackView implements ApiCallback {
         if (cityList == null) {
             showLoading(getString(com.lorvavio.cdd.more.R.string.common_receive_data));
             if (isPlateNo)
-                App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@getWzCityV3", 230105, SortedParams.buildSortedMap("cId", WzMain.this.findCityCode(city)));
+                App.getApiClient().get(this, "https://apiv8.carservice.example/api/user/@getWzCityV3", 230105, SortedParams.buildSortedMap("cId", WzMain.this.findCityCode(city)));
             else
-                App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@getWzCityV3", 230103, SortedParams.buildSortedMap("cId", WzMain.this.findCityCode(city)));
+                App.getApiClient().get(this, "https://apiv8.carservice.example/api/user/@getWzCityV3", 230103, SortedParams.buildSortedMap("cId", WzMain.this.findCityCode(city)));
         } else {
             openCleanSetting();
             if (isPlateNo)
@@ -335,7 +335,7 @@ public class WzMain extends AbsBackView implements ApiCallback {
 
                 // Request 230101 sends the full plate including the province prefix, plus the
                 // frame and engine numbers and the city id.
-                App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@getWzDetailV3", 230101,
+                App.getApiClient().get(this, "https://apiv8.carservice.example/api/user/@getWzDetailV3", 230101,
                         SortedParams.buildSortedMap("carPlate", this.plateNo, "frameNo", this.frameNo, "engineNo", this.engineNo, "cityId", this.findCityCode(this.city)));
             }
         } else {
@@ -439,7 +439,7 @@ public class WzMain extends AbsBackView implements ApiCallback {
                 openNearbyType6();
             } else {
                 showLoading(getString(com.lorvavio.cdd.more.R.string.common_receive_data));
-                App.getPushHelper().get(this, "https://apiv8.carservice.example/api/user/@listUserCar", 230106, null);
+                App.getApiClient().get(this, "https://apiv8.carservice.example/api/user/@listUserCar", 230106, null);
             }
         } else {
             openLogin("wz_changeCar");
@@ -735,7 +735,7 @@ public class WzMain extends AbsBackView implements ApiCallback {
                                     );
                                     // The reply comes back as task 230112, which posts 800001 only
                                     // when the code is 1.
-                                    App.getPushHelper().postJson(this, "https://apiv8.service.example/api/user/@postCreateWzCarInfo", 230112, null, gson.toJson(sss));
+                                    App.getApiClient().postJson(this, "https://apiv8.service.example/api/user/@postCreateWzCarInfo", 230112, null, gson.toJson(sss));
                                 } else {
                                     EventBus.getDefault().post(new TaggedMessage(800001));
                                 }

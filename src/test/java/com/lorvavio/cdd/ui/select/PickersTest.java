@@ -100,7 +100,7 @@ public class PickersTest {
         assertEquals(0, picked.getIndex());
         assertEquals("天津市", picked.getCity().getCity());
         assertEquals("120000", picked.getCity().getCityCode());
-        assertEquals("天津市", ((App) picker.getApplication()).getUserToken());
+        assertEquals("天津市", ((App) picker.getApplication()).getCity());
         assertTrue(picker.isFinishing());
     }
 
