@@ -216,7 +216,7 @@ public class ApiClient {
         //拼接请求头
         sb.append(AppBase.config.getSignKey());
         sb.append(AppMetaData.getMetaDataString(context,"UMENG_CHANNEL"));
-        sb.append(AppBase.getInstance().getChannel());
+        sb.append(AppBase.getInstance().getUserToken());
         sb.append(requestTime);
 
         //拼接参数

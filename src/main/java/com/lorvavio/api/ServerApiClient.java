@@ -172,7 +172,7 @@ public class ServerApiClient {
         //拼接请求头
         sb.append(AppBase.config.getSignKey());
         sb.append(AppMetaData.getMetaDataString(context,"UMENG_CHANNEL"));
-        sb.append(AppBase.getInstance().getChannel());
+        sb.append(AppBase.getInstance().getUserToken());
         sb.append(requestTime);
 
         //拼接参数

@@ -231,7 +231,7 @@ public abstract class AppBase extends MultiDexApplication {
 
     public abstract UrlType getAppType();
 
-    public abstract String getChannel();
+    public abstract String getUserToken();
 
     /**
      * Returns a stable device id: the telephony id cached under key1 when it can be read,

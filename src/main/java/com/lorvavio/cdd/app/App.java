@@ -45,9 +45,7 @@ public class App extends AppBase {
 	 * 获取token
 	 */
 	@Override
-	public String getChannel() {
-		// Even though the method is called getChannel, it returns the stored "token" value, or ""
-		// when there isn't one.
+	public String getUserToken() {
 		return userKv.decodeString("token","");
 	}
 	@Override

@@ -27,13 +27,11 @@ public class RequestHeaderBuilder {
     public static String buildHeaderJson(String timestamp, int flag) {
         AppBase appBase = AppBase.getInstance();
 
-        // The channel value serves as both the signing token and the user token field.
-        String thirdToken = appBase.getChannel();
+        // The user token serves as both the signing token and the user token field.
+        String thirdToken = appBase.getUserToken();
         String deviceId2= appBase.getDeviceId2();
-        // The return value is discarded.
-        appBase.getCity();
-        String dateString = appBase.getLocationTime();
-        String cityName = appBase.getLonLat();
+        String locationTime = appBase.getLocationTime();
+        String lonLat = appBase.getLonLat();
         String regionCode = appBase.getSettings().getAdCode();
 
         //1. 组装headerSign
@@ -45,11 +43,11 @@ public class RequestHeaderBuilder {
         if(flag==2){
             sb.append(AppBase.config.getSignIv());
         }
-       // The signature input is key-token-timestamp-deviceId2-cityName. A null part shows up as
+       // The signature input is key-token-timestamp-deviceId2-lonLat. A null part shows up as
        // the text "null". The server has to rebuild exactly this order.
        sb.append("-" + thirdToken).append("-" + timestamp)
                 .append("-" + deviceId2)
-                .append("-" + cityName);
+                .append("-" + lonLat);
 
         String headerSign = HashUtil.hash(sb.toString());
         //2. 新的设备信息
@@ -78,9 +76,8 @@ public class RequestHeaderBuilder {
         userParamsBean.setProvinceId("0");
         userParamsBean.setCityId("0");
         userParamsBean.setDistrictId("");
-        // The value named dateString comes from getPhone, not from a date.
-        userParamsBean.setLastPositionTimeStamp(dateString);
-        userParamsBean.setPosition(cityName);
+        userParamsBean.setLastPositionTimeStamp(locationTime);
+        userParamsBean.setPosition(lonLat);
         userParamsBean.setToken(thirdToken);
         //cdd_uuid
         if (AppMetaData.getMetaDataInt(appBase,"SOFTWARE_TYPE")==6){

@@ -37,7 +37,7 @@ public class StartTest {
         assertTrue(AppBase.getInstance() == app);
         assertTrue(AppBase.config instanceof ChannelConfig);
         app.userKv.encode("token", "t-1");
-        assertEquals("t-1", app.getChannel());
+        assertEquals("t-1", app.getUserToken());
         assertEquals(0, app.sysKv.decodeInt("absent", 0));
         assertNotNull(app.appInfo);
         assertNotNull(AppBase.getApiClient());

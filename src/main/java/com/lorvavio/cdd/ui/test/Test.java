@@ -129,7 +129,7 @@ public class Test extends AbsBackView implements ApiCallback {
     public void openCleanSetting() {
         DeviceInfo deviceInfo = new DeviceInfo(this);
         String tel = deviceInfo.getSubscriberId();
-        tv_app_info.setText("外部版本号：" + PackageUtil.getVersionName(this) + "\n内部版本号：" + PackageUtil.getVersionCode(this) + "" + app.getChannel()
+        tv_app_info.setText("外部版本号：" + PackageUtil.getVersionName(this) + "\n内部版本号：" + PackageUtil.getVersionCode(this) + "" + app.getUserToken()
                         + "," + app.getLonLat() + ","
                         + getLoginUserId() + "\n定位经纬度：" + app.getSettings().getLonLat() + "\n统计用随机数："
                         + mmkv.decodeInt("my_analysis_num", 0) + "\n用户手机类型：" + tel + ""+ mmkv.decodeString("ad_user_label"));
