@@ -31,17 +31,17 @@ public abstract class PushAliasHelper {
         }
     };
 
-    public static void setAliasAndTags(Context context, String uid, Boolean isLogin, String pro, String city, String district) {
+    public static void setAliasAndTags(Context context, String uid, Boolean isLogin, String versionName, String city, String province) {
         Set<String> tags = new HashSet<>();
         if (isLogin) {
             tags.add("login");
         } else {
             tags.add("unlogin");
         }
-        String province = pro.replace(".", "_");
-        tags.add(province);
+        String versionTag = versionName.replace(".", "_");
+        tags.add(versionTag);
         tags.add(city);
-        tags.add(district);
+        tags.add(province);
         JPushInterface.setAliasAndTags(context, uid, tags, aliasCallback);
     }
 }
