@@ -65,9 +65,9 @@ public class Welcome extends AbsView implements ApiCallback {
 
     private BannerBean bannerBean = null;
 
-    private String userId = "";
+    private String city = "";
 
-    private String userName = "";
+    private String province = "";
 
     private boolean permissionRequested = false;
 
@@ -138,21 +138,21 @@ public class Welcome extends AbsView implements ApiCallback {
             mmkv.encode("my_analysis_num", random.nextInt(12) + 1);
         }
 
-        // The cached token takes priority over the settings token; any exception leaves both the
-        // id and the name empty.
+        // The cached city takes priority over the stored one; any exception leaves both the
+        // city and the province empty.
         try {
             if ((!StringUtils.isEmpty(app.getCachedCity()))) {
-                userId = app.getCachedCity();
+                city = app.getCachedCity();
             } else if (app.getSettings() != null && !StringUtils.isEmpty(app.getCity())) {
-                userId = app.getCity();
+                city = app.getCity();
             }
             if (!StringUtils.isEmpty(app.getCachedProvince())) {
-                userName = app.getCachedProvince();
+                province = app.getCachedProvince();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            userId = "";
-            userName = "";
+            city = "";
+            province = "";
         }
 
         // The reply arrives in onResult2 with type 20007; if it has not arrived by navigation
