@@ -222,7 +222,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
         updateReceiver = new MyReceiver();
         IntentFilter homeFilter = new IntentFilter();
         homeFilter.addAction("com.seltatro.app.update");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getActivity().registerReceiver(updateReceiver, homeFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             getActivity().registerReceiver(updateReceiver, homeFilter);
