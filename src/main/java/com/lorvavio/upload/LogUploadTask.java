@@ -16,7 +16,7 @@ import java.io.FileNotFoundException;
 import java.util.Map;
 
 /**
- * Sends the file as the raw POST body, with params as request parameters, and posts an UploadEvent
+ * Sends the file as the raw POST body, with params as request headers, and posts an UploadEvent
  * with an empty extra.
  */
 public class LogUploadTask extends UploadTask {

@@ -110,9 +110,9 @@ public class ServicePointMap extends MyBaseMapView implements ApiCallback {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ConfigEvent event) {
-        // Only config events with limit 7 concern this screen. A non-empty config value means a
-        // location is already stored, so the map just moves to it; otherwise the location is
-        // fetched again.
+        // Only config events with limit 7 concern this screen. A non-empty address means the fix
+        // succeeded, so the map moves to it; otherwise the fix failed and the location error is
+        // shown, whose button asks again.
         if (event != null && event.getLimit() == 7) {
             if (!StringUtils.isEmpty(event.getConfig().getAddStr())) {
                 updateLocation(false, true);

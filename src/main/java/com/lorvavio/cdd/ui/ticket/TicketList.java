@@ -313,8 +313,7 @@ public class TicketList extends AbsBackView implements ApiCallback {
                         break;
                 }
             } else {
-                // Only package mode calls showEmpty here; in ticket mode only the empty config is
-                // set.
+                // In ticket mode setEmptyConfig shows the empty view; package mode shows it here.
                 empty_error_view.showEmpty();
             }
         } else {
