@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.image.loader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorvavio.bean.common.BannerBean;
 import com.lorvavio.cdd.my.R;
 import com.lorvavio.event.TaggedMessage;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.image.loader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorvavio.bean.common.BannerBean;
 import com.lorvavio.cdd.shop.R;
 import com.lorvavio.util.StringUtils;
