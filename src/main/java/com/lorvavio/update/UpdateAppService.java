@@ -249,24 +249,11 @@ public class UpdateAppService extends Service {
                     notificationManager.notify(118114, notification);
                     EventBus.getDefault().post(new NamedValue((int) (downloadedBytes * 100L / fileSize), filePath)); // 发送下载进度事件
                 }
-                if (downloadedBytes == fileSize) {
-                    EventBus.getDefault().post(new NamedValue(100, filePath));
-                    notificationBuilder.setProgress(100, 100, false);
-                    notificationBuilder.setContentText("下载完成" + 100 + "%");
-                    notification = notificationBuilder.build();
-                    notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
-                    notificationManager.notify(118114, notification);
-                    LogUtil.error(LOG_TAG, "更新Service---下载成功....");
-                    downloading = false;
-                    installDownloadedApk();
-                    if (notificationManager != null) {
-                        notificationManager.cancel(118114);
-                    }
-                }
             }
             inputStream.close();
             outputStream.close();
-            if (fileSize < 0) {
+            // A server that sends no length (-1) is done when the stream ends.
+            if (downloadedBytes == fileSize || fileSize < 0) {
                 EventBus.getDefault().post(new NamedValue(100, filePath));
                 notificationBuilder.setProgress(100, 100, false);
                 notificationBuilder.setContentText("下载完成" + 100 + "%");
@@ -311,27 +298,17 @@ public class UpdateAppService extends Service {
             while ((len = inputStream.read(buf)) > 0) {
                 outputStream.write(buf, 0, len);
                 downloadedBytes += len;
-                if (downloadedBytes == fileSize) {
-                    LogUtil.error(LOG_TAG, "更新Service---恩恩下载成功....");
-                    downloading = false;
-                    Intent intents = new Intent();
-                    intents.putExtra("path", filePath);
-                    intents.setAction(getApplication().getPackageName() + ".update");
-                    sendBroadcast(intents);
-                    LogUtil.error(LOG_TAG, "更新Service---恩恩发送广播完毕...." + getApplication().getPackageName() + ".update");
-                    LogUtil.error(LOG_TAG, "更新Service---恩恩发送广播完毕....");
-                    stopSelf(); // 停止Service
-                }
             }
             inputStream.close();
             outputStream.close();
-            if (fileSize < 0) {
+            if (downloadedBytes == fileSize || fileSize < 0) {
                 LogUtil.error(LOG_TAG, "更新Service---恩恩下载成功....");
                 downloading = false;
                 Intent intents = new Intent();
                 intents.putExtra("path", filePath);
                 intents.setAction(getApplication().getPackageName() + ".update");
                 sendBroadcast(intents);
+                LogUtil.error(LOG_TAG, "更新Service---恩恩发送广播完毕...." + getApplication().getPackageName() + ".update");
                 LogUtil.error(LOG_TAG, "更新Service---恩恩发送广播完毕....");
                 stopSelf(); // 停止Service
             }
