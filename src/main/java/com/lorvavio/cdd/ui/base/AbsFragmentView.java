@@ -54,14 +54,14 @@ public class AbsFragmentView extends FragmentBase implements View.OnClickListene
      * Returns false when detached. When attached it casts the host to AbsView, so a host of
      * another type throws.
      */
-    protected boolean checkHostState(){
+    protected boolean isLoggedIn(){
         if(getActivity()!=null){
             return ((AbsView)getActivity()).isLoggedIn();
         }
         return false;
     }
 
-    protected String getHostText(){
+    protected String getMobile(){
         if(getActivity()!=null){
             return ((AbsView)getActivity()).getMobile();
         }

@@ -130,7 +130,7 @@ public class CarManager2 extends AbsFragmentView implements ApiCallback {
         if (needRemind) {
             requestCarRemind();
             needRemind = false;
-        } else if (checkHostState()) {
+        } else if (isLoggedIn()) {
             requestCarRemind();
         }
 
@@ -178,7 +178,7 @@ public class CarManager2 extends AbsFragmentView implements ApiCallback {
         ImageLoader.loadImage(headImg, "res://" + getActivity().getPackageName() + "/" + R.drawable.manager_head_vip_no);//头像更换
 
         kefuLayout.setOnClickListener(v -> {
-            if (checkHostState()) {
+            if (isLoggedIn()) {
                 openChat(true);
             } else {
                 openLogin("car_manager_btn_kefu");
@@ -186,7 +186,7 @@ public class CarManager2 extends AbsFragmentView implements ApiCallback {
         });
 
         addRemindLayout.setOnClickListener(v -> {
-            if (checkHostState()) {
+            if (isLoggedIn()) {
                 if (kvCache.decodeInt("hasCarId", 0) > 0) {
                     ARouter.getInstance().build("/web/main", "m_main")
                             .withString("defaultUrl", "https://m.carapp.example/tip/index").navigation();
@@ -210,7 +210,7 @@ public class CarManager2 extends AbsFragmentView implements ApiCallback {
 
         emptyText.setOnClickListener(v -> {
             //点击空白快速添加提醒
-            if (checkHostState()) {
+            if (isLoggedIn()) {
                 if (kvCache.decodeInt("hasCarId", 0) > 0) {
                     ARouter.getInstance().build("/web/main",
                             "m_main")
@@ -460,7 +460,7 @@ public class CarManager2 extends AbsFragmentView implements ApiCallback {
         shareName = data.getShareName();
         sharePath = data.getSharePath();
 
-        if (checkHostState()) {
+        if (isLoggedIn()) {
             if (data.isV2()) {
                 ImageLoader.loadImage(headImg, "res://" + getActivity().getPackageName() + "/" + R.drawable.manager_head_vip_yes);//头像更换
                 headLogo.setImageResource(R.drawable.manager_head_logo_yes);
@@ -640,7 +640,7 @@ public class CarManager2 extends AbsFragmentView implements ApiCallback {
     }
 
     private void openChat(final boolean refreshData) {
-        if (checkHostState()) {
+        if (isLoggedIn()) {
             if (EMClient.getInstance().isLoggedInBefore()) {
                 ARouter.getInstance().build("/carmanager/chat", "m_my").navigation();
             } else {

@@ -312,7 +312,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
         if (pendingAvatarLink) {
             pendingAvatarLink = false;
 
-            if (this.checkHostState()) {
+            if (this.isLoggedIn()) {
                 openLink(pendingAvatarUrl);
             }
 
@@ -322,7 +322,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
         if (hasPendingShare) {
             hasPendingShare = false;
 
-            if (this.checkHostState()) {
+            if (this.isLoggedIn()) {
                 openLink(pendingShareUrl);
             }
 
@@ -868,7 +868,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
 
         boolean returnGuide = false;
         if (kvStore.decodeInt("has_ticket_query", 0) == 0) {
-            if (checkHostState()) {
+            if (isLoggedIn()) {
                 returnGuide = true;
                 checkTicketQuery = true;
             }
@@ -1299,7 +1299,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
                                         kvCache.encode("wz_engine_no", bean.getMain().getEngineNo());
                                         kvCache.encode("wz_city", bean.getMain().getCity());
                                     }
-                                } else if (!StringUtils.isEmpty(kvCache.decodeString("wz_plate_no", "")) && checkHostState()) {
+                                } else if (!StringUtils.isEmpty(kvCache.decodeString("wz_plate_no", "")) && isLoggedIn()) {
                                     App.getApiClient().postJson(this, "https://api.vendor.example/api/user/@postCreateWzCarInfo", 230110, null,
                                             parser.toJson(SortedParams.buildSortedMap(
                                                     "carPlate", kvCache.decodeString("wz_plate_no", ""),
@@ -1628,7 +1628,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
                 app.setCachedCity(cityName);
                 app.setCachedProvince(cs.getCity().getProvince());
 
-                PushAliasHelper.setAliasAndTags(getActivity(), getHostText(), checkHostState(), PackageUtil.getVersionName(getActivity()), app.getCachedCity(), app.getCachedProvince());
+                PushAliasHelper.setAliasAndTags(getActivity(), getMobile(), isLoggedIn(), PackageUtil.getVersionName(getActivity()), app.getCachedCity(), app.getCachedProvince());
                 refreshHome(2);
             }
         }
@@ -1795,13 +1795,13 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
                         // 链接为数字时统计链接, 否则统计标题
                         Integer.valueOf(bean.getLink());
 
-                        if (checkHostState()) {
+                        if (isLoggedIn()) {
                             MobclickAgent.onEvent(getActivity(), "186", bean.getLink());
                         } else {
                             MobclickAgent.onEvent(getActivity(), "185", bean.getLink());
                         }
                     } catch (Exception e) {
-                        if (checkHostState()) {
+                        if (isLoggedIn()) {
                             MobclickAgent.onEvent(getActivity(), "186", bean.getTitle());
                         } else {
                             MobclickAgent.onEvent(getActivity(), "185", bean.getTitle());
@@ -2130,7 +2130,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
             }
 
             shopPriceBtn.setOnClickListener(v -> {
-                if (!checkHostState()) {
+                if (!isLoggedIn()) {
                     openLogin("home_bai_kuang");
                     MobclickAgent.onEvent(getActivity(), "194", "券模块-登陆");
                     return;
@@ -2463,7 +2463,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
     // 首页顶部白框
     public void setCarnoHead(HomeBean bean) {
         try {
-            if (this.checkHostState()) {
+            if (this.isLoggedIn()) {
                 carnoArrow.setImageResource(R.drawable.home_edit_icon);
 
                 ImageLoader.loadImageSized(carnoImg, bean.getMain().getImg(), "-2", "");
@@ -2479,7 +2479,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
                 carnoBtn.setOnClickListener(v -> {
                     MobclickAgent.onEvent(getActivity(), "194", "首页顶部白框");
                     // 需要登录跳转
-                    if (!checkHostState()) {
+                    if (!isLoggedIn()) {
                         pendingAvatarLink = true;
                         pendingAvatarUrl = bean.getMain().getLink();
                         openLogin("首页礼包头像");

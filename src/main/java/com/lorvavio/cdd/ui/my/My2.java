@@ -331,7 +331,7 @@ public class My2 extends AbsFragmentView implements ApiCallback {
         // navigation on a later resume.
         if (loginPending) {
             loginPending = false;
-            if (checkHostState()) {
+            if (isLoggedIn()) {
                 ARouter.getInstance().build("/web/main", "m_main")
                         .withString("defaultUrl", "https://m.carapp.example/tip/result?click=mine")
                         .navigation();
@@ -339,13 +339,13 @@ public class My2 extends AbsFragmentView implements ApiCallback {
         }
         // Logged in: the profile refresh (210103) calls refreshLoginState when it returns. Logged
         // out: the header is switched straight away.
-        if (checkHostState()) {
+        if (isLoggedIn()) {
             App.getApiClient().get(My2.this, "https://api.carapp.example/api/user/@getUserHomePageInfoV8", 210103, null);
         } else {
             refreshLoginState();
         }
 
-        if (checkHostState() &&
+        if (isLoggedIn() &&
                 kvStore.decodeInt("has_ticket_query", 0) == 1) {
             btn_guird.setVisibility(View.VISIBLE);
         }
@@ -353,11 +353,11 @@ public class My2 extends AbsFragmentView implements ApiCallback {
     }
 
     /**
-     * Chooses the logged-in or logged-out header from checkHostState and fills the logged-in
+     * Chooses the logged-in or logged-out header from isLoggedIn and fills the logged-in
      * header from the values that 210103 stores in kvCache.
      */
     private void refreshLoginState() {
-        if (checkHostState()) {
+        if (isLoggedIn()) {
             top_login.setVisibility(View.VISIBLE);
             top_loginout.setVisibility(View.GONE);
             if (kvCache.decodeString("my_info_pic_head", "").equals("")) {
@@ -446,7 +446,7 @@ public class My2 extends AbsFragmentView implements ApiCallback {
     @OnClick(R2.id.exchange)
     void exchangeClicked() {
         MobclickAgent.onEvent(getActivity(), "151", "兑换码");
-        if (checkHostState()) {
+        if (isLoggedIn()) {
             ARouter.getInstance().build("/web/main", "m_main")
                     .withString("defaultUrl", "https://open.carapp.example/member/exchange-all")
                     .navigation();
@@ -458,7 +458,7 @@ public class My2 extends AbsFragmentView implements ApiCallback {
     @OnClick(R2.id.bank)
     void couponClicked() {
         MobclickAgent.onEvent(getActivity(), "151", "银行卡");
-        if (checkHostState()) {
+        if (isLoggedIn()) {
             ARouter.getInstance().build("/bankcard/list", "m_my").navigation();
         } else {
             openLogin("my_bankClicked");

@@ -208,7 +208,7 @@ public class Vip extends AbsFragmentView implements ApiCallback {
             requestSuperVipIndex();
             firstResume = false;
         } else {
-            if (checkHostState()) {
+            if (isLoggedIn()) {
                 requestSuperVipIndex();
             }
         }
@@ -317,7 +317,7 @@ public class Vip extends AbsFragmentView implements ApiCallback {
 
     @OnClick(R.id.buy1_btn)
     void buy1_btnClicked() {
-        if (!checkHostState()) {
+        if (!isLoggedIn()) {
             openLogin("vip");
         } else {
             if (serviceId <= 0) {
@@ -341,7 +341,7 @@ public class Vip extends AbsFragmentView implements ApiCallback {
 
     @OnClick(R.id.buy2_btn)
     void buy2_btnClicked() {
-        if (!checkHostState()) {
+        if (!isLoggedIn()) {
             openLogin("vip");
         } else {
             if (serviceId <= 0) {
@@ -670,7 +670,7 @@ public class Vip extends AbsFragmentView implements ApiCallback {
     };
 
     private void startChat(final boolean canRetry) {
-        if (checkHostState()) {
+        if (isLoggedIn()) {
             if (EMClient.getInstance().isLoggedInBefore()) {
                 // 在线客服
                 ARouter.getInstance().build("/carmanager/chat", "m_my").navigation();
