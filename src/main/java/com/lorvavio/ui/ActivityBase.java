@@ -68,14 +68,14 @@ public abstract class ActivityBase extends FragmentActivity {
     private final static String TAG = "ActivityBase";
 
     protected final int maxRetries = 10;
-    protected ImageLoader sharedState = null;
+    protected ImageLoader imageLoader = null;
 
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
         app = (AppBase) getApplication();
         displayMetrics = getResources().getDisplayMetrics();
-        sharedState = ImageLoader.getInstance();
+        imageLoader = ImageLoader.getInstance();
         mmkv = app.sysKv;
         settings = app.userKv;
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);

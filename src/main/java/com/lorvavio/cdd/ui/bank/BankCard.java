@@ -167,7 +167,7 @@ public class BankCard extends AbsBackView implements ApiCallback {
                                 //放入布局
                                 for (BankCardInfo commentEssay : mArrayList) {
                                     BankCardItem item = new BankCardItem(this);
-                                    item.bindInfo(this, commentEssay, sharedState);
+                                    item.bindInfo(this, commentEssay, imageLoader);
                                     body.addView(item);
                                 }
                             }

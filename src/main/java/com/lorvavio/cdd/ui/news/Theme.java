@@ -480,7 +480,7 @@ public class Theme extends AbsBackView implements ApiCallback{
         if (essayItemBean.getImage().contains("cdd-file-upy")) {
             titleImageUrl = essayItemBean.getImage()+"_topic";
         }
-        sharedState.displayImage(titleImageUrl, share_img, new ImageLoadingListener() {
+        imageLoader.displayImage(titleImageUrl, share_img, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String s, View view) {
 
@@ -506,7 +506,7 @@ public class Theme extends AbsBackView implements ApiCallback{
             }
         });
 
-        sharedState.displayImage(essayItemBean.getWXacode(), share_ma, new ImageLoadingListener() {
+        imageLoader.displayImage(essayItemBean.getWXacode(), share_ma, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String s, View view) {
 

@@ -179,7 +179,7 @@ public class SelectBrand extends AbsBackView implements ApiCallback {
         }
 
         // 车系列表初始化
-        modelAdapter = new CarModelAdapter(this, R.layout.select_models_listview, models, sharedState, type);
+        modelAdapter = new CarModelAdapter(this, R.layout.select_models_listview, models, imageLoader, type);
 
         list_models.setAdapter(modelAdapter);
 
@@ -443,7 +443,7 @@ public class SelectBrand extends AbsBackView implements ApiCallback {
                     .displayer(new SimpleBitmapDisplayer())
                     .build();
 
-            sharedState.displayImage(brands.get(position).getLogo(), holder.logoView, options, null);
+            imageLoader.displayImage(brands.get(position).getLogo(), holder.logoView, options, null);
 
             holder.container.setOnClickListener(view -> {
                 // This guard drops a click on a row whose position is past the current end of the

@@ -54,12 +54,12 @@ public class SelfHelp extends AbsBackView {
         // before the button visibility check below reads them.
         ARouter.getInstance().inject(this);
         title_bar.setTitleText("特惠洗车");
-        sharedState.displayImage("https://files.carwash.example/banner/ServiceDesc01.jpg",img1);
-        sharedState.displayImage("https://files.carwash.example/banner/ServiceDesc02.jpg",img2);
-        sharedState.displayImage("https://files.carwash.example/banner/ServiceDesc03.jpg",img3);
-        sharedState.displayImage("https://files.carwash.example/banner/ServiceDesc04.jpg",img4);
-        sharedState.displayImage("https://files.carwash.example/banner/ServiceDesc05.jpg",img5);
-        sharedState.displayImage("https://files.carwash.example/banner/ServiceDesc06.jpg",img6);
+        imageLoader.displayImage("https://files.carwash.example/banner/ServiceDesc01.jpg",img1);
+        imageLoader.displayImage("https://files.carwash.example/banner/ServiceDesc02.jpg",img2);
+        imageLoader.displayImage("https://files.carwash.example/banner/ServiceDesc03.jpg",img3);
+        imageLoader.displayImage("https://files.carwash.example/banner/ServiceDesc04.jpg",img4);
+        imageLoader.displayImage("https://files.carwash.example/banner/ServiceDesc05.jpg",img5);
+        imageLoader.displayImage("https://files.carwash.example/banner/ServiceDesc06.jpg",img6);
         // Only a positive ticket id shows the "look" button; the default 0, or a missing or
         // zero-valued extra, hides it.
         if (ticketId > 0) {

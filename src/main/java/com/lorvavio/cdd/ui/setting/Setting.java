@@ -186,8 +186,8 @@ public class Setting extends AbsBackView implements ApiCallback {
 
     @OnClick(2131492948) void cacheClicked() {
         MobclickAgent.onEvent(this, "151", "清除缓存");
-        sharedState.clearDiskCache();
-        sharedState.clearMemoryCache();
+        imageLoader.clearDiskCache();
+        imageLoader.clearMemoryCache();
         showToast("清理图片缓存成功!");
     }
 

@@ -204,8 +204,8 @@ public class Setting2 extends AbsBackView implements ApiCallback {
         MobclickAgent.onEvent(this, "151", "清除缓存");
         // Only the image loader's memory and disk caches are cleared; no other stored data is
         // touched.
-        sharedState.clearMemoryCache();
-        sharedState.clearDiskCache();
+        imageLoader.clearMemoryCache();
+        imageLoader.clearDiskCache();
         showToast("清理图片缓存成功!");
     }
 

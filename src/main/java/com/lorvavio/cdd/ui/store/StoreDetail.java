@@ -529,11 +529,11 @@ public class StoreDetail extends AbsBackView implements OnStateChangeListener, O
                                         guide_layout.setVisibility(View.VISIBLE);
                                         guide_btn_ll.setVisibility(View.VISIBLE);
                                         if (storeDetail.getActivitys().get(0).getType() == 1) {
-                                            sharedState.displayImage(storeDetail.getActivitys().get(0).getImg(), guide_bg, imageOptions);
+                                            imageLoader.displayImage(storeDetail.getActivitys().get(0).getImg(), guide_bg, imageOptions);
                                         }
                                         if (storeDetail.getActivitys().get(0).getType() == 2) {
-                                            sharedState.displayImage("drawable://" + R.drawable.store_detail_guide_bg, guide_bg, imageOptions);
-                                            sharedState.displayImage(storeDetail.getActivitys().get(0).getImg(), guide_img, imageOptions);
+                                            imageLoader.displayImage("drawable://" + R.drawable.store_detail_guide_bg, guide_bg, imageOptions);
+                                            imageLoader.displayImage(storeDetail.getActivitys().get(0).getImg(), guide_img, imageOptions);
                                             guide_info1.setText(storeDetail.getActivitys().get(0).getTitle());
                                             guide_info2.setText(storeDetail.getActivitys().get(0).getNote());
                                             guide_name.setText(storeDetail.getInfo().getName() + "");

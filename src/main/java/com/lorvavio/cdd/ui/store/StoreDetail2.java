@@ -740,11 +740,11 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
                         .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                         .displayer(new SimpleBitmapDisplayer()).build();
                 if (activities.get(0).getType() == 1) {
-                    sharedState.displayImage(activities.get(0).getImg(), guide_bg, imageOptions);
+                    imageLoader.displayImage(activities.get(0).getImg(), guide_bg, imageOptions);
                 }
                 if (activities.get(0).getType() == 2) {
-                    sharedState.displayImage("drawable://" + R.drawable.store_detail_guide_bg, guide_bg, imageOptions);
-                    sharedState.displayImage(activities.get(0).getImg(), guide_img, imageOptions);
+                    imageLoader.displayImage("drawable://" + R.drawable.store_detail_guide_bg, guide_bg, imageOptions);
+                    imageLoader.displayImage(activities.get(0).getImg(), guide_img, imageOptions);
                     guide_info1.setText(activities.get(0).getTitle());
                     guide_info2.setText(activities.get(0).getNote());
                     guide_name.setText(name + "");

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class StoreGallery extends AbsView {
 
     /**
-     * Pager adapter over the gallery's URL list; it reads sourceType, sharedState and
+     * Pager adapter over the gallery's URL list; it reads sourceType, imageLoader and
      * displayOptions from the enclosing activity.
      */
     class PhotoPagerAdapter extends PagerAdapter {
@@ -99,9 +99,9 @@ public class StoreGallery extends AbsView {
             // Inserted images (type 2) are local paths, so the file scheme is prefixed before they
             // go to the image loader.
             if(sourceType == 2){
-                sharedState.displayImage("file://"+imageUrls.get(position), photoView, displayOptions);
+                imageLoader.displayImage("file://"+imageUrls.get(position), photoView, displayOptions);
             }else{
-                sharedState.displayImage(imageUrls.get(position),photoView,displayOptions);
+                imageLoader.displayImage(imageUrls.get(position),photoView,displayOptions);
             }
             return photoView;
         }
@@ -123,7 +123,7 @@ public class StoreGallery extends AbsView {
 
     private ArrayList<String> imageUrls = new ArrayList<>();
 
-    private ImageLoadingListener imageLoader = new ImageLoadListener();
+    private ImageLoadingListener loadingListener = new ImageLoadListener();
 
     private DisplayImageOptions displayOptions;
 

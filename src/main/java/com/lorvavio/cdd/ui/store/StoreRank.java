@@ -567,7 +567,7 @@ public class StoreRank extends AbsBackView implements ApiCallback {
                             // Sharing continues only when the image has finished loading into the
                             // share layout. Failure or cancellation shows a toast and stops the
                             // share.
-                            sharedState.displayImage((String) comJsonModel.getData(), share_img_week, new ImageLoadingListener() {
+                            imageLoader.displayImage((String) comJsonModel.getData(), share_img_week, new ImageLoadingListener() {
                                 @Override
                                 public void onLoadingStarted(String imageUri, View view) {
 
@@ -590,7 +590,7 @@ public class StoreRank extends AbsBackView implements ApiCallback {
 
                         }
                         if (rankType == 2) {
-                            sharedState.displayImage((String) comJsonModel.getData(), share_img_month, new ImageLoadingListener() {
+                            imageLoader.displayImage((String) comJsonModel.getData(), share_img_month, new ImageLoadingListener() {
                                 @Override
                                 public void onLoadingStarted(String imageUri, View view) {
 

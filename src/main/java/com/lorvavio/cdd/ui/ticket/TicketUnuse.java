@@ -125,7 +125,7 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 		// until onResult2 arrives.
 		handleBanners(getBannersByModel(53));
 
-		sharedState.displayImage("drawable://" + R.drawable.ticket_fragment_head_bg, banner);
+		imageLoader.displayImage("drawable://" + R.drawable.ticket_fragment_head_bg, banner);
 		banner.setOnClickListener(vv -> {
 			ARouter.getInstance().build("/web/main", "m_main")
 							.withString("defaultUrl", "https://m.carwash.example/evenmore/alllist/roadside?click=ticket")
