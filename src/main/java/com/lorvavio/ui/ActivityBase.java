@@ -273,10 +273,10 @@ public abstract class ActivityBase extends FragmentActivity {
     }
 
 
-    public void startUpdateActivity(String body, String url, boolean yesOrNo, String version) {
+    public void startUpdateActivity(String body, String url, boolean mustUpdate, String version) {
         Intent intent = new Intent(this, UpdateActivity2.class);
-        // yesOrNo maps to type 2 when true and type 1 when false.
-        intent.putExtra("type", yesOrNo ? 2 : 1);
+        // mustUpdate maps to type 2 when true and type 1 when false.
+        intent.putExtra("type", mustUpdate ? 2 : 1);
         intent.putExtra("body", body);
         intent.putExtra("url", url);
         intent.putExtra("version", version);

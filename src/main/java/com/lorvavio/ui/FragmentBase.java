@@ -102,10 +102,7 @@ public abstract class FragmentBase extends Fragment {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
-    /**
-     * This shows the activity's loading indicator, not a plain alert.
-     */
-    protected void showAlert(String message) {
+    protected void showLoading(String message) {
         if (getActivity() != null) {
             ((ActivityBase) getActivity()).showLoading(message);
         }
@@ -117,21 +114,15 @@ public abstract class FragmentBase extends Fragment {
         }
     }
 
-    /**
-     * This opens the host's update activity with these texts rather than a local dialog.
-     */
-    protected void showDialog(String title, String message, boolean canCancel, String btnPositive) {
+    protected void startUpdateActivity(String body, String url, boolean mustUpdate, String version) {
         if (getActivity() != null) {
-            ((ActivityBase) getActivity()).startUpdateActivity(title, message, canCancel, btnPositive);
+            ((ActivityBase) getActivity()).startUpdateActivity(body, url, mustUpdate, version);
         }
     }
 
-    /**
-     * Forwards the index to the host's requestPermission.
-     */
-    public void switchTab(int tabIndex) {
+    public void requestPermission(int code) {
         if (getActivity() != null) {
-            ((ActivityBase) getActivity()).requestPermission(tabIndex);
+            ((ActivityBase) getActivity()).requestPermission(code);
         }
     }
 

@@ -644,7 +644,7 @@ public class CarManager2 extends AbsFragmentView implements ApiCallback {
             if (EMClient.getInstance().isLoggedInBefore()) {
                 ARouter.getInstance().build("/carmanager/chat", "m_my").navigation();
             } else {
-                showAlert("连接中...");
+                showLoading("连接中...");
                 EMClient.getInstance().login("" + kvCache.decodeInt("userid", 0), HashUtil.hash("" + kvCache.decodeInt("userid", 0)).toLowerCase(), new EMCallBack() {//回调
                     @Override
                     public void onSuccess() {

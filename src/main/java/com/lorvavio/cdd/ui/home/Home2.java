@@ -1191,7 +1191,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
                             updateNote = bean.getNote();
                             updateName = bean.getName();
                             if (bean.isMustUpdate()) {
-                                showDialog(updateNote, bean.getUrl(), bean.isMustUpdate(), updateName);
+                                startUpdateActivity(updateNote, bean.getUrl(), bean.isMustUpdate(), updateName);
                             } else if (silentUpdate) {
                                 Intent intent = new Intent(getActivity(), UpdateAppService.class);
                                 Bundle bundle = new Bundle();
@@ -1200,7 +1200,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
                                 intent.putExtras(bundle);
                                 getActivity().startService(intent);
                             } else {
-                                showDialog(updateNote, bean.getUrl(), bean.isMustUpdate(), updateName);
+                                startUpdateActivity(updateNote, bean.getUrl(), bean.isMustUpdate(), updateName);
                             }
                         }
                     } catch (Exception e) {
@@ -1598,7 +1598,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
             if (event.getAction() == 5) {
                 if (event.getSource() == 1) {
                     EventBus.getDefault().post(new EssayClickEvent(event.getItem(), 7, 1));
-                    showAlert("正在生成分享图片，请稍候！");
+                    showLoading("正在生成分享图片，请稍候！");
                     MobclickAgent.onEvent(getActivity(), "191", "首页新发现分享朋友圈");
                 }
             }

@@ -526,7 +526,7 @@ public class My2 extends AbsFragmentView implements ApiCallback {
             return;
 
         if (t.getType() == 210010) {
-            showAlert(getString(R.string.common_receive_data));
+            showLoading(getString(R.string.common_receive_data));
         }
         if (t.getType() == 210015) {
             App.getApiClient().get(My2.this, "https://api.carapp.example/api/user/@getUserHomePageInfoV8", 210103, null);

@@ -675,7 +675,7 @@ public class Vip extends AbsFragmentView implements ApiCallback {
                 // 在线客服
                 ARouter.getInstance().build("/carmanager/chat", "m_my").navigation();
             } else {
-                showAlert("");
+                showLoading("");
                 EMClient.getInstance().login(kvCache.decodeInt("userid", 0) + "", HashUtil.hash(kvCache.decodeInt("userid", 0) + "").toLowerCase(), new EMCallBack() {
                     @Override
                     public void onSuccess() {
