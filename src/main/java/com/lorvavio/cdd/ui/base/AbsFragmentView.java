@@ -89,7 +89,7 @@ public class AbsFragmentView extends FragmentBase implements View.OnClickListene
         ).show(getFragmentManager(), "dialog");
     }
 
-    protected void refreshHost(){
+    protected void logout(){
         if(getActivity()!=null){
             ((AbsView)getActivity()).logout();
         }
@@ -100,11 +100,11 @@ public class AbsFragmentView extends FragmentBase implements View.OnClickListene
     }
 
     /**
-     * When detached, returns a local error model with code -5 instead of making the request.
+     * When detached, returns a local error model with code -5 instead of parsing the answer.
      */
-    protected ComJsonModel requestJson(String url) {
+    protected ComJsonModel parseComJson(String answer) {
         if (getActivity() != null) {
-            return ((ActivityBase) getActivity()).parseComJson(url);
+            return ((ActivityBase) getActivity()).parseComJson(answer);
         }
         ComJsonModel json = new ComJsonModel();
         json.setCode(-5);

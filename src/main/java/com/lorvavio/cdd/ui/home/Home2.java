@@ -845,7 +845,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
             switch (pair.getSecond()) {
                 case 2:
                     openLogin("ApiCommonEvent_2");
-                    refreshHost();
+                    logout();
                     break;
                 case 3:
                 case 4:
