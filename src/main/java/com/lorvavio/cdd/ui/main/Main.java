@@ -210,7 +210,7 @@ public class Main extends AbsLocationView {
                 startLocation(6, 2);
             }
             if (message.getType() == 800002) {
-                tabView.updateBadge(message.getCount());
+                tabView.openTab(message.getCount());
             }
             if (message.getType() == 800006) {
                 ImageLoader.loadImageSized(tabBackground, message.getText(), "", "");

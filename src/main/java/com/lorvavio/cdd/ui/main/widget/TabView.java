@@ -76,7 +76,7 @@ public class TabView extends LinearLayout {
     }
 
     /** Opens the tab at index. */
-    public void updateBadge(int index) {
+    public void openTab(int index) {
         if (viewPager != null && index >= 0 && index < items.size()) {
             viewPager.setCurrentItem(index, false);
         }
