@@ -23,29 +23,29 @@ class JsonApiRequest extends Request<ComJsonModel>{
      */
     private static final String logTag = "WLJsonUtil";
 
-    private final String token;
+    private final String requestTime;
     private final int jobId;
     private final int signType;
 
-    public JsonApiRequest(String url, RequestMethod method, String token,
-                         int jobId, String string, int signType) {
+    public JsonApiRequest(String url, RequestMethod method, String requestTime,
+                         int jobId, String jsonBody, int signType) {
         super(url, method);
-        this.token = token;
+        this.requestTime = requestTime;
         this.jobId = jobId;
         this.signType = signType;
         // Only POST carries a JSON body; for GET the body string is ignored.
-        if (method == RequestMethod.POST && string != null) {
-            this.setDefineRequestBodyForJson(string);
+        if (method == RequestMethod.POST && jsonBody != null) {
+            this.setDefineRequestBodyForJson(jsonBody);
         }
         this.setContentType("application/json");
     }
 
     /**
-     * Header is built per send from token and signType; callers pass the request time as token.
+     * Header is built per send from the request time and signType.
      */
     @Override
     public void onPreExecute() {
-        this.addHeader("HeaderData", RequestHeaderBuilder.buildHeaderJson(token, signType));
+        this.addHeader("HeaderData", RequestHeaderBuilder.buildHeaderJson(requestTime, signType));
     }
 
     @Override
