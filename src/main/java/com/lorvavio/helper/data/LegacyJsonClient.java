@@ -35,38 +35,38 @@ public class LegacyJsonClient {
         RequestManager.getInstance().cancel(tag);
     }
 
-    public void get(ApiCallback callback, String url, int jobId, Map<String, String> params, Map<String, String> headers) {
-        execute(RequestMethod.GET, jobId, url, callback, params, headers, null, "");
+    public void get(ApiCallback callback, String url, int jobId, Map<String, String> headers, Map<String, String> query) {
+        execute(RequestMethod.GET, jobId, url, callback, headers, query, null, "");
     }
 
     public void get(ApiCallback callback, String url, int jobId) {
         execute(RequestMethod.GET, jobId, url, callback, null, null, null, "");
     }
 
-    public void post(ApiCallback callback, String url, int jobId, Map<String, String> params, Map<String, String> headers, String body) {
-        execute(RequestMethod.POST, jobId, url, callback, params, headers, body, "");
+    public void post(ApiCallback callback, String url, int jobId, Map<String, String> headers, Map<String, String> query, String body) {
+        execute(RequestMethod.POST, jobId, url, callback, headers, query, body, "");
     }
 
-    public void post(ApiCallback callback, String url, int jobId, Map<String, String> params) {
-        execute(RequestMethod.POST, jobId, url, callback, params, null, null, "");
+    public void post(ApiCallback callback, String url, int jobId, Map<String, String> headers) {
+        execute(RequestMethod.POST, jobId, url, callback, headers, null, null, "");
     }
 
-    public void post(ApiCallback callback, String url, int jobId, Map<String, String> params, Map<String, String> headers, String body, String tag) {
-        execute(RequestMethod.POST, jobId, url, callback, params, headers, body, tag);
+    public void post(ApiCallback callback, String url, int jobId, Map<String, String> headers, Map<String, String> query, String body, String tag) {
+        execute(RequestMethod.POST, jobId, url, callback, headers, query, body, tag);
     }
 
 
-    private void execute(RequestMethod method, int jobId, String url, ApiCallback callback, Map<String, String> params, Map<String, String> headers, String body, String tag) {
+    private void execute(RequestMethod method, int jobId, String url, ApiCallback callback, Map<String, String> headers, Map<String, String> query, String body, String tag) {
 
         //将参数拼接成URL串
         StringBuilder url2 = new StringBuilder();
         url2.append(url);
 
-        // The headers map becomes the URL query. Values are encoded and keys are not. This assumes
+        // The query map becomes the URL query. Values are encoded and keys are not. This assumes
         // url has no existing query.
-        if (headers != null) {
+        if (query != null) {
             boolean first = true;
-            for (Map.Entry<String, String> entry : headers.entrySet()) {
+            for (Map.Entry<String, String> entry : query.entrySet()) {
                 if (first) {
                     url2.append("?");
                     first = false;
@@ -81,7 +81,7 @@ public class LegacyJsonClient {
 
         String requestUrl = url2.toString();
         LogUtil.debug(TAG, requestUrl);
-        LegacyJsonRequest jsonReq = new LegacyJsonRequest(requestUrl, method, body, jobId, params);
+        LegacyJsonRequest jsonReq = new LegacyJsonRequest(requestUrl, method, body, jobId, headers);
 
         // what is always 1. jobId and tag are captured in the lambdas.
         RequestManager.getInstance().add(1, jsonReq, new OnResponseListener<String>() {

@@ -10,18 +10,18 @@ import java.util.Map;
 
 /**
  * This matches WlJsonRequest: the body is sent only for POST, the JSON content type is always set,
- * and params are added when present.
+ * and headers are added when present.
  */
 class LegacyJsonRequest extends Request<String> {
     private static final String TAG = "WLJsonUtil";
 
     private final int jobId;
-    private Map<String, String> params = null;
+    private Map<String, String> headers = null;
 
-    public LegacyJsonRequest(String path, RequestMethod requestMethod, String requestBody, int jobId, Map<String, String> params) {
+    public LegacyJsonRequest(String path, RequestMethod requestMethod, String requestBody, int jobId, Map<String, String> headers) {
         super(path, requestMethod);
         this.jobId = jobId;
-        this.params = params;
+        this.headers = headers;
         // A body passed with GET is ignored.
         if (requestMethod == RequestMethod.POST && requestBody != null) {
             setDefineRequestBodyForJson(requestBody);
@@ -31,9 +31,9 @@ class LegacyJsonRequest extends Request<String> {
 
     @Override
     public void onPreExecute() {
-        // A null params map adds no parameters.
-        if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
+        // A null headers map adds no headers.
+        if (headers != null) {
+            for (Map.Entry<String, String> entry : headers.entrySet()) {
                 addHeader(entry.getKey(), entry.getValue());
             }
         }

@@ -34,24 +34,24 @@ public class JsonClient {
         RequestManager.getInstance().cancel(tag);
     }
 
-    public void get(JsonCallback callback, String url, int jobId, Map<String, String> params, Map<String, String> headers) {
-        execute(RequestMethod.GET, jobId, url, callback, params, headers, null, "");
+    public void get(JsonCallback callback, String url, int jobId, Map<String, String> headers, Map<String, String> query) {
+        execute(RequestMethod.GET, jobId, url, callback, headers, query, null, "");
     }
 
     public void get(JsonCallback callback, String url, int jobId) {
         execute(RequestMethod.GET, jobId, url, callback, null, null, null, "");
     }
 
-    public void post(JsonCallback callback, String url, int jobId, Map<String, String> params, Map<String, String> headers, String body) {
-        execute(RequestMethod.POST, jobId, url, callback, params, headers, body, "");
+    public void post(JsonCallback callback, String url, int jobId, Map<String, String> headers, Map<String, String> query, String body) {
+        execute(RequestMethod.POST, jobId, url, callback, headers, query, body, "");
     }
 
-    public void post(JsonCallback callback, String url, int jobId, Map<String, String> params) {
-        execute(RequestMethod.POST, jobId, url, callback, params, null, null, "");
+    public void post(JsonCallback callback, String url, int jobId, Map<String, String> headers) {
+        execute(RequestMethod.POST, jobId, url, callback, headers, null, null, "");
     }
 
-    public void post(JsonCallback callback, String url, int jobId, Map<String, String> params, Map<String, String> headers, String body, String tag) {
-        execute(RequestMethod.POST, jobId, url, callback, params, headers, body, tag);
+    public void post(JsonCallback callback, String url, int jobId, Map<String, String> headers, Map<String, String> query, String body, String tag) {
+        execute(RequestMethod.POST, jobId, url, callback, headers, query, body, tag);
     }
 
     /**
@@ -61,17 +61,17 @@ public class JsonClient {
      * @param jobId    请求ID
      * @param callback 回调类
      */
-    private void execute(RequestMethod method, int jobId, String url, JsonCallback callback, Map<String, String> params, Map<String, String> headers, String body, String tag) {
+    private void execute(RequestMethod method, int jobId, String url, JsonCallback callback, Map<String, String> headers, Map<String, String> query, String body, String tag) {
 
         //将参数拼接成URL串
         StringBuilder url2 = new StringBuilder();
         url2.append(url);
 
-        // Despite the name, the headers map is appended to the URL as a query string. Values are
+        // The query map is appended to the URL as a query string. Values are
         // URL-encoded and keys are not. The order follows the map's iteration order.
-        if (headers != null) {
+        if (query != null) {
             boolean first = true;
-            for (Map.Entry<String, String> entry : headers.entrySet()) {
+            for (Map.Entry<String, String> entry : query.entrySet()) {
                 if (first) {
                     // This assumes url has no query yet. If it already contains "?", a second one
                     // is added.
@@ -88,7 +88,7 @@ public class JsonClient {
 
         String requestUrl = url2.toString();
         LogUtil.debug(TAG, requestUrl);
-        WlJsonRequest jsonReq = new WlJsonRequest(requestUrl, method, body, jobId, params);
+        WlJsonRequest jsonReq = new WlJsonRequest(requestUrl, method, body, jobId, headers);
 
         // what is always 1. jobId and tag travel in the lambdas instead.
         RequestManager.getInstance().add(1, jsonReq, new OnResponseListener<String>() {

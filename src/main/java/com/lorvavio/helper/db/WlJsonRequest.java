@@ -16,13 +16,13 @@ class WlJsonRequest extends Request<String> {
     private static final String TAG = "WLJsonUtil";
 
     private final int jobId;
-    private Map<String, String> params = null;
+    private Map<String, String> headers = null;
 
-    public WlJsonRequest(String path, RequestMethod requestMethod, String requestBody, int jobId, Map<String, String> params) {
+    public WlJsonRequest(String path, RequestMethod requestMethod, String requestBody, int jobId, Map<String, String> headers) {
         super(path, requestMethod);
         this.jobId = jobId;
-        this.params = params;
-        // A body passed with GET is ignored. Params are still added in a().
+        this.headers = headers;
+        // A body passed with GET is ignored. Headers are still added in onPreExecute().
         if (requestMethod == RequestMethod.POST && requestBody != null) {
             setDefineRequestBodyForJson(requestBody);
         }
@@ -32,9 +32,9 @@ class WlJsonRequest extends Request<String> {
 
     @Override
     public void onPreExecute() {
-        // A null params map adds no parameters.
-        if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
+        // A null headers map adds no headers.
+        if (headers != null) {
+            for (Map.Entry<String, String> entry : headers.entrySet()) {
                 addHeader(entry.getKey(), entry.getValue());
             }
         }
