@@ -61,7 +61,7 @@ public class Welcome extends AbsView implements ApiCallback {
     private String batteryLevel = "";
     private int startMode = 1;
     private String tabItem = "";
-    private String channelId = "140";
+    private String guideVersionCode = "140";
 
     private BannerBean bannerBean = null;
 
@@ -225,8 +225,8 @@ public class Welcome extends AbsView implements ApiCallback {
 
         BannerBean banner = bannerBean;
         // The guide pages show only once: the flag is cleared right before routing to
-        // /welcome/page, and the version code must equal channelId ("140").
-        if (mmkv.decodeBool("is_show_welcome_ad", true) && PackageUtil.getVersionCode(this).equals(channelId)) {
+        // /welcome/page, and the version code must equal guideVersionCode ("140").
+        if (mmkv.decodeBool("is_show_welcome_ad", true) && PackageUtil.getVersionCode(this).equals(guideVersionCode)) {
             if (banner != null) {
             }
 
@@ -237,7 +237,7 @@ public class Welcome extends AbsView implements ApiCallback {
         intent.putExtra("needWait", true);
         startActivity(intent);
 
-        if (mmkv.decodeBool("is_show_welcome_ad", true) && PackageUtil.getVersionCode(this).equals(channelId)) {
+        if (mmkv.decodeBool("is_show_welcome_ad", true) && PackageUtil.getVersionCode(this).equals(guideVersionCode)) {
             mmkv.encode("is_show_welcome_ad", false);
             ARouter.getInstance().build("/welcome/page", "m_main").navigation();
         } else {
