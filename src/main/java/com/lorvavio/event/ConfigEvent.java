@@ -3,35 +3,35 @@ package com.lorvavio.event;
 import com.lorvavio.store.LastGeoStore;
 
 /**
- * Immutable paging event: a LastGeoStore plus offset, limit and total, stored as given with no
- * range checks.
+ * Immutable location reply: the LastGeoStore of the fix, its location type, and the request type
+ * and flag of the request it answers, stored as given with no range checks.
  */
 public class ConfigEvent {
-    private final LastGeoStore config;
-    private final int offset;
-    private final int limit;
-    private final int total;
+    private final LastGeoStore location;
+    private final int locType;
+    private final int requestType;
+    private final int locationFlag;
 
-    public ConfigEvent(LastGeoStore config, int offset, int limit, int total) {
-        this.config = config;
-        this.offset = offset;
-        this.limit = limit;
-        this.total = total;
+    public ConfigEvent(LastGeoStore location, int locType, int requestType, int locationFlag) {
+        this.location = location;
+        this.locType = locType;
+        this.requestType = requestType;
+        this.locationFlag = locationFlag;
     }
 
-    public LastGeoStore getConfig() {
-        return config;
+    public LastGeoStore getLocation() {
+        return location;
     }
 
-    public int getOffset() {
-        return offset;
+    public int getLocType() {
+        return locType;
     }
 
-    public int getLimit() {
-        return limit;
+    public int getRequestType() {
+        return requestType;
     }
 
-    public int getTotal() {
-        return total;
+    public int getLocationFlag() {
+        return locationFlag;
     }
 }

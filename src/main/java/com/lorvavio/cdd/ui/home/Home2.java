@@ -1502,17 +1502,17 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ConfigEvent g) {
-        LogUtil.debug("location", LOG_TAG + "：" + g.getLimit());
+        LogUtil.debug("location", LOG_TAG + "：" + g.getRequestType());
         if (g == null) return;
-        if (g.getLimit() == 9000016 || g.getTotal() == 2 || g.getLimit() == 9000017) {
+        if (g.getRequestType() == 9000016 || g.getLocationFlag() == 2 || g.getRequestType() == 9000017) {
             if (firstLocate) {
                 this.loadUserLabels();
                 firstLocate = false;
             }
-            if (!StringUtils.isEmpty(g.getConfig().getCity())) {
-                cityName = g.getConfig().getCity();
+            if (!StringUtils.isEmpty(g.getLocation().getCity())) {
+                cityName = g.getLocation().getCity();
                 btn_top_city.setText(cityName);
-                if (g.getLimit() == 9000016) {
+                if (g.getRequestType() == 9000016) {
                     showToast("定位成功!");
                 }
                 ArrayList<CityDistrictBean> districtBeans = (ArrayList<CityDistrictBean>) App.getInstance().appInfo.getObject(app.getSettings().getAdCode() + "_CITY_DISTRICT_ACHE");
@@ -1523,12 +1523,12 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
                 if (!StringUtils.isEmpty(app.getCachedCity())) {
                     cityName = app.getCachedCity();
                     btn_top_city.setText(cityName);
-                    LogUtil.debug(AD_LOG_TAG, "定位失败，错误码：" + g.getOffset());
+                    LogUtil.debug(AD_LOG_TAG, "定位失败，错误码：" + g.getLocType());
                     refreshHome(1);
                 } else {
                     btn_top_city.setText("重新定位");
-                    showToast("定位失败，错误码：" + g.getOffset());
-                    LogUtil.debug(AD_LOG_TAG, "定位失败，错误码：" + g.getOffset());
+                    showToast("定位失败，错误码：" + g.getLocType());
+                    LogUtil.debug(AD_LOG_TAG, "定位失败，错误码：" + g.getLocType());
                     refreshHome(1);
                     if (locating) {
                         this.showLocationFailedDialog();

@@ -151,10 +151,10 @@ public class NearByMap extends MyBaseMapView {
     // 在MainThread执行
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ConfigEvent event) {
-        // Only limit 7 config events are handled; a non-empty value starts a location fix without
+        // Only request type 7 config events are handled; a non-empty value starts a location fix without
         // moving the camera, otherwise the default location is shown.
-        if (event != null && event.getLimit() == 7)
-            if (!StringUtils.isEmpty(event.getConfig().getAddStr()))
+        if (event != null && event.getRequestType() == 7)
+            if (!StringUtils.isEmpty(event.getLocation().getAddStr()))
                 updateLocation(false, true);
             else showLocationError();
     }

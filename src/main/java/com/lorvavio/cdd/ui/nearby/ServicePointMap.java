@@ -99,7 +99,7 @@ public class ServicePointMap extends MyBaseMapView implements ApiCallback {
         ARouter.getInstance().inject(this);
         mapView = (MapView) findViewById(R.id.bmapView);
         openSelfClean();
-        // The map is centred before any request goes out; a later ConfigEvent with limit 7 can
+        // The map is centred before any request goes out; a later ConfigEvent with request type 7 can
         // centre it again or reload the location.
         updateLocation(false, false);
 
@@ -110,11 +110,11 @@ public class ServicePointMap extends MyBaseMapView implements ApiCallback {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ConfigEvent event) {
-        // Only config events with limit 7 concern this screen. A non-empty address means the fix
+        // Only config events with request type 7 concern this screen. A non-empty address means the fix
         // succeeded, so the map moves to it; otherwise the fix failed and the location error is
         // shown, whose button asks again.
-        if (event != null && event.getLimit() == 7) {
-            if (!StringUtils.isEmpty(event.getConfig().getAddStr())) {
+        if (event != null && event.getRequestType() == 7) {
+            if (!StringUtils.isEmpty(event.getLocation().getAddStr())) {
                 updateLocation(false, true);
             } else {
                 showLocationError();

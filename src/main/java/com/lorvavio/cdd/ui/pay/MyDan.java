@@ -124,7 +124,7 @@ public class MyDan extends AbsBackView implements ApiCallback {
     @OnClick(2131492934)
     void btn_buyClicked(){
         // Without a token, buy posts CodeEvent 9000015 to ask for a new location. The reply comes
-        // back as a ConfigEvent with limit 9000015 and is handled in
+        // back as a ConfigEvent with request type 9000015 and is handled in
         // onEventMainThread(ConfigEvent).
         if ( StringUtils.isEmpty( app.getCity())){
             showToast("正在重新定位，请稍后");
@@ -188,13 +188,13 @@ public class MyDan extends AbsBackView implements ApiCallback {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ConfigEvent event) {
-        // event.getLimit() is called here before the null check below, so a null event fails on
+        // event.getRequestType() is called here before the null check below, so a null event fails on
         // this line.
-        LogUtil.debug("location", TAG+"："+event.getLimit());
+        LogUtil.debug("location", TAG+"："+event.getRequestType());
         if (event != null) {
-            if (event.getLimit() == 9000015) {
+            if (event.getRequestType() == 9000015) {
                 // The request is re-sent only when the config event carries a non-empty value.
-                if (!StringUtils.isEmpty(event.getConfig().getAddStr())) {
+                if (!StringUtils.isEmpty(event.getLocation().getAddStr())) {
                     //直接去获取附近买单商户信息
                     tv_name.setText("买单商户加载中");
                     App.getApiClient().get( this, "https://apiv8.carservice.example/api/user/@getNearPayBillEnterprise", 130001,null );

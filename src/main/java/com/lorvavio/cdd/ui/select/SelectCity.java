@@ -2896,20 +2896,20 @@ public class SelectCity extends AbsBackView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ConfigEvent event) {
 
-        // event.getLimit() is called before the null check below, so a null event throws here
+        // event.getRequestType() is called before the null check below, so a null event throws here
         // first.
-        LogUtil.debug("location", TAG + "：" + event.getLimit());
-        // 900001 matches the request posted in onCreate. ConfigEvents with any other limit mark
+        LogUtil.debug("location", TAG + "：" + event.getRequestType());
+        // 900001 matches the request posted in onCreate. ConfigEvents with any other request type mark
         // the location as failed.
-        if (event != null && event.getLimit() == 900001) {
-            // An empty city counts as a failed lookup. The offset is then shown to the user as the
+        if (event != null && event.getRequestType() == 900001) {
+            // An empty city counts as a failed lookup. The location type is then shown to the user as the
             // error code.
-            if (!StringUtils.isEmpty(event.getConfig().getCity())) {
-                LogUtil.debug(TAG, event.getConfig().getAddStr());
-                locatedCity.setCName(event.getConfig().getCity());
-                locatedCity.setPName(event.getConfig().getProvince());
+            if (!StringUtils.isEmpty(event.getLocation().getCity())) {
+                LogUtil.debug(TAG, event.getLocation().getAddStr());
+                locatedCity.setCName(event.getLocation().getCity());
+                locatedCity.setPName(event.getLocation().getProvince());
             } else {
-                showMessage("定位失败，错误码：" + event.getOffset());
+                showMessage("定位失败，错误码：" + event.getLocType());
                 locatedCity.setCName("定位失败");
             }
         } else {

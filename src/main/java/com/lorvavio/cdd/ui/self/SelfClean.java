@@ -1574,11 +1574,11 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ConfigEvent event) {
-        LogUtil.debug("location", TAG9 + "：" + event.getLimit());
+        LogUtil.debug("location", TAG9 + "：" + event.getRequestType());
         if (event != null){
-            if (event.getLimit() == 900005) {
+            if (event.getRequestType() == 900005) {
                 //定位成功
-                if (!StringUtils.isEmpty(event.getConfig().getAddStr())) {
+                if (!StringUtils.isEmpty(event.getLocation().getAddStr())) {
 
                     // A location request started from the ticket card only updates that card. It
                     // returns before the list logic, so the shop list is not reloaded.
@@ -1616,7 +1616,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
                     }
                 }else {
                     //定位失败
-                    showToast("定位信息更新失败：" + event.getOffset());
+                    showToast("定位信息更新失败：" + event.getLocType());
                     // A failed fix during a ticket-card request keeps needCoord set, so the next
                     // tap on the card retries location instead of opening the ticket.
                     if(locating == true){

@@ -83,7 +83,7 @@ public class SelfCom extends AbsBackView implements ApiCallback{
 			// the distance moved.
 			refreshFromError = true; //定位失败重试
 			// Location retries go through the event bus. The result comes back as a ConfigEvent
-			// with limit 9000020, handled in onEventMainThread.
+			// with request type 9000020, handled in onEventMainThread.
 			if(app.isNetworkAvailable()) EventBus.getDefault().post(new CodeEvent(9000020, 1));
 			else {
 				showToast("网络错误");
@@ -270,11 +270,11 @@ public class SelfCom extends AbsBackView implements ApiCallback{
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(ConfigEvent e) {
-		// Only location events, marked by limit 9000020, matter here. An empty config value means
+		// Only location events, marked by request type 9000020, matter here. An empty location means
 		// locating failed.
-		if (e == null || e.getLimit() != 9000020) return;
+		if (e == null || e.getRequestType() != 9000020) return;
 		//定位成功
-		if(!StringUtils.isEmpty(e.getConfig().getAddStr())) {
+		if(!StringUtils.isEmpty(e.getLocation().getAddStr())) {
 			showEmptyState(false, false);
 			if(refreshFromError) {
 				refreshFromError = false;
@@ -293,7 +293,7 @@ public class SelfCom extends AbsBackView implements ApiCallback{
 			}
 		} else {
 			showLocationFailure();
-			showToast("定位信息更新失败：" + e.getOffset());
+			showToast("定位信息更新失败：" + e.getLocType());
 			cdd_run.stopAnimation();
 			showEmptyState(true, true);
 		}

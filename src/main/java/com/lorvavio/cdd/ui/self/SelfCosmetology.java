@@ -599,14 +599,14 @@ public class SelfCosmetology extends AbsBackView implements ApiCallback {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ConfigEvent event) {
-        LogUtil.debug("location", TAG + "：" + event.getLimit());
-        // This null check runs after event.getLimit() has already been called on the logging line
+        LogUtil.debug("location", TAG + "：" + event.getRequestType());
+        // This null check runs after event.getRequestType() has already been called on the logging line
         // above.
         if (event == null) return;
-        if (event.getLimit() != 900008) return;
-        if (StringUtils.isEmpty(event.getConfig().getAddStr())) {
+        if (event.getRequestType() != 900008) return;
+        if (StringUtils.isEmpty(event.getLocation().getAddStr())) {
             dismissLoading();
-            showToast("定位信息更新失败：" + event.getOffset());
+            showToast("定位信息更新失败：" + event.getLocType());
 
             cdd_run.stopAnimation();
             showEmptyState(true,true);

@@ -159,11 +159,11 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
     public void onEventMainThread(ConfigEvent evnet) {
         if (evnet == null)
             return;
-        switch(evnet.getLimit()) {
-            // Config event limit 7: if a city is known, locating is retried; otherwise a location
+        switch(evnet.getRequestType()) {
+            // Config event request type 7: if a city is known, locating is retried; otherwise a location
             // error is shown.
             case 7:
-                if (!StringUtils.isEmpty( evnet.getConfig().getCity() ))
+                if (!StringUtils.isEmpty( evnet.getLocation().getCity() ))
                     updateLocation( false, true );
                 else{
                     showLocationError();
