@@ -1,66 +1,65 @@
 package com.lorvavio.event;
 
 /**
- * Mutable location value. level starts at -1 as a field default, but every constructor call
- * overwrites it with the argument.
+ * Mutable navigation request: the map app and the start and finish coordinates. mapApp starts at
+ * -1 as a field default, but every constructor call overwrites it with the argument.
  */
 public class LocationData {
-    private int level = -1;
-    private double latitude;
-    private double longitude;
-    private double altitude;
-    //半径
-    private double radius;
+    private int mapApp = -1;
+    private double startLon;
+    private double startLat;
+    private double finishLon;
+    private double finishLat;
 
     /**
-     * Values are stored as given, with no range checks on coordinates or radius.
+     * Values are stored as given, with no range checks on coordinates.
      */
-    public LocationData(int level, double latitude, double longitude, double altitude, double radius) {
-        this.level = level;
-        this.latitude = latitude;
-        this.longitude = longitude;
-        this.altitude = altitude;
-        this.radius = radius;
+    public LocationData(int mapApp, double startLon, double startLat, double finishLon, double finishLat) {
+        this.mapApp = mapApp;
+        this.startLon = startLon;
+        this.startLat = startLat;
+        this.finishLon = finishLon;
+        this.finishLat = finishLat;
     }
 
-    public int getLevel() {
-        return level;
+    public int getMapApp() {
+        return mapApp;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public void setMapApp(int mapApp) {
+        this.mapApp = mapApp;
     }
 
-    public double getLatitude() {
-        return latitude;
+    public double getStartLon() {
+        return startLon;
     }
 
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
+    public void setStartLon(double startLon) {
+        this.startLon = startLon;
     }
 
-    public double getLongitude() {
-        return longitude;
+    public double getStartLat() {
+        return startLat;
     }
 
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
+    public void setStartLat(double startLat) {
+        this.startLat = startLat;
     }
 
-    public double getAltitude() {
-        return altitude;
+    public double getFinishLon() {
+        return finishLon;
     }
 
-    public void setAltitude(double altitude) {
-        this.altitude = altitude;
+    public void setFinishLon(double finishLon) {
+        this.finishLon = finishLon;
     }
 
-    public double getRadius() {
-        return radius;
+    public double getFinishLat() {
+        return finishLat;
     }
 
-    public void setRadius(double radius) {
-        this.radius = radius;
+    public void setFinishLat(double finishLat) {
+        this.finishLat = finishLat;
     }
 
 

@@ -1635,24 +1635,23 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
     }
 
     // 地图导航
-    // DialogNavi posts LocationData(type, startLon, startLat, finishLon, finishLat): level is the
-    // map app, then latitude, longitude, altitude and radius hold the four coordinates in that order.
+    // DialogNavi posts LocationData(mapApp, startLon, startLat, finishLon, finishLat).
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LocationData navigation) {
-        switch (navigation.getLevel()) {
+        switch (navigation.getMapApp()) {
             case 0:
-                openWebBaiduNavi(Double.valueOf(navigation.getLatitude()), Double.valueOf(navigation.getLongitude()),
-                        Double.valueOf(navigation.getAltitude()), Double.valueOf(navigation.getRadius()));
+                openWebBaiduNavi(Double.valueOf(navigation.getStartLon()), Double.valueOf(navigation.getStartLat()),
+                        Double.valueOf(navigation.getFinishLon()), Double.valueOf(navigation.getFinishLat()));
                 break;
             case 1:
-                openBaiduNavi(Double.valueOf(navigation.getLatitude()), Double.valueOf(navigation.getLongitude()),
-                        Double.valueOf(navigation.getAltitude()), Double.valueOf(navigation.getRadius()));
+                openBaiduNavi(Double.valueOf(navigation.getStartLon()), Double.valueOf(navigation.getStartLat()),
+                        Double.valueOf(navigation.getFinishLon()), Double.valueOf(navigation.getFinishLat()));
                 break;
             case 2:
-                openAmapNavi("" + navigation.getAltitude(), "" + navigation.getRadius());
+                openAmapNavi("" + navigation.getFinishLon(), "" + navigation.getFinishLat());
                 break;
             case 3:
-                openTencentNavi("" + navigation.getAltitude(), "" + navigation.getRadius());
+                openTencentNavi("" + navigation.getFinishLon(), "" + navigation.getFinishLat());
                 break;
             default:
                 break;

@@ -122,8 +122,8 @@ public class UtilScreensTest {
         navi = show(host, DialogNavi.newInstance(116.46, 39.90, 116.48, 39.91));
         assertEquals(View.GONE, navi.findViewById(com.lorvavio.R.id.btn_baidu).getVisibility());
         navi.findViewById(com.lorvavio.R.id.btn_gaode).performClick();
-        assertEquals(0, ((LocationData) caller.got.get(1)).getLevel());
-        assertEquals(2, ((LocationData) caller.got.get(2)).getLevel());
+        assertEquals(0, ((LocationData) caller.got.get(1)).getMapApp());
+        assertEquals(2, ((LocationData) caller.got.get(2)).getMapApp());
     }
 
     @org.junit.Test
