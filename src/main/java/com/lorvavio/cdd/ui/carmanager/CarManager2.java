@@ -324,16 +324,16 @@ public class CarManager2 extends AbsFragmentView implements ApiCallback {
                 break;
             case 20006:
                 try {
-                    String sign20006 = (String) objects[0];
-                    if (sign20006.length() == 0) {
+                    String msg = (String) objects[0];
+                    if (msg.length() == 0) {
                         comjson = (ComJsonModel) objects[1];
                         Gson gson = new Gson();
                         Type listType = new TypeToken<List<BannerBean>>() {
                         }.getType();
-                        ArrayList<BannerBean> json = gson.fromJson(gson.toJson(comjson.getData()), listType);
-                        if (json != null && json.size() >= 1) {
+                        ArrayList<BannerBean> banners = gson.fromJson(gson.toJson(comjson.getData()), listType);
+                        if (banners != null && banners.size() >= 1) {
                             BannerListBean jsonBanner = new BannerListBean();
-                            jsonBanner.setBanner(json);
+                            jsonBanner.setBanner(banners);
 
                             this.needBanners = false;
                             try {
@@ -349,8 +349,8 @@ public class CarManager2 extends AbsFragmentView implements ApiCallback {
                 break;
             case 800101:
                 try {
-                    String sign800101 = (String) objects[0];
-                    if (sign800101.length() == 0) {
+                    String msg = (String) objects[0];
+                    if (msg.length() == 0) {
                         comjson = (ComJsonModel) objects[1];
                         if (comjson == null) {
                             showToast("数据获取失败800101,请返回重试");
@@ -362,7 +362,7 @@ public class CarManager2 extends AbsFragmentView implements ApiCallback {
                             }
                         }
                     } else {
-                        showToast(sign800101);
+                        showToast(msg);
                     }
                 } catch (Exception ex) {
                     printMessage("数据获取失败800101,请返回重试");
