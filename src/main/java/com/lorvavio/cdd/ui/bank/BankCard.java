@@ -79,7 +79,7 @@ public class BankCard extends AbsBackView implements ApiCallback {
                 "",
                 R.drawable.icon_voucher_error, "");
 
-        empty_error_view.setOnErrorClickListener(v -> openCleanSetting());
+        empty_error_view.setOnErrorClickListener(v -> loadBankCards());
         //广告位 159
         ArrayList<BannerBean> ls = getBannersByModel(159);
         if (ls != null && ls.size() == 1) {
@@ -98,13 +98,13 @@ public class BankCard extends AbsBackView implements ApiCallback {
     @Override
     protected void onResume() {
         super.onResume();
-        openCleanSetting();
+        loadBankCards();
     }
 
     /**
      * 加载银行卡
      */
-    private void openCleanSetting() {
+    private void loadBankCards() {
         cdd_run.startAnimation();
         App.getApiClient().get(this, "https://apiv8.carapp.example/api/user/@getUserBankCards", 20101, null);
     }
