@@ -63,7 +63,7 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
     private String pageItem = "";
 
     /**
-     * Only 0 and 1 send a request in openCleanSetting. Both share one response handler, keyed by
+     * Only 0 and 1 send a request in loadRecords. Both share one response handler, keyed by
      * request codes 30202 and 30206.
      */
     @Autowired
@@ -89,22 +89,22 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
             @Override
             public void onClick(View v) {
                 cdd_run.startAnimation();
-                openBrandSelect();
+                refresh();
             }
         });
 
-        // openBrandNearby must run first, because the response handler writes to priceText,
+        // initListView must run first, because the response handler writes to priceText,
         // shareButton and adapter, which it creates.
         cdd_run.startAnimation();
-        openBrandNearby();
-        openCleanSetting();
+        initListView();
+        loadRecords();
     }
 
     /**
-     * Fetches the page after pageItem and appends it. A full reload goes through openBrandSelect,
+     * Fetches the page after pageItem and appends it. A full reload goes through refresh,
      * which resets the cursor first.
      */
-    private void openCleanSetting() {
+    private void loadRecords() {
         if (type == 0) {
             App.getApiClient().get(CarManagerDiary.this, new UrlConfig(this).getCddApiUrl() + "/cdd/carbutler/CarRecordMoney", 30202, SortedParams.buildSortedMap("pageItem", pageItem));//节省
         }
@@ -113,7 +113,7 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
         }
     }
 
-    private void openBrandNearby() {
+    private void initListView() {
         mAbPullListView.setPullRefreshEnable(true);
         mAbPullListView.setPullLoadEnable(true);
 
@@ -134,12 +134,12 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public void onRefresh() {
-                openBrandSelect();
+                refresh();
             }
 
             @Override
             public void onLoadMore() {
-                openCleanSetting();
+                loadRecords();
             }
         });
     }
@@ -148,7 +148,7 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
      * Full reload: empties the list, resets the cursor and re-enables loading before the request.
      * The header shows a placeholder price until the answer arrives.
      */
-    private void openBrandSelect() {
+    private void refresh() {
         diaryList.clear();
         adapter.notifyDataSetChanged();
 
@@ -159,7 +159,7 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
 
         priceText.setText("计算中...");
         shareButton.setVisibility(View.INVISIBLE);
-        openCleanSetting();
+        loadRecords();
     }
 
     @OnClick(R2.id.btn_back)
@@ -171,7 +171,7 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
      * dc 1 hides the overlay and 2 shows the empty state. 3 is a failure: the error state only
      * replaces an empty list; otherwise the loaded rows stay and only the toast appears.
      */
-    private void openNearbyWithBrand(int dc, String msg) {
+    private void showListState(int dc, String msg) {
         if (dc == 1) {
             empty_error_view.hide();
         }
@@ -235,10 +235,10 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
                         }
 
                         if (diaryList.size() == 0) {
-                            openNearbyWithBrand(2, "");
+                            showListState(2, "");
                             mAbPullListView.setPullLoadEnable(false);// 没有数据时隐藏加载更多
                         } else {
-                            openNearbyWithBrand(1, "");
+                            showListState(1, "");
                             // More pages load only if this page added rows and the total is still
                             // below count. For example, count "25" with 20 loaded keeps loading
                             // on; at 25 it turns off and shows "没有更多了".
@@ -251,16 +251,16 @@ public class CarManagerDiary extends AbsBackView implements ApiCallback {
                         }
                         adapter.notifyDataSetChanged();
                     } else {
-                        openNearbyWithBrand(3, "数据获取失败30202,请返回重试");
+                        showListState(3, "数据获取失败30202,请返回重试");
                     }
                 } else {
-                    openNearbyWithBrand(3, errorInfo);
+                    showListState(3, errorInfo);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 // Cast or parse failures land here and take the same failure path as a server
                 // error.
-                openNearbyWithBrand(3, "数据获取失败30202,请返回重试");
+                showListState(3, "数据获取失败30202,请返回重试");
             }
         }
     }
