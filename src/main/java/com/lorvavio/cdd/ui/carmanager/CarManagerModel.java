@@ -113,13 +113,13 @@ public class CarManagerModel extends AbsBackView implements ApiCallback {
             @Override
             public void onClick(View v) {
                 cdd_run.startAnimation();
-                openCleanSetting();
+                loadDetail();
             }
         });
 
         cdd_run.startAnimation();
-        openBrandNearby();
-        openCleanSetting();
+        initListView();
+        loadDetail();
     }
 
     @Override
@@ -127,11 +127,11 @@ public class CarManagerModel extends AbsBackView implements ApiCallback {
         super.onResume();
         if (reloadOnResume) {
             cdd_run.startAnimation();
-            openCleanSetting();
+            loadDetail();
         }
     }
 
-    private void openCleanSetting() {
+    private void loadDetail() {
         // Type 4 sends only type; the other types add carId and plateNo.
         if (type == 4) {
             App.getApiClient().get(CarManagerModel.this, "https://apiv8.autocare.example/api/user/@getButlerDetail", 30204, SortedParams.buildSortedMap("type", "" + type));
@@ -140,7 +140,7 @@ public class CarManagerModel extends AbsBackView implements ApiCallback {
         }
     }
 
-    private void openBrandNearby() {
+    private void initListView() {
         // The detail comes in a single response, so refresh and load-more are both off.
         mAbPullListView.setPullRefreshEnable(false);
         mAbPullListView.setPullLoadEnable(false);
@@ -331,7 +331,7 @@ public class CarManagerModel extends AbsBackView implements ApiCallback {
                 showToast(model.getMsg());
                 if (model.getCode() == 1) {
                     cdd_run.startAnimation();
-                    openCleanSetting();
+                    loadDetail();
                 }
             } catch (Exception e) {
                 showToast("数据提交失败，请返回重试120102");
