@@ -102,7 +102,7 @@ public class YangMao extends AbsBackView implements ApiCallback {
                         searchWord = "";
                     }
                     ActivityUtils.hideKeyboard(YangMao.this);
-                    openBrandSelect();
+                    refresh();
                 }
                 return false;
             }
@@ -137,14 +137,14 @@ public class YangMao extends AbsBackView implements ApiCallback {
         initListView();
         cdd_run.startAnimation();
         // Loads the first page with the initial state: page 1, no search word, no banks.
-        openCleanSetting();
+        loadActivities();
     }
 
     /**
      * Sends request 20201 for the current pageIndex, searchWord and banks. Ids are comma-joined,
      * e.g. ["3","7"] gives "3,7"; an empty selection sends "".
      */
-    private void openCleanSetting() {
+    private void loadActivities() {
         String bankStr = "";
         if (selectedBankIds != null && selectedBankIds.size() > 0) {
             StringBuffer buffer = new StringBuffer();
@@ -200,14 +200,14 @@ public class YangMao extends AbsBackView implements ApiCallback {
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public void onRefresh() {
-                openBrandSelect();
+                refresh();
             }
 
             // Load more keeps the items already shown; the response appends the next page.
             @Override
             public void onLoadMore() {
                 pageIndex++;
-                openCleanSetting();
+                loadActivities();
             }
         });
     }
@@ -215,7 +215,7 @@ public class YangMao extends AbsBackView implements ApiCallback {
     /**
      * 刷新信息
      */
-    private void openBrandSelect() {
+    private void refresh() {
         // Re-enables loading because a previous empty page may have turned it off. Clearing the
         // list before the request means the response rebuilds it from page 1.
         mAbPullListView.setPullLoadEnable(true);
@@ -224,7 +224,7 @@ public class YangMao extends AbsBackView implements ApiCallback {
         bankActivityItems.clear();
         adapter.notifyDataSetChanged();
         cdd_run.startAnimation();
-        openCleanSetting();
+        loadActivities();
     }
 
     @Override
@@ -345,7 +345,7 @@ public class YangMao extends AbsBackView implements ApiCallback {
                     selectedBankIds.add(checkBoxBean.getBodys().get(0).getCells().get(i).getValue());
                 }
             }
-            openBrandSelect();
+            refresh();
         }
     }
 
