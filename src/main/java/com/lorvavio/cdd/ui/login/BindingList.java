@@ -150,7 +150,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
     };
 
     /**
-     * The bindings must be in place before title_bar is used and before openCleanSetting, because
+     * The view bindings must be in place before title_bar is used and before loadBindings, because
      * the 210503 reply writes into the bound TextViews.
      */
     @Override
@@ -160,13 +160,13 @@ public class BindingList extends AbsBackView implements ApiCallback {
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         title_bar.setTitleText("账号绑定");
-        openCleanSetting();
+        loadBindings();
     }
 
     /**
      * 功能描述:获取账号绑定信息
      */
-    private void openCleanSetting() {
+    private void loadBindings() {
         showLoading(getString(R.string.common_receive_data));
         App.getApiClient().get(this, "https://api.example/api/user/@getAccountInfo", 210503, null);
     }
@@ -306,7 +306,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
     public void onEventMainThread(TaggedMessage msg) {
         // Message type 210510 triggers a reload of the binding state.
         if (msg != null && msg.getType() == 210510)
-            openCleanSetting();
+            loadBindings();
     }
 
     /**
@@ -436,7 +436,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
                         if (jsonModel != null) {
                             showToast(jsonModel.getMsg());
                             if (jsonModel.getCode() == 1)//请求成功了
-                                openCleanSetting();
+                                loadBindings();
                         } else {
                             showToast("数据获取失败210504,请返回重试");
                         }
@@ -463,7 +463,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
                         if (jsonModel != null) {
                             showToast(jsonModel.getMsg());
                             if (jsonModel.getCode() == 1)//请求成功了
-                                openCleanSetting();
+                                loadBindings();
                         } else {
                             showToast("数据获取失败210505,请返回重试");
                         }
@@ -487,7 +487,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
                         if (jsonModel != null) {
                             showToast(jsonModel.getMsg());
                             if (jsonModel.getCode() == 1)//请求成功了
-                                openCleanSetting();
+                                loadBindings();
                         } else {
                             showToast("数据获取失败210523,请返回重试");
                         }
@@ -506,7 +506,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
                         if (jsonModel != null) {
                             showToast(jsonModel.getMsg());
                             if (jsonModel.getCode() == 1)//请求成功了
-                                openCleanSetting();
+                                loadBindings();
                         } else {
                             showToast("数据获取失败210524,请返回重试");
                         }
@@ -525,7 +525,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
                         if (jsonModel != null) {
                             showToast(jsonModel.getMsg());
                             if (jsonModel.getCode() == 1)//请求成功了
-                                openCleanSetting();
+                                loadBindings();
                         } else {
                             showToast("数据获取失败210517,请返回重试");
                         }
@@ -544,7 +544,7 @@ public class BindingList extends AbsBackView implements ApiCallback {
                         if (jsonModel != null) {
                             showToast(jsonModel.getMsg());
                             if (jsonModel.getCode() == 1)//请求成功了
-                                openCleanSetting();
+                                loadBindings();
                         } else {
                             showToast("数据获取失败210518,请返回重试");
                         }
