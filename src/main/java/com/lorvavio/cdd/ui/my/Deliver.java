@@ -112,21 +112,21 @@ public class Deliver extends AbsBackView implements ApiCallback{
                 .build("/my/deliver_add", "m_my")
                 .navigation());
         // Tapping the error state retries the list request.
-        empty_error_view.setOnErrorClickListener(v -> openBrandNearby());
+        empty_error_view.setOnErrorClickListener(v -> loadAddresses());
 
         // The adapter must exist before the list request is sent, because the result handler calls
         // notifyDataSetChanged on it.
-        openCleanSetting();
+        initListView();
 
 
 
-        openBrandNearby();
+        loadAddresses();
     }
 
     /**
      * Turns off pull-to-refresh and load-more, attaches the adapter and handles row taps.
      */
-    private void openCleanSetting() {
+    private void initListView() {
         mAbPullListView.setPullRefreshEnable(false);
         mAbPullListView.setPullLoadEnable(false);
 
@@ -190,7 +190,7 @@ public class Deliver extends AbsBackView implements ApiCallback{
     /**
      * Loads the address list; the reply arrives as request 40103.
      */
-    private void openBrandNearby() {
+    private void loadAddresses() {
         cdd_run.startAnimation();
             App.getApiClient().get(this, "https://apiv8.example/api/user/@listUserDeliverAddress", 40103, null);
     }
@@ -220,7 +220,7 @@ public class Deliver extends AbsBackView implements ApiCallback{
                 case 40105:
                     break;
                 case 40101:
-                    openBrandNearby();
+                    loadAddresses();
                     editMode = false;
                     break;
             }
