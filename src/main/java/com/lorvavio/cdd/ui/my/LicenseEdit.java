@@ -121,11 +121,11 @@ public class LicenseEdit extends AbsBackView implements ApiCallback {
         }, now, "2099-12-31");
         datePicker.setIsLoop(false);
         empty_error_view.setConfig("暂无信息", R.drawable.icon_voucher_error, null, "数据获取失败", R.drawable.icon_voucher_error, "");
-        empty_error_view.setOnErrorClickListener(v -> openCleanSetting());
-        openCleanSetting();
+        empty_error_view.setOnErrorClickListener(v -> loadLicense());
+        loadLicense();
     }
 
-    private void openCleanSetting() {
+    private void loadLicense() {
         cdd_run.startAnimation();
         // The result arrives in onResult2 under id 120104. Retrying from the error view sends the
         // same request again.
