@@ -87,7 +87,7 @@ public class MyCarList extends AbsBackView implements ApiCallback {
 
 		empty_error_view.setOnEmptyClickListener(v -> ARouter.getInstance().build("/my/car_edit", "m_my").navigation());
 
-		empty_error_view.setOnErrorClickListener(v -> openCleanSetting());
+		empty_error_view.setOnErrorClickListener(v -> loadCars());
 
 		// The cache lookup and cast may throw or return nothing. Either way, carRed falls back to
 		// one default entry with id -299, so carRed.getReds() is never null later on.
@@ -101,17 +101,17 @@ public class MyCarList extends AbsBackView implements ApiCallback {
 
 		// The list and adapter must be set up before the request, because the result handler
 		// writes into carList and footerView.
-		openBrandNearby();
-		openCleanSetting();
+		initListView();
+		loadCars();
 	}
 
-	private void openCleanSetting() {
+	private void loadCars() {
 		cdd_run.startAnimation();
 		// The action code 210204 routes the response to the matching case in onResult2.
 		App.getApiClient().get(this, "https://apiv8.carservice.example/api/user/@listUserCar", 210204, null);
 	}
 
-	private void openBrandNearby() {
+	private void initListView() {
 		mAbPullListView.setPullRefreshEnable(false);
 		mAbPullListView.setPullLoadEnable(false);
 		mAbPullListView.getHeaderView().setHeaderProgressBarDrawable(this.getResources().getDrawable(R.drawable.progress_circular));
@@ -141,8 +141,8 @@ public class MyCarList extends AbsBackView implements ApiCallback {
 		});
 	}
 
-	private void openBrandSelect() {
-		openCleanSetting();
+	private void refresh() {
+		loadCars();
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -163,7 +163,7 @@ public class MyCarList extends AbsBackView implements ApiCallback {
 				selectedCarId = tm.getText().equals("select") ? tm.getCount() : 0;
 			}
 			if (tm.getText().equals("refresh"))
-				openBrandSelect();
+				refresh();
 		}
 	}
 
