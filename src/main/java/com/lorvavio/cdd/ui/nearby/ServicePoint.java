@@ -105,7 +105,7 @@ public class ServicePoint extends AbsView implements ApiCallback {
                         searchWord = "";
                     }
                     ActivityUtils.hideKeyboard(ServicePoint.this);
-                    openCarBrand();
+                    refresh();
                 }
                 // Returning false leaves the editor action to its default handling as well.
                 return false;
@@ -140,23 +140,23 @@ public class ServicePoint extends AbsView implements ApiCallback {
         // not reset the page number.
         this.empty_error_view.setOnErrorClickListener(click -> {
             this.cdd_run.startAnimation();
-            this.openSelfClean();
+            this.loadPoints();
         });
         // Type loading (190402) and the first page (190401) are sent in parallel. Their results
         // arrive in any order through onResult2.
         App.getApiClient().get(this, "https://api.stations.example/api/micro-ent/@getNearStationTypes", 190402, null);
         // The adapter must be set before the first page arrives, since onResult2 calls
         // adapter.notifyDataSetChanged.
-        this.openWz();
+        this.initListView();
         this.cdd_run.startAnimation();
-        this.openSelfClean();
+        this.loadPoints();
     }
 
     /**
      * Builds the page request from the current pageIndex, searchWord and selected types, with a
      * fixed page size of 10.
      */
-    private void openSelfClean() {
+    private void loadPoints() {
         String typeIds = "";
         // Joins the selected ids with commas: ["3","7"] gives "3,7". With no selection, an empty
         // typeIds is sent.
@@ -176,7 +176,7 @@ public class ServicePoint extends AbsView implements ApiCallback {
                 "10", "searchWord", this.searchWord, "typeIds", typeIds));
     }
 
-    private void openWz() {
+    private void initListView() {
         this.mAbPullListView.setPullRefreshEnable(true);
         this.mAbPullListView.setPullLoadEnable(true);
         this.mAbPullListView.getHeaderView().setHeaderProgressBarDrawable(this.getResources()
@@ -188,7 +188,7 @@ public class ServicePoint extends AbsView implements ApiCallback {
         this.mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public void onRefresh() {
-                openCarBrand();
+                refresh();
             }
 
             @Override
@@ -196,7 +196,7 @@ public class ServicePoint extends AbsView implements ApiCallback {
                 // The page number is raised before the request and is not rolled back if the
                 // request fails.
                 ++pageIndex;
-                openSelfClean();
+                loadPoints();
             }
         });
     }
@@ -205,14 +205,14 @@ public class ServicePoint extends AbsView implements ApiCallback {
      * Starts a fresh search. It resets to page 1 and clears the loaded rows before requesting, so
      * old results never mix with new ones.
      */
-    private void openCarBrand() {
+    private void refresh() {
         mAbPullListView.setPullLoadEnable(true);
         mAbPullListView.setPullRefreshEnable(true);
         pageIndex = 1;
         points.clear();
         adapter.notifyDataSetChanged();
         cdd_run.startAnimation();
-        openSelfClean();
+        loadPoints();
     }
 
 
@@ -276,7 +276,7 @@ public class ServicePoint extends AbsView implements ApiCallback {
                             this.empty_error_view.showError();
                             break;
                         }
-                        // Each page is appended to points. Only openCarBrand clears it, so a
+                        // Each page is appended to points. Only refresh clears it, so a
                         // refresh or new filter starts from page 1.
                         if (servicePointBean.getList().size() > 0) {
                             this.points.addAll(servicePointBean.getList());
@@ -387,7 +387,7 @@ public class ServicePoint extends AbsView implements ApiCallback {
                 }
 
             }
-            openCarBrand();
+            refresh();
         }
     }
 
