@@ -120,11 +120,11 @@ public class Theme extends AbsBackView implements ApiCallback{
                 }
             }
         });
-        openCleanSetting();
+        initListView();
         showLocationFailedDialog(true);
     }
 
-    private void openCleanSetting() {
+    private void initListView() {
         mAbPullListView.setPullRefreshEnable(true);
         mAbPullListView.setPullLoadEnable(true);
         // The header view is added before setAdapter, which older ListView versions require for
