@@ -104,15 +104,15 @@ public class SelfCom extends AbsBackView implements ApiCallback{
 		cdd_run.startAnimation();
 		// The list, adapter and footer must exist before the first request, because onResult2
 		// writes into all of them.
-		openBrandNearby();
-		openCleanSetting();
+		initListView();
+		loadShops();
 	}
 
 	/**
 	 * Requests the page in pageIndex. Results are appended to comList, so callers reset pageIndex
 	 * and the list first when they want a fresh search.
 	 */
-	private void openCleanSetting() {
+	private void loadShops() {
 		// With no known location or address there is nothing to search around. The screen shows
 		// the retry empty state and sends no request.
 		if (null == app.getSettings() || StringUtils.isEmpty(app.getBaiduCity())) {
@@ -140,7 +140,7 @@ public class SelfCom extends AbsBackView implements ApiCallback{
 						, "ignoreEntPjIds", selected));
 	}
 
-	private void openBrandNearby(){
+	private void initListView(){
 		// 设置可以刷新(true)或者禁止刷新(false)
 		mAbPullListView.setPullRefreshEnable(true);
 		// 设置可以加载更多(true)或者禁止加载更多(false)
@@ -226,7 +226,7 @@ public class SelfCom extends AbsBackView implements ApiCallback{
 				// The page is advanced before the request, so page 1 is followed by 2, 3 and so
 				// on. The page number is not rolled back if the request fails.
 				pageIndex++;
-				openCleanSetting();
+				loadShops();
 				footerStatus.setVisibility(View.GONE);
 			}
 		});
@@ -236,18 +236,18 @@ public class SelfCom extends AbsBackView implements ApiCallback{
 	 * Starts the search over from page one with an empty list, re-enabling pull actions that an
 	 * empty or error state may have turned off.
 	 */
-	private void openBrandSelect() {
+	private void refresh() {
 		mAbPullListView.setPullLoadEnable(true);
 		mAbPullListView.setPullRefreshEnable(true);
 		pageIndex = 1;
 		comList.clear();
 		adapter.notifyDataSetChanged();
-		openCleanSetting();
+		loadShops();
 	}
 
 	/**
 	 * Both empty variants turn off pull refresh and load more. They come back only through
-	 * openBrandSelect or a page that has more results.
+	 * refresh or a page that has more results.
 	 */
 	private void showEmptyState(boolean visiable, boolean retry) {
 		if(visiable) {
@@ -278,7 +278,7 @@ public class SelfCom extends AbsBackView implements ApiCallback{
 			showEmptyState(false, false);
 			if(refreshFromError) {
 				refreshFromError = false;
-				openBrandSelect();
+				refresh();
 			} else {
 				// Example: if the device moved 35 m since the last request, the list reloads; if
 				// it moved 10 m, only the refresh spinner is stopped.
@@ -288,7 +288,7 @@ public class SelfCom extends AbsBackView implements ApiCallback{
 					distance = DistanceUtil.getDistance(location, latLng);
 				}
 				//距离变化超过20米，重新即刻刷新
-				if (Math.abs(distance) > 20 || location == null) openBrandSelect();
+				if (Math.abs(distance) > 20 || location == null) refresh();
 				else mAbPullListView.stopRefresh();
 			}
 		} else {
