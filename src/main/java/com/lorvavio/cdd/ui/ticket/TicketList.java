@@ -96,7 +96,7 @@ public class TicketList extends AbsBackView implements ApiCallback {
         // 加载失败时点击重试
         empty_error_view.setOnErrorClickListener(v -> {
             cdd_run.startAnimation();
-            openBrandSelect();
+            refresh();
         });
 
         if (StringUtils.isEmpty(title)) {
@@ -109,12 +109,12 @@ public class TicketList extends AbsBackView implements ApiCallback {
         cdd_run.startAnimation();
         // The adapter must exist before the first request because the result handler calls
         // notifyDataSetChanged.
-        openBrandNearby();
-        openCleanSetting();
+        initListView();
+        loadTickets();
     }
 
     // 查询用户卡券列表
-    private void openCleanSetting() {
+    private void loadTickets() {
         if (isTicketListMode) {
             App.getApiClient().get(this, "https://api.ticketapp.example/api/payment/@getTicketListForAppByUserId",
                     150101, SortedParams.buildSortedMap(
@@ -135,7 +135,7 @@ public class TicketList extends AbsBackView implements ApiCallback {
      * Sets up the pull list, the adapter, the row click routing and the refresh and load-more
      * callbacks. The footer hint is added only in ticket list mode.
      */
-    private void openBrandNearby() {
+    private void initListView() {
         mAbPullListView.setPullRefreshEnable(true);// 设置可以下拉刷新
         mAbPullListView.setPullLoadEnable(true);
         if (isTicketListMode) {
@@ -206,12 +206,12 @@ public class TicketList extends AbsBackView implements ApiCallback {
         });
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override public void onRefresh() {
-                openBrandSelect();
+                refresh();
             }
 
             @Override public void onLoadMore() {
                 // Load-more keeps the existing coupons and asks for the next pageIndex.
-                openCleanSetting();
+                loadTickets();
             }
         });
     }
@@ -220,7 +220,7 @@ public class TicketList extends AbsBackView implements ApiCallback {
      * Full reload: clears the loaded coupons and resets paging to page 1 before asking again.
      * Pull-to-refresh, tab clicks and error retry all use it.
      */
-    private void openBrandSelect() {
+    private void refresh() {
         mAbPullListView.setPullLoadEnable(true);// 可以上拉
         mAbPullListView.setPullRefreshEnable(true);// 可以下拉
         coupons.clear(); // 清空数组重新获取
@@ -232,7 +232,7 @@ public class TicketList extends AbsBackView implements ApiCallback {
             footerInfo.setVisibility(View.GONE);
         }
         empty_error_view.hide();
-        openCleanSetting();
+        loadTickets();
     }
 
     /**
@@ -247,7 +247,7 @@ public class TicketList extends AbsBackView implements ApiCallback {
         line2.setVisibility(View.GONE);
         line3.setVisibility(View.GONE);
         cdd_run.startAnimation();
-        openBrandSelect();
+        refresh();
     }
 
     @OnClick(R.id.tv_item2) void tv_item2Clicked() {
@@ -259,7 +259,7 @@ public class TicketList extends AbsBackView implements ApiCallback {
         line2.setVisibility(View.VISIBLE);
         line3.setVisibility(View.GONE);
         cdd_run.startAnimation();
-        openBrandSelect();
+        refresh();
     }
 
     @OnClick(R.id.tv_item3) void tv_item3Clicked() {
@@ -271,7 +271,7 @@ public class TicketList extends AbsBackView implements ApiCallback {
         line2.setVisibility(View.GONE);
         line3.setVisibility(View.VISIBLE);
         cdd_run.startAnimation();
-        openBrandSelect();
+        refresh();
     }
 
     /**
@@ -447,7 +447,7 @@ public class TicketList extends AbsBackView implements ApiCallback {
                         // footerInfo exists only in ticket list mode; this branch only serves
                         // request 150101, which is sent only in that mode, so the footer is set
                         // here.
-                        openNearbyType7();
+                        showFooterTip();
                         if (getUserCouponAllBean != null && getUserCouponAllBean.getList() != null) {
                             if (getUserCouponAllBean.getList().size() > 0) {// 追加
                                 coupons.addAll(getUserCouponAllBean.getList());
@@ -535,7 +535,7 @@ public class TicketList extends AbsBackView implements ApiCallback {
      * Sets the footer hint for the current status. It needs footerInfo, so it is only valid in
      * ticket list mode.
      */
-    private void openNearbyType7() {
+    private void showFooterTip() {
         switch (Integer.valueOf(status)) {
             case 0:
                 footerInfo.setText("点击券可查看券的验证码哦");
