@@ -87,7 +87,7 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 	// 0 未返回, 1 有数据, 2 出错, 3 为空
 	private int loadResult = 0;
 	/**
-	 * Uses the same 0..3 codes as loadResult; both must be nonzero before openNearbyType7 shows
+	 * Uses the same 0..3 codes as loadResult; both must be nonzero before showResults shows
 	 * anything.
 	 */
 	private int bannerResult = 0;
@@ -118,10 +118,10 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 		});
 		empty_error_view.setOnErrorClickListener(view -> {
 			cdd_run.startAnimation();
-			openBrandSelect();
+			refresh();
 		});
 
-		// Banner data comes first; with no coupon response yet, openNearbyType7 returns early
+		// Banner data comes first; with no coupon response yet, showResults returns early
 		// until onResult2 arrives.
 		handleBanners(getBannersByModel(53));
 
@@ -134,31 +134,31 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 
 		// Builds the adapter and footer; must precede onResume, whose reload calls
 		// adapter.notifyDataSetChanged.
-		openBrandNearby();
+		initListView();
 	}
 
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		// The first resume only requests; later resumes reset the list through openBrandSelect
+		// The first resume only requests; later resumes reset the list through refresh
 		// unless returning from a detail page.
 		if (firstLoad) {
 			cdd_run.startAnimation();
-			openCleanSetting();
+			loadCoupons();
 			firstLoad = false;
 		} else {
 			if (openedDetail == 1) {
 				openedDetail = 0;
 			} else {
 				cdd_run.startAnimation();
-				openBrandSelect();
+				refresh();
 			}
 		}
 	}
 
 
-	private void openCleanSetting() {
+	private void loadCoupons() {
 		// Request id 150101 routes the reply to the matching branch in onResult2.
 		App.getApiClient().get(this,
 						"https://apiv8.carwash.example/api/payment/@getTicketListForAppByUserId",
@@ -171,7 +171,7 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 	}
 
 
-	private void openBrandNearby() {
+	private void initListView() {
 		mAbPullListView.setPullRefreshEnable(true);
 		mAbPullListView.setPullLoadEnable(true);
 
@@ -265,7 +265,7 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 		mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
 			@Override
 			public void onRefresh() {
-				openBrandSelect();
+				refresh();
 			}
 
 			@Override
@@ -273,7 +273,7 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 				// Both pulls stay off while a page loads; onResult2 turns them back on.
 				mAbPullListView.setPullRefreshEnable(false);
 				mAbPullListView.setPullLoadEnable(false);
-				openCleanSetting();
+				loadCoupons();
 			}
 		});
 	}
@@ -282,7 +282,7 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 	 * Full reset to page 1. The response is cleared, but loadResult is not reset, so the old value
 	 * stays until the new reply sets it.
 	 */
-	private void openBrandSelect() {
+	private void refresh() {
 		mAbPullListView.setPullRefreshEnable(false);
 		mAbPullListView.setPullLoadEnable(false);
 
@@ -296,7 +296,7 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 			footerInfoView.setVisibility(View.GONE);
 		}
 		empty_error_view.hide();
-		openCleanSetting();
+		loadCoupons();
 	}
 
 
@@ -340,7 +340,7 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 		}
 		// Called every time, so it can complete the display once the coupon reply has also
 		// arrived.
-		openNearbyType7();
+		showResults();
 	}
 
 
@@ -499,7 +499,7 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 		if (id == 150101) {
 			boolean firstFlag = false;
 			// Captured before the reply can overwrite pageIndex, so only a first page triggers
-			// openNearbyType7.
+			// showResults.
 			if (pageIndex.equals("1")) {
 				//first one page loading
 				firstFlag = true;
@@ -519,7 +519,7 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 						showToast("数据获取失败150101,请返回重试");
 					} else {
 						// A first page is only classified here; its rows are added in
-						// openNearbyType7 once the banners are known.
+						// showResults once the banners are known.
 						if (pageIndex.equals("1")) {
 							if (couponResponse.getList().size() == 0) {
 								loadResult = 3;
@@ -550,12 +550,12 @@ public class TicketUnuse extends AbsBackView implements ApiCallback {
 			}
 
 			if (firstFlag) {
-				openNearbyType7();
+				showResults();
 			}
 		}
 	}
 
-	private void openNearbyType7() {
+	private void showResults() {
 
 		try {
 			// 券列表和广告都返回后再展示
