@@ -94,20 +94,20 @@ public class MyVoucherGas extends AbsBackView implements ApiCallback {
         }
         empty_error_view.setOnErrorClickListener(view -> {
             cdd_run.startAnimation();
-            openBrandSelect();
+            refresh();
         });
         // The list must be set up before the first request so that the adapter exists when the
         // result arrives.
         cdd_run.startAnimation();
-        openBrandNearby();
-        openCleanSetting();
+        initListView();
+        loadVouchers();
     }
 
     /**
-     * @Title openCleanSetting
+     * @Title loadVouchers
      * @Description 请求代金券列表
      */
-    private void openCleanSetting() {
+    private void loadVouchers() {
         // pageIndex is sent as is; after a reset it is 0, and after each non-empty page it holds
         // whatever getPageItem returned.
         App.getApiClient().get(this, "https://apiv8.carservice.example/api/payment/@getVoucherListForAppByUserId", 150108, SortedParams.buildSortedMap("status", status, "pageIndex", pageIndex + "", "stintItems", stintItems, "StintType", stintType));
@@ -115,10 +115,10 @@ public class MyVoucherGas extends AbsBackView implements ApiCallback {
     }
 
     /**
-     * @Title openBrandNearby
+     * @Title initListView
      * @Description 初始化列表
      */
-    private void openBrandNearby() {
+    private void initListView() {
         adapter = new VoucherAdapter();
         mAbPullListView.setAdapter(adapter);
         mAbPullListView.setPullRefreshEnable(true);
@@ -142,31 +142,31 @@ public class MyVoucherGas extends AbsBackView implements ApiCallback {
 
             @Override
             public void onLoadMore() {// 加载
-                openCleanSetting();
+                loadVouchers();
             }
 
             @Override
             public void onRefresh() {// 刷新
 
-                openBrandSelect();
+                refresh();
             }
         });
     }
 
     /**
-     * @Title openBrandSelect
+     * @Title refresh
      * @Description 加载列表（拉动刷新）
      */
-    private void openBrandSelect() {
+    private void refresh() {
         // Clearing and notifying before the reset keeps the adapter from showing stale rows while
         // the first page loads again.
         vouchers.clear();
         adapter.notifyDataSetChanged();
         pageIndex = 0;
-        openNearbyWithBrand(1, "");
+        showListState(1, "");
         mAbPullListView.setPullLoadEnable(true);
         empty_error_view.hide();
-        openCleanSetting();
+        loadVouchers();
     }
 
     /**
@@ -203,10 +203,10 @@ public class MyVoucherGas extends AbsBackView implements ApiCallback {
                             pageIndex = bean.getPageItem();
                         }
                         if (vouchers.size() == 0) {
-                            openNearbyWithBrand(2, "");
+                            showListState(2, "");
                             mAbPullListView.setPullLoadEnable(false);
                         } else {
-                            openNearbyWithBrand(1, "");
+                            showListState(1, "");
                             // Loading more stays on only while the last page was non-empty and
                             // fewer items are held than the reported count; for example, 20 held
                             // of a count of 45 keeps it on.
@@ -219,13 +219,13 @@ public class MyVoucherGas extends AbsBackView implements ApiCallback {
                         }
                         adapter.notifyDataSetChanged();
                     } else {
-                        openNearbyWithBrand(3, "数据获取失败150108,请返回重试");
+                        showListState(3, "数据获取失败150108,请返回重试");
                     }
                 } else {
-                    openNearbyWithBrand(3, msg);
+                    showListState(3, msg);
                 }
             } catch (Exception ex) {
-                openNearbyWithBrand(3, "数据获取失败150108,请返回重试");
+                showListState(3, "数据获取失败150108,请返回重试");
             }
         }
     }
@@ -233,10 +233,10 @@ public class MyVoucherGas extends AbsBackView implements ApiCallback {
     /**
      * @param type 1 成功，2空，3失败
      * @param msg 失败时的提示
-     * @Title openNearbyWithBrand
+     * @Title showListState
      * @Description 根据结果切换空/错误视图
      */
-    private void openNearbyWithBrand(int type, String msg) {
+    private void showListState(int type, String msg) {
         if (type == 1) {
             empty_error_view.hide();
         }
