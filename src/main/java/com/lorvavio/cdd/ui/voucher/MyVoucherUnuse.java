@@ -80,13 +80,13 @@ public class MyVoucherUnuse extends AbsBackView implements ApiCallback {
         empty_error_view.setConfig("暂无可用的代金券", R.drawable.icon_voucher_error, null, "数据获取失败", R.drawable.icon_voucher_error, "");
         empty_error_view.setOnErrorClickListener(v -> {
             cdd_run.startAnimation();
-            openBrandSelect();
+            refresh();
         });
-        // The first page is requested only after openBrandNearby has created the adapter, because
+        // The first page is requested only after initListView has created the adapter, because
         // the result handler calls adapter.notifyDataSetChanged().
         cdd_run.startAnimation();
-        openBrandNearby();
-        openCleanSetting();
+        initListView();
+        loadVouchers();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MyVoucherUnuse extends AbsBackView implements ApiCallback {
         if (needsReload) {
             needsReload = false;
             cdd_run.startAnimation();
-            openBrandSelect();
+            refresh();
         }
     }
 
@@ -105,13 +105,13 @@ public class MyVoucherUnuse extends AbsBackView implements ApiCallback {
      * Loads the page held in pageIndex. Results come back through onResult2 with code 150107, and
      * the list is appended to, never replaced.
      */
-    private void openCleanSetting() {
+    private void loadVouchers() {
         App.getApiClient().get(this, "https://apiv8.example/api/payment/@getVoucherListForAppByUserId",
                 150107,
                 SortedParams.buildSortedMap("status", status, "pageIndex", pageIndex + "", "forApp", "1"));
     }
 
-    private void openBrandNearby() {
+    private void initListView() {
         adapter = new VoucherAdapter();
         mAbPullListView.setAdapter(adapter);
         mAbPullListView.setPullRefreshEnable(true);
@@ -141,12 +141,12 @@ public class MyVoucherUnuse extends AbsBackView implements ApiCallback {
         mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public void onRefresh() {
-                openBrandSelect();
+                refresh();
             }
 
             @Override
             public void onLoadMore() {
-                openCleanSetting();
+                loadVouchers();
             }
 
         });
@@ -157,14 +157,14 @@ public class MyVoucherUnuse extends AbsBackView implements ApiCallback {
      * Full reload: the list is emptied and the adapter notified before the request, so the view
      * never reads stale rows while pageIndex is back at 0.
      */
-    private void openBrandSelect() {
+    private void refresh() {
         vouchers.clear();
         adapter.notifyDataSetChanged();
         pageIndex = 0;
-        openNearbyWithBrand(1, "");
+        showListState(1, "");
         mAbPullListView.setPullLoadEnable(true);
         empty_error_view.hide();
-        openCleanSetting();
+        loadVouchers();
     }
 
     @Override
@@ -197,10 +197,10 @@ public class MyVoucherUnuse extends AbsBackView implements ApiCallback {
                             pageIndex = voucher.getPageItem();
                         }
                         if (vouchers.size() == 0) {
-                            openNearbyWithBrand(2, "");
+                            showListState(2, "");
                             mAbPullListView.setPullLoadEnable(false);
                         } else {
-                            openNearbyWithBrand(1, "");
+                            showListState(1, "");
                             // More pages remain only when this page had rows and the total held is
                             // still below count (for example, 20 held out of a count of 35 keeps
                             // load-more on).
@@ -216,13 +216,13 @@ public class MyVoucherUnuse extends AbsBackView implements ApiCallback {
                     } else {
                         // A null bean or a null list is treated as a failure, not as an empty
                         // result.
-                        openNearbyWithBrand(3, "数据获取失败" + code + ",请返回重试");
+                        showListState(3, "数据获取失败" + code + ",请返回重试");
                     }
                 } else {
-                    openNearbyWithBrand(3, msg);
+                    showListState(3, msg);
                 }
             } catch (Exception e) {
-                openNearbyWithBrand(3, "数据获取失败" + code + ",请返回重试");
+                showListState(3, "数据获取失败" + code + ",请返回重试");
             }
         }
     }
@@ -232,7 +232,7 @@ public class MyVoucherUnuse extends AbsBackView implements ApiCallback {
      * On failure the overlay is shown only when no rows are loaded; otherwise the existing rows
      * stay visible and only the toast appears.
      */
-    private void openNearbyWithBrand(int code, String msg) {
+    private void showListState(int code, String msg) {
         try {
             if (code == 1) {//成功
                 empty_error_view.hide();
