@@ -79,11 +79,11 @@ public class SelectCarProvince2 extends AbsView {
     public boolean onTouchEvent(MotionEvent event) {
         // Any touch that no child view consumed closes the screen, which is the outside-tap rule
         // described above.
-        openSelfClean();
+        close();
         return true;
     }
 
-    private void openSelfClean() {
+    private void close() {
         this.finish();
         // The leaving screen gets the close animation; the screen revealed beneath gets none.
         overridePendingTransition(R.anim.activity_close,
