@@ -45,7 +45,7 @@ public class BannerActivity extends AbsView {
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         if (StringUtils.isEmpty(imageUrl)) {
-            openSelfClean();
+            close();
         } else {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     (getScreenWidth() - dpToPx(this, 100)),
@@ -64,12 +64,12 @@ public class BannerActivity extends AbsView {
 
     @OnClick(R.id.btn_close)
     void btn_closeClicked() {
-        openSelfClean();
+        close();
     }
 
     @OnClick(R.id.main)
     void mainClicked() {
-        openSelfClean();
+        close();
     }
 
     @OnClick(R.id.img)
@@ -102,7 +102,7 @@ public class BannerActivity extends AbsView {
         return 1;
     }
 
-    private void openSelfClean() {
+    private void close() {
         this.finish();
         this.overridePendingTransition(R.anim.activity_close, 0);
     }
