@@ -68,25 +68,25 @@ public class CheckBoxActivity extends AbsView {
         if (checkBoxBean == null ||
                 checkBoxBean.getBodys() == null ||
                 checkBoxBean.getBodys().size() == 0) {
-            openSelfClean();
+            close();
         } else {
-            openWz();
+            buildRows();
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        openSelfClean();
+        close();
         return true;
     }
 
-    private void openSelfClean() {
+    private void close() {
         this.finish();
         this.overridePendingTransition(R.anim.activity_close, 0);
     }
 
 
-    private void openWz() {
+    private void buildRows() {
         body.removeAllViews();
         for (int i = 0; i < checkBoxBean.getBodys().size(); i++) {
             CheckBoxItemView checkBoxItemView = new CheckBoxItemView(this);
@@ -105,7 +105,7 @@ public class CheckBoxActivity extends AbsView {
                 cell.setShow(false);
             }
         }
-        openWz();
+        buildRows();
     }
 
     /**
@@ -114,7 +114,7 @@ public class CheckBoxActivity extends AbsView {
     @OnClick(R.id.btn_go)
     void btn_goClicked() {
         EventBus.getDefault().post(new ResultEvent(jobId, checkBoxBean));
-        openSelfClean();
+        close();
     }
 
 
