@@ -57,7 +57,7 @@ public class WzCarList extends AbsView {
 
         // With no cars there is nothing to list, so the screen closes at once.
         if (userCarListBean==null||userCarListBean.getCarList().size()==0){
-            openSelfClean();
+            close();
         }else {
             // Cleared first so the layout holds exactly one row per car.
             ll_carliast.removeAllViews();
@@ -73,17 +73,17 @@ public class WzCarList extends AbsView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CarListItem event) {
         if (event != null){
-            openSelfClean();
+            close();
         }
     }
 
     @OnClick(R.id.rl_finish)
     void rl_finishClicked() {
-        openSelfClean();
+        close();
     }
     @Override
     public void onBackPressed() {
-        openSelfClean();
+        close();
     }
     @OnClick(R.id.btn_manager)
     void btn_managerClicked(){
@@ -95,7 +95,7 @@ public class WzCarList extends AbsView {
      * Back, the close area and CarListItem events all end here, so they share the same exit
      * transition.
      */
-    private void openSelfClean(){
+    private void close(){
         finish();
         overridePendingTransition(com.lorvavio.cdd.more.R.anim.activity_close, 0);
     }
