@@ -79,7 +79,7 @@ public class DownloadPicPopupWindow extends AbsView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Any touch outside the panel closes the window.
-        openSelfClean();
+        close();
         return true;
     }
 
@@ -94,14 +94,14 @@ public class DownloadPicPopupWindow extends AbsView {
     /**
      * 返回
      */
-    private void openSelfClean() {
+    private void close() {
         finish();
         overridePendingTransition(com.lorvavio.cdd.tool.R.anim.activity_close, 0);
     }
 
     @OnClick(R.id.btn_cancel)
     void btn_cancelClicked() {
-        openSelfClean();
+        close();
     }
 
     @OnClick(R.id.btn_download)
@@ -110,7 +110,7 @@ public class DownloadPicPopupWindow extends AbsView {
         if(!AndPermission.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
             requestSdCardPermission();
         }else{
-            openWz();
+            savePicture();
         }
     }
 
@@ -120,7 +120,7 @@ public class DownloadPicPopupWindow extends AbsView {
         // 1002 is the permission result; the save starts only when it was granted.
         if (event.getCode()==1002){
             if(event.isEnabled()){
-                openWz();
+                savePicture();
             }
         }
     }
@@ -128,7 +128,7 @@ public class DownloadPicPopupWindow extends AbsView {
     /**
      * 开始保存图片
      */
-    private void openWz() {
+    private void savePicture() {
         // Network and disk work run off the main thread; results return through handler messages.
         new Thread(new Runnable() {
             @Override
@@ -213,7 +213,7 @@ public class DownloadPicPopupWindow extends AbsView {
                     showToast2("图片已保存至/sdcard/SeltaTro/WebPic文件夹");
                     // Re-enables the button disabled by MSG_SAVE_START.
                     btn_download.setClickable(true);
-                    openSelfClean();
+                    close();
                     break;
                 }
                 case MSG_SAVE_FAILED:
