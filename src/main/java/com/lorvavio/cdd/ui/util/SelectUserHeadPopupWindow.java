@@ -104,18 +104,18 @@ public class SelectUserHeadPopupWindow extends AbsView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Any touch that reaches the activity (outside the content area) closes the popup.
-        openSelfClean();
+        close();
         return true;
     }
 
-    private void openSelfClean() {
+    private void close() {
         finish();
         overridePendingTransition(com.lorvavio.cdd.tool.R.anim.activity_close, 0);
     }
 
     @OnClick(R2.id.btn_cancel)
     void btn_cancelClicked() {
-        openSelfClean();
+        close();
     }
 
     @OnClick(R2.id.btn_take_photo)
@@ -125,10 +125,10 @@ public class SelectUserHeadPopupWindow extends AbsView {
         if (AndPermission.hasPermissions(this, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")) {
             if (pickType.equals("TicketComment_upload") || pickType.equals("StoreComment_upload")) {
                 ARouter.getInstance().build("/util/comment_camera", "m_tool").withString("type", pickType).withString("spaceName", spaceName).navigation();
-                openSelfClean();
+                close();
                 return;
             }
-            openWz();
+            takePhoto();
         } else {
             // Granting is reported back through a FlagEvent with code 1001, handled in
             // onEventMainThread.
@@ -139,7 +139,7 @@ public class SelectUserHeadPopupWindow extends AbsView {
     @OnClick(R2.id.btn_pick_photo)
     void btn_pick_photoClicked() {
         if (AndPermission.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            openCarBrand();
+            pickFromGallery();
         } else {
             requestStoragePermission();
         }
@@ -155,15 +155,15 @@ public class SelectUserHeadPopupWindow extends AbsView {
             if (flagEvent.isEnabled()) {
                 if (pickType.equals("TicketComment_upload") || pickType.equals("StoreComment_upload")) {
                     ARouter.getInstance().build("/util/comment_camera", "m_tool").withString("type", pickType).withString("spaceName", spaceName).navigation();
-                    openSelfClean();
+                    close();
                     return;
                 }
-                openWz();
+                takePhoto();
             }
         }
         if (flagEvent.getCode() == 1002) {
             if (flagEvent.isEnabled()) {
-                openCarBrand();
+                pickFromGallery();
             }
         }
     }
@@ -172,7 +172,7 @@ public class SelectUserHeadPopupWindow extends AbsView {
      * Starts the system camera with request code 1, writing to a timestamped file under cameraDir;
      * imagePath is set before launch because the result intent carries no path.
      */
-    private void openWz() {
+    private void takePhoto() {
         if (idle) {
             idle = false;
             String camFileName = "";
@@ -221,7 +221,7 @@ public class SelectUserHeadPopupWindow extends AbsView {
     /**
      * Opens the system content picker for images with request code 0.
      */
-    private void openCarBrand() {
+    private void pickFromGallery() {
         if (idle) {
             idle = false;
             try {
@@ -300,23 +300,23 @@ public class SelectUserHeadPopupWindow extends AbsView {
                                         }
                                         break;
                                 }
-                                openSelfClean();
+                                close();
                             } catch (Exception e) {
                                 // pickType 不是数字时走这里
                                 if (pickType.equals("TicketComment_upload") || pickType.equals("StoreComment_upload")) {
                                     ARouter.getInstance().build("/util/comment_camera", "m_tool")
                                             .withString("type", pickType).withString("spaceName", spaceName)
                                             .withString("imgPath", imageFile.getAbsolutePath()).navigation();
-                                    openSelfClean();
+                                    close();
                                 } else {
                                     ARouter.getInstance().build("/util/upload_photo", "m_tool").withString("path", imageFile.getAbsolutePath()).withString("type", pickType).withString("spaceName", spaceName).navigation();
-                                    openSelfClean();
+                                    close();
                                 }
                             }
                         } else {
                             // msg.what is -1 when the picked file is not a photo, which closes the
                             // popup without a result.
-                            openSelfClean();
+                            close();
                         }
                     }
                 };
