@@ -99,7 +99,7 @@ public class GasEdit extends AbsView implements ApiCallback {
         item3 = new GasAddItem(this);
 
         // Must run after item1 to item3 are created, because it calls setItem on all three.
-        openSelfClean();
+        showCards();
 
         add_num1.addTextChangedListener(cardNo1Watcher);
         add_num2.addTextChangedListener(cardNo2Watcher);
@@ -114,7 +114,7 @@ public class GasEdit extends AbsView implements ApiCallback {
      * Rebuilds the list from gasCards. Exactly three cards turn the add button's color to
      * setting_btn_u to show the limit.
      */
-    private void openSelfClean () {
+    private void showCards () {
         if(gasCards != null && gasCards.size() == 3) {
             edit_add.setTextColor(getResources().getColor(com.lorvavio.cdd.more.R.color.setting_btn_u));
         }else {
@@ -154,7 +154,7 @@ public class GasEdit extends AbsView implements ApiCallback {
 
     @OnClick(2131493283)
     void rl_finishClicked() {
-        openWz();
+        close();
     }
 
     /**
@@ -165,12 +165,12 @@ public class GasEdit extends AbsView implements ApiCallback {
     void edit_title2Clicked() {
         if(isEditing) {
             isEditing = false;
-            openSelfClean();
+            showCards();
             edit_title1.setText("选择油卡");
             edit_title2.setText("编辑");
         }else {
             isEditing = true;
-            openSelfClean();
+            showCards();
             edit_title1.setText("编辑油卡");
             edit_title2.setText("完成");;
         }
@@ -178,12 +178,12 @@ public class GasEdit extends AbsView implements ApiCallback {
 
     @OnClick(2131493052)
     void edit_cancelClicked() {
-        openWz();
+        close();
     }
 
     @OnClick(2131493050)
     void edit_addClicked() {
-        // The limit of three matches the size checks in openSelfClean.
+        // The limit of three matches the size checks in showCards.
         if(gasCards != null && gasCards.size() == 3) {
             showToast("加油卡号最多添加3张");
             return;
@@ -205,7 +205,7 @@ public class GasEdit extends AbsView implements ApiCallback {
     @OnClick(2131492903)
     void add_cancelClicked () {
         if(onlyAdd) {
-            openWz();
+            close();
         }else {
             add_tip.setText("请先完善您的加油卡号哦");
             add_tip.setTextColor(getResources().getColor(com.lorvavio.cdd.more.R.color.text_com2));
@@ -263,10 +263,10 @@ public class GasEdit extends AbsView implements ApiCallback {
 
     @Override
     public void onBackPressed() {
-        openWz();
+        close();
     }
 
-    private void openWz() {
+    private void close() {
         finish();
         overridePendingTransition(com.lorvavio.cdd.more.R.anim.activity_close, 0);
     }
@@ -326,7 +326,7 @@ public class GasEdit extends AbsView implements ApiCallback {
                                 return;
                             } else {
                                 gasCards = gas700002;
-                                openSelfClean();
+                                showCards();
                             }
                         }
                     } catch (Exception e) {
@@ -350,12 +350,12 @@ public class GasEdit extends AbsView implements ApiCallback {
                                 EventBus.getDefault().post(new TaggedMessage(700005));
                                 String url700003 = "https://apiv8.carservice.example/api/user/@getGasCard";
                                 // Reloads the list, and the 700002 reply then rebuilds the items
-                                // through openSelfClean.
+                                // through showCards.
                                 App.getApiClient().get(this, url700003, 700002, null);
                             }
                             if (mode == 1) {
                                 EventBus.getDefault().post(new TaggedMessage(700005));
-                                openWz();
+                                close();
                             }
                         } else {
                             showToast(json700003data.getMsg());
@@ -375,7 +375,7 @@ public class GasEdit extends AbsView implements ApiCallback {
                             return;
                         }else if (json700004data.getCode() == 1) {
                             // Tells other screens that a card was added. This path calls finish()
-                            // directly, without the close animation used by openWz.
+                            // directly, without the close animation used by close().
                             EventBus.getDefault().post(new TaggedMessage(700005));
                             finish();
                         } else {
