@@ -232,7 +232,7 @@ public class StoreGallery extends AbsView {
         // Deleting the last remaining image closes the gallery instead of showing an empty pager.
         if(imageUrls.size() == 1){
             imageUrls.clear();
-            openWz();
+            close();
         }else{
             imageUrls.remove(currentPosition);
             // A fresh adapter is set so the pager rebuilds every page after the list shrinks.
@@ -252,7 +252,7 @@ public class StoreGallery extends AbsView {
         }
     }
 
-    private void openWz() {
+    private void close() {
         finish();
         overridePendingTransition(R.anim.activity_fade_in_go, R.anim.activity_fade_out_go);
     }
@@ -260,7 +260,7 @@ public class StoreGallery extends AbsView {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            openWz();
+            close();
             return true;
         }
         return super.onKeyDown(keyCode,event);
@@ -275,7 +275,7 @@ public class StoreGallery extends AbsView {
                 if(btn_save.getVisibility() == View.VISIBLE){
                     btn_save.setVisibility(View.GONE);
                 }else{
-                    openWz();
+                    close();
                 }
             }
             if(event.getCount() == 2) {
