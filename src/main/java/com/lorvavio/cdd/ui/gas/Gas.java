@@ -129,7 +129,7 @@ public class Gas extends AbsBackView implements ApiCallback {
         shuoming.setText(Html
                 .fromHtml("<font >本服务为代充服务，</font><font color=\"#ff0000\">不支持开发票，</font><font >充值成功后，请在油站，</font><font color=\"#ff0000\">圈存</font><font >后使用</font>"));
         cardStore=new UserInfoPrefs(this);
-        openCleanSetting();
+        loadGasInfo();
         // With no voucher id the platform tips popup is requested; with one, the voucher detail is
         // loaded instead and drives voucher mode.
         if (StringUtils.isEmpty(voucherId)) {
@@ -143,7 +143,7 @@ public class Gas extends AbsBackView implements ApiCallback {
         showAdBanners(getBannersByModel(21));
     }
 
-    private void openCleanSetting() {
+    private void loadGasInfo() {
         showTopState(0);
         App.getApiClient().get(this, "https://apiv8.carservice.example/api/user/@getGasRecharge", 700001, null);
     }
@@ -164,7 +164,7 @@ public class Gas extends AbsBackView implements ApiCallback {
                         // The retry reloads the recharge info and, when the page was opened with a
                         // voucher id, the voucher detail too, because both feed the price and
                         // service id.
-                        openCleanSetting();
+                        loadGasInfo();
                         if (!StringUtils.isEmpty(voucherId)) {
                             App.getApiClient().get(Gas.this, "https://apiv8.carservice.example/api/payment/@getVoucherDetailForAppById",
                                     700010, SortedParams.buildSortedMap("id", voucherId));
@@ -198,12 +198,12 @@ public class Gas extends AbsBackView implements ApiCallback {
 
     @OnClick(R.id.top_add)
     void top_addClicked() {
-        openBrandNearby();
+        onCardButtonClicked();
     }
 
     @OnClick(R.id.top_edit)
     void top_editClicked() {
-        openBrandNearby();
+        onCardButtonClicked();
     }
 
     /**
@@ -211,9 +211,9 @@ public class Gas extends AbsBackView implements ApiCallback {
      * With a card on file the card list is fetched first (700002); without one the add-card screen
      * opens directly.
      */
-    private void openBrandNearby() {
+    private void onCardButtonClicked() {
         if (state == -1) {
-            openCleanSetting();
+            loadGasInfo();
             return;
         }
         if (state == 1) {
@@ -273,7 +273,7 @@ public class Gas extends AbsBackView implements ApiCallback {
         switch (state) {
             case -1:
                 showToast("可用充值金额获取中，请稍后");
-                openCleanSetting();
+                loadGasInfo();
                 break;
             case 0:
                 showToast("可用充值金额获取中，请稍后");
@@ -318,7 +318,7 @@ public class Gas extends AbsBackView implements ApiCallback {
     public void onEventMainThread(TaggedMessage event) {
         if (event != null) {
             if (event.getType() == 700005) {
-                openCleanSetting();
+                loadGasInfo();
             }
             // Leaves voucher mode: the ticket id goes back to "0", the normal buttons come back
             // and recharge info is reloaded so serviceId and prices are refilled.
@@ -329,10 +329,10 @@ public class Gas extends AbsBackView implements ApiCallback {
                 gas_ticket.setVisibility(View.GONE);
                 gas_more.setVisibility(View.GONE);
                 gas_zhichong_tip.setVisibility(View.GONE);
-                openCleanSetting();
+                loadGasInfo();
             }
             if (event.getType() == 210014) {
-                openCleanSetting();
+                loadGasInfo();
             }
             // Enters voucher mode before the reply arrives, so the 700001 branch stops overwriting
             // serviceId.
