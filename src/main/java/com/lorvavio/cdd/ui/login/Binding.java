@@ -130,9 +130,9 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
         ARouter.getInstance().inject(this);
         // Every click listener is routed through ThrottledClickListener, which replaces the plain
         // ButterKnife bindings on the same views.
-        openCarBrand();
-        openNearbyType7();
-        openWz();
+        bindClickListeners();
+        registerSmsObserver();
+        bindPasswordWatcher();
         // QQ/WeChat login without an existing link requests the verification code with type 0
         // instead of the default 5100.
         if(loginType==2&&!hasLink){
@@ -152,7 +152,7 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
         canSendCode = true;
     }
 
-    private void openWz() {
+    private void bindPasswordWatcher() {
         et_pwd.setOnEditorActionListener(this);
         et_pwd.addTextChangedListener(new TextWatcher() {
             @Override
@@ -171,7 +171,7 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
                 // character submits the form at once. A later edit that keeps the length at six
                 // submits again.
                 if (s.toString().length() == 6) {
-                    openBrandSelect();
+                    submitBinding();
 
                 }
 
@@ -185,12 +185,12 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-        openBrandSelect();
+        submitBinding();
 
         return true;
     }
 
-    private void openCarBrand() {
+    private void bindClickListeners() {
 
         if (tv_code != null) {
             tv_code.setOnClickListener(new ThrottledClickListener(v -> tv_codeClicked()));
@@ -226,7 +226,7 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
     }
     @OnClick(R.id.btn_login)
     void btn_loginClicked(){
-        openBrandSelect();
+        submitBinding();
     }
     @OnClick(R.id.btn_no)
     void btn_noClicked(){
@@ -264,7 +264,7 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
      * Validates the phone and six-character password, then picks an endpoint from loginType,
      * bindState and hasLink. The password is sent only as HashUtil.hash of the trimmed text.
      */
-    private void openBrandSelect() {
+    private void submitBinding() {
 
         password = et_pwd.getText().toString().trim();
         // 校验密码是否为6位
@@ -431,7 +431,7 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
                         "type", codeType + "")));
     }
 
-    private void openNearbyType7() {
+    private void registerSmsObserver() {
         try {
             smsObserver = new SmsContentObserver(smsHandler, this,
                     smsSignature);
@@ -535,12 +535,12 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
                         // through to the plain error display.
                         if(data.equals("该手机号已存在对应的账号。")){
                             // Tab 1 merges through WeChat with unionId, and tab 2 merges through
-                            // QQ with openId and accessToken. See postTabEvent.
+                            // QQ with openId and accessToken. See confirmMerge.
                             if(flag == 210509){
-                                postTabEvent(1);
+                                confirmMerge(1);
                                 return;
                             }else if(flag == 210507){
-                                postTabEvent(2);
+                                confirmMerge(2);
                                 return;
                             }
                         }
@@ -559,7 +559,7 @@ public class Binding extends AbsView implements TextView.OnEditorActionListener 
         }
     }
 
-    private void postTabEvent(int num) {
+    private void confirmMerge(int num) {
         // The merge request reuses the mobile and password captured by the last submit. The dialog
         // is dismissed whether or not a request was sent.
         DialogTwoBtn.newInstance("提示", "该手机号已存在对应的账号。确认将当前账号合并至手机号对应账号吗？合并后，当前账号中的所有数据、信息将清空", "继续合并", "不合并"
