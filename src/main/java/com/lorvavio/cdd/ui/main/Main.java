@@ -65,7 +65,7 @@ public class Main extends AbsLocationView {
         setContentView(R.layout.main);
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
-        openSelfClean();
+        initTabs();
 
         tabItem = getIntent().getStringExtra("tabItem");
         needWait = getIntent().getBooleanExtra("needWait", false);
@@ -237,7 +237,7 @@ public class Main extends AbsLocationView {
     /***********************自定义的区域******************************************/
 
 
-    private void openSelfClean() {
+    private void initTabs() {
         fragmentCache = new HashMap<>();
         viewPager = (ViewPager) findViewById(R.id.id_view_pager);
         viewPager.setOffscreenPageLimit(4);
@@ -251,7 +251,7 @@ public class Main extends AbsLocationView {
         tabBackground = (SimpleDraweeView) findViewById(R.id.tab_bg);
     }
 
-    private Fragment postTabEvent(int position) {
+    private Fragment getTabFragment(int position) {
         Fragment fragment = fragmentCache.get(position);
         if (fragment == null) {      //第一次
             switch (position) {
@@ -283,7 +283,7 @@ public class Main extends AbsLocationView {
 
         @Override
         public Fragment getItem(int position) {
-            return postTabEvent(position);
+            return getTabFragment(position);
         }
 
         @Override
