@@ -122,8 +122,8 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
         title_bar.setLeftListener(view -> {
             // Back from the title bar follows the same rule as the system back key: ask before
             // discarding unsaved changes.
-            if (openNearbyType6()) {
-                openNearbyType3();
+            if (hasChanges()) {
+                confirmSaveChanges();
             } else {
                 finish();
             }
@@ -142,7 +142,7 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
             // with no stored value the default 0 is compared.
             if (mmkv.decodeInt("hasCarId", 0) != carId) {
                 title_bar.setRightImageResource(R.drawable.icon_title_del);
-                title_bar.setRightImgListener(view -> openNearbyType7());
+                title_bar.setRightImgListener(view -> confirmDeleteCar());
             }
             // editCarId is sent as "id" on save; it stays 0 for a new car.
             editCarId = carId;
@@ -200,8 +200,8 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
 
     @Override
     public void onBackPressed() {
-        if (openNearbyType6()) {
-            openNearbyType3();
+        if (hasChanges()) {
+            confirmSaveChanges();
         } else {
             finish();
         }
@@ -257,10 +257,10 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
 
     @OnClick(R2.id.btn_save)
     void btn_saveClicked() {
-        openCleanSetting();
+        saveCar();
     }
 
-    private void openCleanSetting() {
+    private void saveCar() {
         String u_car1 = btn_sheng.getText().toString().trim();
         // The " • " separator inserted by formatPlateNo is stripped so only the plate characters
         // are validated and sent.
@@ -320,7 +320,7 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
                         "modelId", String.valueOf(modelId), "id", editCarId + "")));
     }
 
-    private void openBrandNearby() {
+    private void showAuditFailure() {
         // Shows the audit failure reason with an option to upload the licence again as type "-6".
         DialogTwoBtn.newInstance("审核失败原因：", auditMsg, "取消", "重新上传", (v, d) -> {
             d.dismiss();
@@ -425,7 +425,7 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
     /**
      * 显示默认顶部图
      */
-    private void openBrandSelect() {
+    private void showDefaultTopBg() {
         ImageLoader.loadImage(top_bg, "res://" + getPackageName() + "/" + R.drawable.defaultbg_carwash);
         top_bg.setOnClickListener(v -> {
         });
@@ -442,17 +442,17 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
                     loadTopBg(false, datas.get(0).getImg(), datas.get(0).getLink());
                     EventBus.getDefault().post(new TextItem("1000" + datas.get(0).getId()));
                 } else {
-                    openBrandSelect();
+                    showDefaultTopBg();
                 }
             } else {
-                openBrandSelect();
+                showDefaultTopBg();
             }
         } else {
-            openBrandSelect();
+            showDefaultTopBg();
         }
     }
 
-    private void openNearbyType7() {
+    private void confirmDeleteCar() {
         // Delete needs the loaded car's id, so it does nothing until the list request has filled
         // carBean.
         if (carBean == null) return;
@@ -662,7 +662,7 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
                 btn_upload.setPadding(DisplayUtil.dip2px(MyCar2.this, 6.0F), 0, DisplayUtil.dip2px(MyCar2.this, 6.0F), 0);
                 btn_upload.setOnClickListener(v -> {
                     if (!StringUtils.isEmpty(auditMsg)) {
-                        openBrandNearby();
+                        showAuditFailure();
                     } else {
                         ARouter.getInstance().build("/util/upload_select", "m_tool")
                                 .withString("type", "-6")
@@ -721,7 +721,7 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
      * Returns true when leaving should ask to save: for a new car, a full 7- or 8-char plate; for
      * an existing car, any change from the loaded values.
      */
-    private boolean openNearbyType6() {
+    private boolean hasChanges() {
         String c1 = btn_sheng.getText().toString().trim();
         String c2 = et_chepaihao.getText().toString().replace(" • ", "").trim();
         String carStr = c1 + c2;
@@ -762,14 +762,14 @@ public class MyCar2 extends AbsBackView implements TextView.OnEditorActionListen
     /**
      * 更改车辆信息提醒
      */
-    private void openNearbyType3() {
+    private void confirmSaveChanges() {
         DialogTwoBtn.newInstance("提示", "车辆信息已变化，是否更新?", "不更新", "更新", (v, d) -> {
             d.dismiss();
             finish();
         }, (v, d) -> {
             // Chose update: run the normal save, which validates and may stop with a toast instead
             // of saving.
-            openCleanSetting();
+            saveCar();
             d.dismiss();
         }).show(MyCar2.this.getSupportFragmentManager(), "dialog");
     }
