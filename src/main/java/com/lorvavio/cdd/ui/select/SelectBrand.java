@@ -116,17 +116,17 @@ public class SelectBrand extends AbsBackView implements ApiCallback {
         //页面布局
         setContentView(R.layout.select_brand);
 
-        // Binding must run before openBrandSelect, which uses title_bar and list_models.
+        // Binding must run before initListViews, which uses title_bar and list_models.
         ButterKnife.bind(this);
 
-        // Injection must run before openBrandSelect, because type is passed into CarModelAdapter
+        // Injection must run before initListViews, because type is passed into CarModelAdapter
         // there.
         ARouter.getInstance().inject(this);
         //请求品牌列表
-        openBrandNearby();
+        loadBrands();
 
         //初始化页面列表
-        openBrandSelect();
+        initListViews();
 
     }
 
@@ -134,7 +134,7 @@ public class SelectBrand extends AbsBackView implements ApiCallback {
     /**
      * 请求品牌列表
      */
-    private void openBrandNearby() {
+    private void loadBrands() {
         //加载动画
         showLoading(getString(R.string.common_receive_data));
 
@@ -147,7 +147,7 @@ public class SelectBrand extends AbsBackView implements ApiCallback {
     /**
      * 初始化品牌列表、字母索引和车系列表
      */
-    private void openBrandSelect() {
+    private void initListViews() {
         //标题
         title_bar.setTitleText("品牌选择");
         brandList = (ListView) findViewById(R.id.list);
