@@ -2818,11 +2818,11 @@ public class SelectCity extends AbsBackView {
             cityList.getData().add(0, locatedCity);
             // The list is built only when parsing gave at least one city. Otherwise the title,
             // list, side bar and adapter stay unset.
-            openCleanSetting();
+            initListView();
         }
     }
 
-    private void openCleanSetting() {
+    private void initListView() {
         title_bar.setTitleText(com.lorvavio.cdd.tool.R.string.select_city);
         listView = findViewById(com.lorvavio.cdd.tool.R.id.list);
         hitCharView = findViewById(com.lorvavio.cdd.tool.R.id.tv_hitchar);
