@@ -242,7 +242,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
             if (platform == SHARE_MEDIA.SMS) {
                 return;
             }
-            // The title sent is the one stored just before sharing in openNearbyType2.
+            // The title sent is the one stored by share() just before sharing.
             App.getApiClient().postJson(SelfClean.this, "https://api.carwash.example/api/user/@postShare", 190002,
                     null, gson.toJson(SortedParams.buildSortedMap("source", channel,"title", (String)userSettings.getLastShareTitle().get()))
             );
@@ -280,13 +280,13 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
 
         // Must run before the loading animation below, because cddRun, emptyErrorView and the
         // header views are looked up from the footer and header inflated here.
-        openNearbyType4();
+        initListView();
 
         //显示loading动画
         cddRun.setVisibility(View.VISIBLE);
         cddRun.startAnimation();
 
-        openNearbyType3();
+        loadShops();
 
         ImageLoader.loadImageSized(hongbao_big, "https://static.carwash.example/static/hongbao4@2x.png", "0", getDpiName());
 
@@ -359,7 +359,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
         }
     }
 
-    private void openNearbyType7() {
+    private void fillFilterSpinners() {
         ArrayListStringBean param1Data = new ArrayListStringBean();
         ArrayList<String> param1Keys = new ArrayList<String>();
         ArrayList<String> param1Values = new ArrayList<String>();
@@ -432,7 +432,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
             io.height = height;
             io.top = top;
             itemOffsets.append(firstVisibleItem,io);
-            scrollY = openNearbyType6();
+            scrollY = computeScrollY();
             if (scrollY>100&&scrollY<=maxLimit){
                 // Alpha grows linearly with scroll. For example, with maxLimit 600 and scrollY 300
                 // it is 300 / 600 × 255 = 127. The range is only entered above 100, so the fade
@@ -480,7 +480,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
      * and 50 is returned instead. Because 50 is at most 100, the header is then treated as not
      * scrolled.
      */
-    private int openNearbyType6() {
+    private int computeScrollY() {
         int r = 0;
         try {
             for (int i=0;i<firstVisiblePos;i++){
@@ -561,7 +561,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
      * Without a location or city name the list cannot be requested, so the relocate prompt is
      * shown instead.
      */
-    private void openNearbyType3() {
+    private void loadShops() {
         if (app.getSettings() == null || StringUtils.isEmpty(app.getSettings().getCity())) {
             cddRun.setVisibility(View.GONE);
             cddRun.stopAnimation();
@@ -575,7 +575,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
     }
 
 
-    private void openNearbyType4() {
+    private void initListView() {
         //下拉刷新，上拉加载使能
         mAbPullListView.setPullRefreshEnable(true);
         mAbPullListView.setPullLoadEnable(true);
@@ -659,7 +659,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
 
         ticketHelp.setOnClickListener(view -> ARouter.getInstance().build("/setting/self_help", "m_shop").withString("serviceId", serviceId).withInt("ticketIdForV8", ticketIdV8).navigation());
 
-        openMyCar();
+        showPriceLoading();
 
         searchButton.setOnClickListener(view -> {
             ARouter.getInstance().build("/setting/self_search", "m_shop")
@@ -702,7 +702,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
         if (cityDistricts==null||cityDistricts.size()==0){
             App.getApiClient().get(this, "https://api.carwash.example/api/user/@findByCityIdForDistrict", 50115, null);
         }else{
-            openNearbyType7();
+            fillFilterSpinners();
         }
 
         adapter = new ShopListAdapter(this, poiResults, com.lorvavio.cdd.shop.R.layout.self_clean_listview);
@@ -754,7 +754,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
             public void onLoadMore() {
                 //页码 +1
                 pageIndex += 1;
-                openNearbyType3();
+                loadShops();
                 footStatus.setVisibility(View.GONE);
             }
         });
@@ -852,20 +852,20 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
 
     @OnClick(R.id.hongbao_big)
     void hongbao_bigClicked() {
-        openNearbyType2();
+        share();
         hongbao_bg.setVisibility(View.GONE);
     }
 
     @OnClick(R.id.hongbao_small)
     void hongbao_smallClicked() {
-        openNearbyType2();
+        share();
     }
 
     /**
      * Shares only when voucher data has provided share info. The share is then reported to the
      * server as done with isShared true, and its result (50112) triggers a fresh voucher fetch.
      */
-    private void openNearbyType2(){
+    private void share(){
         if(shareInfo != null){
             userSettings.getLastShareTitle().put( shareInfo.getTitle());
             ShareHelper helper = new ShareHelper(this,
@@ -906,13 +906,13 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
                 //地区选择回调
                 headChoose1Name.setText(event.getText());
                 districtId = event.getExtra();
-                openDeliver();
+                refresh();
             }
             if (event.getType() == 50119) {
                 //商户类型选择回调
                 headChoose2Name.setText(event.getText());
                 workStatus = event.getExtra();
-                openDeliver();
+                refresh();
             }
             if (event.getType() == 50120) {
                 //排序类型选择回调
@@ -920,7 +920,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
                 // Sort values come from choose_sp3's data ("1" or "2"); a non-numeric extra would
                 // throw here.
                 sortType = Integer.valueOf(event.getExtra());
-                openDeliver();
+                refresh();
             }
         }
     }
@@ -929,7 +929,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
      * Applies a new filter or refresh: re-enables pulling, hides the empty view, shows loading,
      * and restarts from page 1 with an empty list before requesting.
      */
-    private void openDeliver() {
+    private void refresh() {
         mAbPullListView.setPullLoadEnable(true);
         mAbPullListView.setPullRefreshEnable(true);
 
@@ -947,7 +947,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
         poiResults.clear();
         adapter.notifyDataSetChanged();
 
-        openNearbyType3();
+        loadShops();
     }
 
 
@@ -1012,7 +1012,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
                                     temp.add(poiResult);
                                 }
 
-                                // Results are appended, so pages accumulate until openDeliver
+                                // Results are appended, so pages accumulate until refresh
                                 // clears the list for a new filter or refresh.
                                 poiResults.addAll(temp);
 
@@ -1140,7 +1140,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
                 } finally {
                     // In finally so the card state is re-evaluated even when parsing throws;
                     // otherwise the header would stay on "fetching price".
-                    openScan2();
+                    updatePriceCard();
                 }
                 break;
             case 50108:
@@ -1185,8 +1185,8 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
                     bannerState = 3;
                 } finally {
                     // Same as for the voucher result: the banner outcome must always reach
-                    // openScan2, or a voucher result waiting on it is never shown.
-                    openScan2();
+                    // updatePriceCard, or a voucher result waiting on it is never shown.
+                    updatePriceCard();
                 }
                 break;
             //分享成功以后的回调 再次获取洗车劵的信息
@@ -1230,7 +1230,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
                 }finally {
                     // The spinners are filled even on failure, in which case the district filter
                     // offers only "全市".
-                    openNearbyType7();
+                    fillFilterSpinners();
                 }
                 break;
         }
@@ -1298,7 +1298,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
      * vouchers loaded, the special-offer cards are shown only when banners also loaded and are
      * non-empty; otherwise the plain ticket card is shown.
      */
-    private void openScan2() {
+    private void updatePriceCard() {
         //洗车券和广告两个请求都返回后再刷新卡片
         if ( expireState == 1 ||  bannerState == 1) {
             return;
@@ -1324,7 +1324,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
         }
     }
 
-    private void openMyCar() {
+    private void showPriceLoading() {
         //隐藏特惠区域
         teHuiLayout.setVisibility(View.GONE);
         cardBodyBg.setVisibility(View.GONE);
@@ -1358,7 +1358,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
                 //显示loading动画
                 cddRun.setVisibility(View.VISIBLE);
                 cddRun.startAnimation();
-                openDeliver();
+                refresh();
             }
         });
     }
@@ -1550,12 +1550,12 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
 
     /**
      * Puts both card states back to pending and shows the "fetching" card, then requests vouchers
-     * and banners again. openScan2 redraws once both have answered.
+     * and banners again. updatePriceCard redraws once both have answered.
      */
     private void resetAndReload(){
         expireState = 1;
         bannerState = 1;
-        openMyCar();
+        showPriceLoading();
 
         banners.clear();
         expireTicket = null;
@@ -1596,7 +1596,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
                     // once the new location arrives.
                     if (refreshing) {
                         refreshing = false;
-                        openDeliver();
+                        refresh();
                         return;
                     }
 
@@ -1610,7 +1610,7 @@ public class SelfClean extends AbsBackView implements AbPullListView.OnListScrol
                     }
 
                     if (Math.abs(distance) > 20 || userLocation == null) {
-                        openDeliver();
+                        refresh();
                     }else {
                         mAbPullListView.stopRefresh();
                     }
