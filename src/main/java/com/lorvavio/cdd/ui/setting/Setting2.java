@@ -46,7 +46,7 @@ public class Setting2 extends AbsBackView implements ApiCallback {
     private int clickCount = 0;
     private long lastClickTime;
     /**
-     * Holds the preference wrapper used only by openCleanSetting to flip the open-city flag.
+     * Holds the preference wrapper used only by toggleOpenCity to flip the open-city flag.
      */
     private AppInfoPrefs settingPresenter;
 
@@ -88,7 +88,7 @@ public class Setting2 extends AbsBackView implements ApiCallback {
                         } else if (vcode.equals("city")) {
                             // This only flips the open-city preference; nothing else on this
                             // screen is refreshed.
-                            openCleanSetting();
+                            toggleOpenCity();
                             dialog.dismiss();
                         } else {
                             dialog.dismiss();
@@ -294,7 +294,7 @@ public class Setting2 extends AbsBackView implements ApiCallback {
     }
 
     //切换开通城市开关
-    private void openCleanSetting() {
+    private void toggleOpenCity() {
         if (settingPresenter.getOpenCity().get()) {
             settingPresenter.getOpenCity().put(false);
         } else {
