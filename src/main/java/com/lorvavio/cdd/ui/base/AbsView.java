@@ -356,13 +356,13 @@ public abstract class AbsView extends CddActivityBase {
         int mycarBrandId = settings.decodeInt("mycar_brand_id", 0);
         String mycarBrandName = settings.decodeString("mycar_brand_name", "");
         if (mycarBrandId > 0 && mycarBrandName.length() > 0) {
-            showPermissionDialog(mycarBrandId, mycarBrandName);
+            openNearbyWithBrand(mycarBrandId, mycarBrandName);
             return;
         }
         int mycarBrandId2 = settings.decodeInt("mycar_brand_id_temp", 0);
         String mycarBrandName2 = settings.decodeString("mycar_brand_name_temp", "");
         if (mycarBrandId2 > 0 && mycarBrandName2.length() > 0) {
-            showPermissionDialog(mycarBrandId2, mycarBrandName2);
+            openNearbyWithBrand(mycarBrandId2, mycarBrandName2);
             return;
         }
         openBrandSelect();
@@ -372,7 +372,7 @@ public abstract class AbsView extends CddActivityBase {
      * This builds a CarBrand from only the id and the name, and passes it to the nearby text
      * screen with type 1.
      */
-    private void showPermissionDialog(int id, String name) {
+    private void openNearbyWithBrand(int id, String name) {
         CarBrand carBrand = new CarBrand();
         carBrand.setId(id);
         carBrand.setName(name);
