@@ -41,8 +41,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Base for map screens. Subclasses fill the hooks postTabEvent, onPoiSelected and onMapRefresh,
- * which do nothing by default.
+ * Base for map screens. Subclasses fill the hooks onRouteDistance, onPoiSelected and
+ * onMapRefresh, which do nothing by default.
  */
 public abstract class MyBaseMapView extends AbsView {
     protected BaiduMap baiduMap;
@@ -72,7 +72,7 @@ public abstract class MyBaseMapView extends AbsView {
      * Must run after mapView is assigned, because routeSearch and every map listener are created
      * here. The map centres on the selected POI, then on the current location, then on (0,0).
      */
-    protected void openSelfClean() {
+    protected void initMapView() {
         mapView.showZoomControls(false);
         baiduMap = mapView.getMap();
         // 开启定位图层
@@ -179,7 +179,7 @@ public abstract class MyBaseMapView extends AbsView {
                     overlay.addToMap();
                     // Stops camera moves from triggering onMapRefresh while this route is shown.
                     routeShown = true;
-                    postTabEvent(drivingRouteResult.getRouteLines().get(0).getDistance());
+                    onRouteDistance(drivingRouteResult.getRouteLines().get(0).getDistance());
                     routing = false;
                 }
             }
@@ -222,7 +222,7 @@ public abstract class MyBaseMapView extends AbsView {
      * selectPoiMarker uses it to look the POI up again. Both sides must keep the "suppurt" key
      * spelled the same.
      */
-    protected void openWz() {
+    protected void addPoiMarkers() {
         int index = 0;
         for (PoiResult bean : poiResults) {
             LatLng ll = new LatLng(DisplayUtil.parseCoord(bean.getCoord(), false), DisplayUtil.parseCoord(bean.getCoord(), true));
@@ -321,7 +321,7 @@ public abstract class MyBaseMapView extends AbsView {
      * "right" is the top-right (width, 0). For a 1080x1920 view, "center" is the point at pixel
      * (540, 960). Before layout all three points coincide.
      */
-    protected Map<String, String> openCarBrand() {
+    protected Map<String, String> getMapBounds() {
         Map<String, String> map = new HashMap<>();
         Point center = new Point(mapView.getWidth() / 2, mapView.getHeight() / 2);
         LatLng llCenter = baiduMap.getProjection().fromScreenLocation(center);
@@ -337,7 +337,7 @@ public abstract class MyBaseMapView extends AbsView {
 
     @Override
     public void onDestroy() {
-        // Requires that openSelfClean has run, since routeSearch is created there.
+        // Requires that initMapView has run, since routeSearch is created there.
         routeSearch.destroy();
         mapView.onDestroy();
         super.onDestroy();
@@ -356,7 +356,7 @@ public abstract class MyBaseMapView extends AbsView {
         super.onResume();
     }
 
-    protected void postTabEvent(int distance) {
+    protected void onRouteDistance(int distance) {
 
     }
 

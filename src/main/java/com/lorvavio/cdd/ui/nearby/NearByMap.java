@@ -53,7 +53,7 @@ public class NearByMap extends MyBaseMapView {
     }
     //距离
     @Override
-    public void postTabEvent(int distance) {
+    public void onRouteDistance(int distance) {
         String address = tv_address.getText().toString();
         // Only checks for an opening full-width bracket; a bracket already in the place's own
         // address also sends the call to the compare branch below.
@@ -110,7 +110,7 @@ public class NearByMap extends MyBaseMapView {
     }
 
     private void initMap() {
-        openSelfClean();
+        initMapView();
         updateLocation(false, false);
     }
 

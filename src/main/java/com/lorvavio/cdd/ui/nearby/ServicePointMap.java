@@ -98,7 +98,7 @@ public class ServicePointMap extends MyBaseMapView implements ApiCallback {
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         mapView = (MapView) findViewById(R.id.bmapView);
-        openSelfClean();
+        initMapView();
         // The map is centred before any request goes out; a later ConfigEvent with request type 7 can
         // centre it again or reload the location.
         updateLocation(false, false);
@@ -132,7 +132,7 @@ public class ServicePointMap extends MyBaseMapView implements ApiCallback {
             // Any earlier map request still in flight is dropped, so a slow reply for an old
             // viewport cannot overwrite a newer one.
             RequestManager.getInstance().cancel(PAGE_TAG);
-            Map<String, String> bounds = openCarBrand();
+            Map<String, String> bounds = getMapBounds();
 
             String types = "";// 选中的修理厂类型
             // With no types selected, "typeIds" is sent as an empty string and the list is not
@@ -215,7 +215,7 @@ public class ServicePointMap extends MyBaseMapView implements ApiCallback {
                         }
                         // The first marker is selected after drawing, so a loaded area always
                         // opens with a shop highlighted.
-                        openWz();
+                        addPoiMarkers();
                         if (markers.size() > 0) {
                             selectPoiMarker(markers.get(0), true);
                         }

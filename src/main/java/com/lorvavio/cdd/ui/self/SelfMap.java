@@ -90,7 +90,7 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
         ButterKnife.bind( this );
         ARouter.getInstance().inject( this );
 
-        // selectedPoi and the single-entry poiResults must be set before openSelfClean and
+        // selectedPoi and the single-entry poiResults must be set before initMapView and
         // updateLocation, because onMapRefresh in store-detail mode reads poiResults.get(0).
         selectedPoi = defaultPoiResult;
         if(fromStoreDetail) {
@@ -100,7 +100,7 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
         }
 
         mapView = (MapView) findViewById( com.lorvavio.cdd.shop.R.id.bmapView );
-        openSelfClean();
+        initMapView();
         updateLocation( false, false );
 
     }
@@ -226,7 +226,7 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
                     RequestManager.getInstance().cancel( cacheKey );
                 }catch (Exception e) {
                 }
-                Map<String, String> env2 = openCarBrand();
+                Map<String, String> env2 = getMapBounds();
                 // Requests page 1 with 30 stores within the visible bounds, tagged with cacheKey
                 // so it can be cancelled; the reply arrives in onResult2 under tag 300000.
                 App.getApiClient().get( (ApiCallback) this, "https://apiv8.carwash.example/api/micro-ent/@getEntForMap", 300000, SortedParams.buildSortedMap( "PosA", env2.get( "left" ), "PosB", env2.get( "right" ), "DetailId", detailId, "Pos", env2.get( "center" ), "PageIndex", "1", "PageSize", "30" ), (Object) cacheKey );
@@ -294,7 +294,7 @@ public class SelfMap extends MyBaseMapView implements ApiCallback {
                         // If the list stayed empty, get(0) throws and is caught as a load failure.
                         if (autoShowFirst)
                             onPoiSelected( poiResults.get( 0 ) );
-                        openWz();
+                        addPoiMarkers();
                         if(markers.size() > 0){
                             selectPoiMarker(markers.get( 0 ),true);
                         }
