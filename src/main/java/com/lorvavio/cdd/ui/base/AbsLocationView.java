@@ -42,10 +42,10 @@ public abstract class AbsLocationView extends AbsView implements ApiCallback {
         super.onCreate(savedInstanceState);
         locationClient=new LocationClient(getApplicationContext());
         locationClient.registerLocationListener(locationListener);
-        openSelfClean();
+        initLocationOption();
     }
 
-    private void openSelfClean() {
+    private void initLocationOption() {
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         option.setCoorType("bd09ll");     //设置返回经纬度坐标类型
