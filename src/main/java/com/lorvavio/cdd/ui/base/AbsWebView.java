@@ -610,7 +610,7 @@ public abstract class AbsWebView extends AbsBackView {
     public void showShare() {
         LogUtil.debug(TAG3, "javascript:showShare");
         // 分享
-        runOnUiThread(() -> openCleanSetting());
+        runOnUiThread(() -> onShowShare());
     }
 
     @JavascriptInterface
@@ -650,7 +650,7 @@ public abstract class AbsWebView extends AbsBackView {
     public void hongbaoShare() {
         LogUtil.debug(TAG3, "javascript:hongbaoShare");
         // 分享
-        runOnUiThread(() -> openBrandNearby());
+        runOnUiThread(() -> onHongbaoShare());
     }
 
     @JavascriptInterface
@@ -853,7 +853,7 @@ public abstract class AbsWebView extends AbsBackView {
     @JavascriptInterface
     public void giftLogin(int type, String msg) {
         LogUtil.debug(TAG3, "javascript:giftLogin&type=" + type);
-        runOnUiThread(() -> openNearbyWithBrand(type, msg));
+        runOnUiThread(() -> onGiftLogin(type, msg));
     }
 
     /**
@@ -1103,7 +1103,7 @@ public abstract class AbsWebView extends AbsBackView {
     @JavascriptInterface
     public void linkWX() {
         LogUtil.debug(TAG3, "javascript:linkWX");
-        runOnUiThread(() -> openBrandSelect());
+        runOnUiThread(() -> onLinkWx());
     }
 
     @JavascriptInterface
@@ -1233,7 +1233,7 @@ public abstract class AbsWebView extends AbsBackView {
     /**
      * 卡券登录
      */
-    protected void openNearbyWithBrand(int brandCode, String brandName) {
+    protected void onGiftLogin(int type, String msg) {
     }
 
     protected void onShareInfo(ShareInfoBean bean) {
@@ -1280,21 +1280,21 @@ public abstract class AbsWebView extends AbsBackView {
     /**
      * 分享
      */
-    protected void openCleanSetting() {
+    protected void onShowShare() {
 
     }
 
     /**
      * 红包分享
      */
-    protected void openBrandNearby() {
+    protected void onHongbaoShare() {
 
     }
 
     /**
      * 关联微信
      */
-    protected void openBrandSelect() {
+    protected void onLinkWx() {
 
     }
 

@@ -290,12 +290,12 @@ public class CddBrowser extends AbsWebView implements ActivityResultStarter, Api
     }
 
     @Override
-    protected void openCleanSetting() {
+    protected void onShowShare() {
         share();
     }
 
     @Override
-    protected void openBrandNearby() {
+    protected void onHongbaoShare() {
         share();
     }
 
@@ -312,14 +312,14 @@ public class CddBrowser extends AbsWebView implements ActivityResultStarter, Api
     }
 
     @Override
-    protected void openNearbyWithBrand(int brandCode, String brandName) {
+    protected void onGiftLogin(int type, String msg) {
         if (!isLoggedIn()) {
             openLogin("giftLogin");
         }
     }
 
     @Override
-    protected void openBrandSelect() {
+    protected void onLinkWx() {
         if (isLoggedIn()) {
             ARouter.getInstance().build("/login/bindinglist", "m_main").navigation();
         } else {
