@@ -107,13 +107,13 @@ public class StoreComment extends AbsBackView implements ApiCallback {
 		ARouter.getInstance().inject(this);
 		ActivityUtils.init(this);
 		LogUtil.debug(logTag, "entID:" + entId);
-		openCleanSetting();
+		initCommentForm();
 	}
 
-	private void openCleanSetting() {
+	private void initCommentForm() {
 		title_bar.setTitleText("发布评论");
 		showingPositiveTags = true;
-		openBrandNearby();
+		showPositiveTags();
 		ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
 			// Ratings at or below 1 are forced back to 1, so a comment never carries zero stars.
 			if (rating <= 1.0) {
@@ -122,7 +122,7 @@ public class StoreComment extends AbsBackView implements ApiCallback {
 				tv_score.setText(score + "分");
 				if (showingPositiveTags) {
 					selectedTags.clear();
-					openBrandSelect();
+					showNegativeTags();
 					showingPositiveTags = false;
 				}
 			} else if (rating >= 4) {
@@ -130,7 +130,7 @@ public class StoreComment extends AbsBackView implements ApiCallback {
 				tv_score.setText(score + "分");
 				if (!showingPositiveTags) {
 					selectedTags.clear();
-					openBrandNearby();
+					showPositiveTags();
 					showingPositiveTags = true;
 				}
 			} else {
@@ -138,7 +138,7 @@ public class StoreComment extends AbsBackView implements ApiCallback {
 				tv_score.setText(score + "分");
 				if (showingPositiveTags) {
 					selectedTags.clear();
-					openBrandSelect();
+					showNegativeTags();
 					showingPositiveTags = false;
 				}
 			}
@@ -151,7 +151,7 @@ public class StoreComment extends AbsBackView implements ApiCallback {
 		ImageLoader.loadImage(pic_3, "res://" + getPackageName() + "/" + com.lorvavio.cdd.shop.R.drawable.icon_pic_add);
 	}
 
-	private void openBrandNearby() {
+	private void showPositiveTags() {
 		breakLayout.removeAllViews();
 		for (int i = 0; i < positiveTags.length; i++) {
 			// Each tag box is looked up by its text, so the text must stay equal to the tag string
@@ -183,7 +183,7 @@ public class StoreComment extends AbsBackView implements ApiCallback {
 		}
 	}
 
-	private void openBrandSelect() {
+	private void showNegativeTags() {
 		breakLayout.removeAllViews();
 		for (int i = 0; i < negativeTags.length; i++) {
 			CheckBox cb = (CheckBox) inflater.inflate(com.lorvavio.cdd.shop.R.layout.store_comment_text, null);
@@ -293,22 +293,22 @@ public class StoreComment extends AbsBackView implements ApiCallback {
 	@OnClick(2131493343)
 	void pic_1Clicked() {
 		selectedPicIndex = 1;
-		openNearbyType7();
+		openUploadPicker();
 	}
 
 	@OnClick(2131493344)
 	void pic_2Clicked() {
 		selectedPicIndex = 2;
-		openNearbyType7();
+		openUploadPicker();
 	}
 
 	@OnClick(2131493345)
 	void pic_3Clicked() {
 		selectedPicIndex = 3;
-		openNearbyType7();
+		openUploadPicker();
 	}
 
-	private void openNearbyType7() {
+	private void openUploadPicker() {
 		ARouter.getInstance().build("/util/upload_select", "m_tool").withString("type", uploadType).withString("spaceName", uploadSpaceName).navigation();
 	}
 
