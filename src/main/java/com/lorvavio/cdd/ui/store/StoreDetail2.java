@@ -221,7 +221,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
             statusBarHeight = getStatusBarHeight();
         }
         loggedIn = isLoggedIn();
-        openNearbyType7();
+        initTitleScroll();
         empty_error_view.setConfig("服务商户还在挖掘中...", R.drawable.icon_voucher_error, null, "", R.drawable.icon_voucher_error, "");
         empty_error_view.setOnErrorClickListener(v -> {
             cdd_run.startAnimation();
@@ -528,7 +528,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
                                             bg1.getViewTreeObserver().removeOnPreDrawListener(this);
                                             bg1Height = bg1.getHeight();
                                             bg1Measured = true;
-                                            openBrandNearby();
+                                            computeTabAnchors();
                                             return true;
                                         }
                                     });
@@ -538,7 +538,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
                                             bg2.getViewTreeObserver().removeOnPreDrawListener(this);
                                             bg2Height = bg2.getHeight();
                                             bg2Measured = true;
-                                            openBrandNearby();
+                                            computeTabAnchors();
                                             return true;
                                         }
                                     });
@@ -548,7 +548,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
                                             bg3.getViewTreeObserver().removeOnPreDrawListener(this);
                                             bg3Height = bg3.getHeight();
                                             bg3Measured = true;
-                                            openBrandNearby();
+                                            computeTabAnchors();
                                             return true;
                                         }
                                     });
@@ -558,7 +558,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
                                             bg4.getViewTreeObserver().removeOnPreDrawListener(this);
                                             bg4Height = bg4.getHeight();
                                             bg4Measured = true;
-                                            openBrandNearby();
+                                            computeTabAnchors();
                                             return true;
                                         }
                                     });
@@ -583,7 +583,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
                                         LogUtil.verbose(TAG, "滑动图片加载失败");
                                         e.printStackTrace();
                                     }
-                                    openCleanSetting();
+                                    bindStoreCard();
                                     bg1.removeAllViews();
                                     if (storeDetail.getBanners() != null && storeDetail.getBanners().size() > 0) {
                                         StroeDetail2VipCard smallCardView = new StroeDetail2VipCard(this);
@@ -778,7 +778,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
     /**
      * 填充商家信息卡片
      */
-    public void openCleanSetting() {
+    public void bindStoreCard() {
         //商家名称
         card_name.setText(storeDetail.getInfo().getName());
         //营业时间
@@ -875,7 +875,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
     }
 
     //标题栏初始化及滚动时切换顶部按钮和标签
-    private void openNearbyType7() {
+    private void initTitleScroll() {
         if (isAboveLollipop() && getStatusBarMode() == 1) {
             RelativeLayout.LayoutParams lp_title_orange = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight());
             title_orange.setLayoutParams(lp_title_orange);
@@ -993,7 +993,7 @@ public class StoreDetail2 extends AbsBackView implements ApiCallback {
     }
 
     //四个区块都测量完后计算各标签的滚动位置
-    public void openBrandNearby() {
+    public void computeTabAnchors() {
         if (bg1Measured && bg2Measured && bg3Measured && bg4Measured) {
             anchor1 = DisplayUtil.dip2px(this, 280) - statusBarHeight;
             anchor2 = DisplayUtil.dip2px(this, 280) - statusBarHeight + bg1Height;
