@@ -187,11 +187,11 @@ public class StoreGallery extends AbsView {
                 .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .displayer(new SimpleBitmapDisplayer()).build();
 
-        openSelfClean();
+        initPager();
 
     }
 
-    private void openSelfClean() {
+    private void initPager() {
         this.viewPager = new HackyViewPager(StoreGallery.this);
         // The view found in the layout replaces the pager created on the line above.
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
@@ -200,7 +200,7 @@ public class StoreGallery extends AbsView {
 
                     @Override
                     public void onPageSelected(int position) {
-                        postTabEvent(position);
+                        showPageIndex(position);
                         currentPosition = position;
                     }
 
@@ -219,10 +219,10 @@ public class StoreGallery extends AbsView {
         // Assumes the injected position is within the list; the counter text is refreshed by hand
         // because no page-selected callback is relied on for the first page.
         this.viewPager.setCurrentItem(currentPosition);
-        postTabEvent(currentPosition);
+        showPageIndex(currentPosition);
     }
 
-    private void postTabEvent(int position) {
+    private void showPageIndex(int position) {
         // Shows a 1-based counter, e.g. position 0 of 3 images reads "1/3".
         tv.setText((position+1)+"/"+imageUrls.size());
     }
@@ -247,7 +247,7 @@ public class StoreGallery extends AbsView {
                 position = currentPosition;
             }
             viewPager.setCurrentItem(position);
-            postTabEvent(position);
+            showPageIndex(position);
             currentPosition = position;
         }
     }
@@ -307,7 +307,7 @@ public class StoreGallery extends AbsView {
             // are always written as JPEG.
             saveFileName = DateUtil.getCompactNow() + extensionName;
 
-            if (openCarBrand()) {
+            if (isSdCardMounted()) {
                 progressDialog = ProgressDialog.show(StoreGallery.this, "保存图片", "图片正在保存中，请稍等...", true, true);
                 // Download and encoding run off the main thread; the result comes back through
                 // messageHandler.
@@ -318,7 +318,7 @@ public class StoreGallery extends AbsView {
         }
     }
 
-    private boolean openCarBrand() {
+    private boolean isSdCardMounted() {
         boolean sdCardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         if (sdCardExist) {
             return true;
