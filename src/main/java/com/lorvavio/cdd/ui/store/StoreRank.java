@@ -125,7 +125,7 @@ public class StoreRank extends AbsBackView implements ApiCallback {
         super.onCreate(savedInstanceState);
         setContentView(com.lorvavio.cdd.shop.R.layout.store_rank);
         ButterKnife.bind(this);
-        // Must run before the first request, because openNearbyType7 sends rankType and an
+        // Must run before the first request, because loadRank sends rankType and an
         // injected value would otherwise arrive too late.
         ARouter.getInstance().inject(this);
 
@@ -143,7 +143,7 @@ public class StoreRank extends AbsBackView implements ApiCallback {
         empty_error_view.setOnErrorClickListener(v -> {
             cdd_run.startAnimation();
             if (app.isNetworkAvailable()) {
-                openNearbyType7();///获取排行榜
+                loadRank();///获取排行榜
             } else {
                 showToast("网络错误");
                 cdd_run.stopAnimation();
@@ -152,27 +152,27 @@ public class StoreRank extends AbsBackView implements ApiCallback {
 
         MobclickAgent.onEvent(this, "202", "进入排行界面");
         cdd_run.startAnimation();
-        openNearbyType7();///获取排行榜
+        loadRank();///获取排行榜
 
 
     }
 
     @OnClick(R.id.top_share_tv)
     void top_share_tvClicked() {
-        openCleanSetting();
+        requestShareCode();
     }
 
     @OnClick(R.id.top_share_img)
     void top_share_imgClicked() {
-        openCleanSetting();
+        requestShareCode();
     }
 
     /**
      * Step one of sharing. It requests a QR code for the current ranking's scene string, and the
-     * 190217 response loads it into the share layout, which then leads to openBrandNearby and the
+     * 190217 response loads it into the share layout, which then leads to shareRankImage and the
      * capture. If neither ranking has loaded yet, the scene is still empty.
      */
-    public void openCleanSetting() {
+    public void requestShareCode() {
         showLoading("开始生成榜单，请稍候....");
         if (rankType == 1) {
             ///获取小程序二维码
@@ -205,7 +205,7 @@ public class StoreRank extends AbsBackView implements ApiCallback {
      * ranking, the 2 second delay gives the newly filled share layout time to measure and draw
      * before it is captured.
      */
-    public void openBrandNearby() {
+    public void shareRankImage() {
         if (rankType == 1) {
 
             if (weekImageGenerated) {
@@ -281,23 +281,23 @@ public class StoreRank extends AbsBackView implements ApiCallback {
     @OnClick(R.id.top_bang_tv)
     void top_bang_tvClicked() {
         MobclickAgent.onEvent(this, "202", "切换榜单按钮点击");
-        // rankType changes before the request, because openNearbyType7 sends the new value and the
+        // rankType changes before the request, because loadRank sends the new value and the
         // response is filed under the value that was sent.
         if (rankType == 1) {   ////当前周榜，切换月榜
             rankType = 2;
             if (monthlyRank == null) {
                 cdd_run.startAnimation();
-                openNearbyType7();///获取排行榜
+                loadRank();///获取排行榜
             } else {
-                openBrandSelect();
+                showRank();
             }
         } else if (rankType == 2) {  /////当前月榜，切换周榜
             rankType = 1;
             if (rankList == null) {
                 cdd_run.startAnimation();
-                openNearbyType7();///获取排行榜
+                loadRank();///获取排行榜
             } else {
-                openBrandSelect();
+                showRank();
             }
         }
     }
@@ -312,17 +312,17 @@ public class StoreRank extends AbsBackView implements ApiCallback {
             rankType = 2;
             if (monthlyRank == null) {
                 cdd_run.startAnimation();
-                openNearbyType7();///获取排行榜
+                loadRank();///获取排行榜
             } else {
-                openBrandSelect();
+                showRank();
             }
         } else if (rankType == 2) {  /////当前月榜，切换周榜
             rankType = 1;
             if (rankList == null) {
                 cdd_run.startAnimation();
-                openNearbyType7();///获取排行榜
+                loadRank();///获取排行榜
             } else {
-                openBrandSelect();
+                showRank();
             }
         }
     }
@@ -360,7 +360,7 @@ public class StoreRank extends AbsBackView implements ApiCallback {
      * Redraws the visible list from the cache for the current rankType. Callers must ensure that
      * cache is non-null, since size() is called on it directly.
      */
-    public void openBrandSelect() {
+    public void showRank() {
         ////切换显示内容
         if (rankType == 1) {  ///周榜
             tv_type.setText("周榜");
@@ -395,7 +395,7 @@ public class StoreRank extends AbsBackView implements ApiCallback {
     /**
      * rankType is sent as a string: "1" for weekly, "2" for monthly.
      */
-    private void openNearbyType7() {
+    private void loadRank() {
         ///服务商排行榜
         requestedRankType = rankType;
         App.getApiClient().get(this,
@@ -537,7 +537,7 @@ public class StoreRank extends AbsBackView implements ApiCallback {
                             }
                             // The visible list is redrawn only after the share layout and scene
                             // are ready for this ranking.
-                            openBrandSelect();
+                            showRank();
                         } else {
                             empty_error_view.showError();
                             showToast("数据获取失败，请返回重试190216");
@@ -580,7 +580,7 @@ public class StoreRank extends AbsBackView implements ApiCallback {
 
                                 @Override
                                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                                    openBrandNearby();
+                                    shareRankImage();
                                 }
                                 @Override
                                 public void onLoadingCancelled(String imageUri, View view) {
@@ -603,7 +603,7 @@ public class StoreRank extends AbsBackView implements ApiCallback {
 
                                 @Override
                                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                                    openBrandNearby();
+                                    shareRankImage();
                                 }
                                 @Override
                                 public void onLoadingCancelled(String imageUri, View view) {
