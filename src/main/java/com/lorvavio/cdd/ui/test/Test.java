@@ -49,7 +49,7 @@ public class Test extends AbsBackView implements ApiCallback {
         } else {
             switchManager.getOpenCity().put(true);
         }
-        openBrandNearby();
+        showCitySwitch();
     }
 
     @OnClick(R.id.btn_web_show) void btn_web_showClicked() {
@@ -58,7 +58,7 @@ public class Test extends AbsBackView implements ApiCallback {
         } else {
             switchManager.getOpenWebShow().put(true);
         }
-        openBrandSelect();
+        showWebShowSwitch();
     }
 
     @OnClick(R.id.btn_json_url_real) void btn_json_url_realClicked() {
@@ -93,7 +93,7 @@ public class Test extends AbsBackView implements ApiCallback {
                 "", "", (contentView, dialog) -> {
                     String text = ((EditText) contentView.findViewById(R.id.dialog_message)).getText().toString().trim();
                     mmkv.encode("my_analysis_num", Integer.valueOf(text));
-                    openCleanSetting();
+                    showAppInfo();
                     dialog.dismiss();
                 }).show(getSupportFragmentManager(), "dialog");
     }
@@ -120,13 +120,13 @@ public class Test extends AbsBackView implements ApiCallback {
         title_bar.setTitleText("");
         urlConfig = new UrlConfig(this);
 
-        openBrandNearby();
-        openBrandSelect();
-        openNearbyType7();
-        openCleanSetting();
+        showCitySwitch();
+        showWebShowSwitch();
+        showUrlType();
+        showAppInfo();
     }
 
-    public void openCleanSetting() {
+    public void showAppInfo() {
         DeviceInfo deviceInfo = new DeviceInfo(this);
         String tel = deviceInfo.getSubscriberId();
         tv_app_info.setText("外部版本号：" + PackageUtil.getVersionName(this) + "\n内部版本号：" + PackageUtil.getVersionCode(this) + "" + app.getUserToken()
@@ -135,7 +135,7 @@ public class Test extends AbsBackView implements ApiCallback {
                         + mmkv.decodeInt("my_analysis_num", 0) + "\n用户手机类型：" + tel + ""+ mmkv.decodeString("ad_user_label"));
     }
 
-    private void openBrandNearby() {
+    private void showCitySwitch() {
         if (switchManager.getOpenCity().get()) {
             tv_city.setText("已开启城市选择");
         } else {
@@ -143,7 +143,7 @@ public class Test extends AbsBackView implements ApiCallback {
         }
     }
 
-    private void openBrandSelect() {
+    private void showWebShowSwitch() {
         if (switchManager.getOpenWebShow().get()) {
             tv_web_show.setText("已开启弹幕状态");
         } else {
@@ -151,7 +151,7 @@ public class Test extends AbsBackView implements ApiCallback {
         }
     }
 
-    private void openNearbyType7() {
+    private void showUrlType() {
         if (AppMetaData.getMetaDataBoolean(this, "com.lorvavio.debug")){
             switch (urlConfig.getCddUrlType()) {
                 case 1:
