@@ -115,7 +115,7 @@ public class TicketComment extends AbsView implements ApiCallback {
         }else{
             entId = ticketUsedInfoBean.getEntId();
             serviceId = ticketUsedInfoBean.getServiceId();
-            openWz();
+            showUsedInfo();
         }
     }
 
@@ -137,12 +137,12 @@ public class TicketComment extends AbsView implements ApiCallback {
         // length check fails.
         btn_go.setText("提交中");
         btn_go.setClickable(false);
-        postTabEvent(30004);
+        submitComment(30004);
     }
 
-    public void openSelfClean() {
+    public void showSavedComment() {
         ratingBar.setRating(ticketUsedInfoBean.getStar());
-        openCarBrand();
+        bindRatingListener();
         tv_fen.setText(ticketUsedInfoBean.getStar() + "分");
         rating = ticketUsedInfoBean.getStar();
         title.setText("请评分");
@@ -206,11 +206,11 @@ public class TicketComment extends AbsView implements ApiCallback {
         }
     }
 
-    public void openWz() {
+    public void showUsedInfo() {
         // A star value of -1 marks a ticket with no comment yet. It starts at 5 stars with
         // positive tags, leaving the rating field at its default of 5.
         if (ticketUsedInfoBean.getStar() == -1) {//未评论
-            openCarBrand();
+            bindRatingListener();
             ratingBar.setRating(5f);
             tv_fen.setText("5分");
             breakLayout.removeAllViews();
@@ -225,7 +225,7 @@ public class TicketComment extends AbsView implements ApiCallback {
             ImageLoader.loadImage(pic_3, "res://" + getPackageName() + "/" + R.drawable.icon_pic_add);
         } else if (ticketUsedInfoBean.isCanComment()) {
             ratingBar.setRating(ticketUsedInfoBean.getStar());
-            openCarBrand();
+            bindRatingListener();
             tv_fen.setText(ticketUsedInfoBean.getStar() + "分");
             rating = ticketUsedInfoBean.getStar();
             if (ticketUsedInfoBean.getStar() >= 4) {
@@ -352,7 +352,7 @@ public class TicketComment extends AbsView implements ApiCallback {
      * A rating below 4 shows negative tags; 4 or more shows positive tags. A drag below one star
      * snaps the bar back to 1, so the submitted star is never under 1.
      */
-    private void openCarBrand() {//星星评分
+    private void bindRatingListener() {//星星评分
         ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
             if (rating >= 4) {
                 this.rating = rating;
@@ -443,12 +443,12 @@ public class TicketComment extends AbsView implements ApiCallback {
     @Override
     protected void onDestroy() {// 退出页面的时候保存数据
         if (entId > 0 && editable) {
-            postTabEvent(30005);
+            submitComment(30005);
         }
         super.onDestroy();
     }
 
-    private void postTabEvent(int what) {
+    private void submitComment(int what) {
         // Trimmed text over 300 characters blocks both a manual submit and the auto-save. For
         // example, 305 characters shows "超了5个". Only a manual submit (30004) needs its button
         // restored, because only it disabled the button.
@@ -462,7 +462,7 @@ public class TicketComment extends AbsView implements ApiCallback {
             return;
         }
         // The tags are written first, each wrapped as "#tag#", and the free text is appended last.
-        // This is the format the parsers in openSelfClean and openWz expect.
+        // This is the format the parsers in showSavedComment and showUsedInfo expect.
         String commentStr = "";
         for (int i = 0; i < selectedTags.size(); i++) {
             commentStr += "#" + selectedTags.get(i) + "#";
@@ -576,7 +576,7 @@ public class TicketComment extends AbsView implements ApiCallback {
                     }
                     entId = ticketUsedInfoBean.getEntId();
                     serviceId = ticketUsedInfoBean.getServiceId();
-                    openSelfClean();
+                    showSavedComment();
                     break;
             }
         }catch(Exception e){
@@ -597,7 +597,7 @@ public class TicketComment extends AbsView implements ApiCallback {
     void pic_1Clicked(){
         if(editable){
             picIndex = 1;
-            openBrandSelect();
+            openUploadPicker();
         }else{
             if(ticketUsedInfoBean.getCommentImageList() != null && ticketUsedInfoBean.getCommentImageList().length > 0){
                 ARouter.getInstance().build("/store/gallery", "m_shop").withObject("imgUrls", ticketUsedInfoBean.getCommentImageList()).withInt("position",0).navigation();
@@ -608,7 +608,7 @@ public class TicketComment extends AbsView implements ApiCallback {
     void pic_2Clicked(){
         if(editable){
             picIndex = 2;
-            openBrandSelect();
+            openUploadPicker();
         }else{
             if(ticketUsedInfoBean.getCommentImageList() != null && ticketUsedInfoBean.getCommentImageList().length > 1){
                 ARouter.getInstance().build("/store/gallery", "m_shop").withObject("imgUrls", ticketUsedInfoBean.getCommentImageList()).withInt("position",1).navigation();
@@ -619,7 +619,7 @@ public class TicketComment extends AbsView implements ApiCallback {
     void pic_3Clicked(){
         if(editable){
             picIndex = 3;
-            openBrandSelect();
+            openUploadPicker();
         }else{
             if(ticketUsedInfoBean.getCommentImageList() != null && ticketUsedInfoBean.getCommentImageList().length > 2){
                 ARouter.getInstance().build("/store/gallery", "m_shop").withObject("imgUrls", ticketUsedInfoBean.getCommentImageList()).withInt("position",2).withTransition(R.anim.activity_fade_in_come, R.anim.activity_fade_out_come).navigation(this);
@@ -627,7 +627,7 @@ public class TicketComment extends AbsView implements ApiCallback {
         }
     }
 
-    private void openBrandSelect() {
+    private void openUploadPicker() {
         ARouter.getInstance().build("/util/upload_select", "m_tool").withString("type", uploadType).withString("spaceName", uploadSpaceName).navigation();
     }
 
