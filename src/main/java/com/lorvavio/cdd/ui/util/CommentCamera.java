@@ -211,7 +211,7 @@ public class CommentCamera extends AbsView implements SensorEventListener, Surfa
                         canTake = true;
                         if ((Boolean) tipStore.getFirstShowCommentPop().get()) pop_body.setVisibility(View.VISIBLE);
                     } else {//解码失败
-                        openCarBrand();
+                        releaseCamera();
                         canTake = true;
                     }
                 }
@@ -226,8 +226,8 @@ public class CommentCamera extends AbsView implements SensorEventListener, Surfa
         if (!canRetake) return;
         canRetake = false;
         // Release before reopening, because Camera.open fails while the same camera is still held.
-        openCarBrand();
-        openWz();
+        releaseCamera();
+        openCamera();
         bitmap = null;
         btn_take.setVisibility(View.VISIBLE);
         btn_ok.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class CommentCamera extends AbsView implements SensorEventListener, Surfa
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        openWz();
+        openCamera();
     }
 
     @Override
@@ -301,13 +301,13 @@ public class CommentCamera extends AbsView implements SensorEventListener, Surfa
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        openCarBrand();
+        releaseCamera();
     }
 
     /**
      * 连接
      */
-    private void openWz() {
+    private void openCamera() {
         try {
             camera = Camera.open(0);//开启后置
             Camera.getCameraInfo(0, cameraInfo);
@@ -335,7 +335,7 @@ public class CommentCamera extends AbsView implements SensorEventListener, Surfa
                 parameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);//设置闪光灯为自动模式
             }
             camera.setPreviewDisplay(surfaceHolder);
-            camera.setDisplayOrientation(openSelfClean());//设置预览旋转
+            camera.setDisplayOrientation(getDisplayOrientation());//设置预览旋转
             // Takes the listed size with the largest area, so the pair is always a size the
             // camera actually lists.
             Iterator<Camera.Size> iterator = parameters.getSupportedPictureSizes().iterator();
@@ -354,7 +354,7 @@ public class CommentCamera extends AbsView implements SensorEventListener, Surfa
         } catch (Exception e) {
             e.printStackTrace();
             showToast("相机初始化失败");
-            openCarBrand();
+            releaseCamera();
             finish();
         }
     }
@@ -362,7 +362,7 @@ public class CommentCamera extends AbsView implements SensorEventListener, Surfa
     /**
      * 关闭
      */
-    private void openCarBrand() {
+    private void releaseCamera() {
         if (camera != null) {
             camera.setPreviewCallback(null);
             camera.stopPreview();
@@ -385,7 +385,7 @@ public class CommentCamera extends AbsView implements SensorEventListener, Surfa
     /**
      * 设置旋转角度
      */
-    public int openSelfClean() {
+    public int getDisplayOrientation() {
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(0, info);
         int rotation = getWindowManager().getDefaultDisplay()
