@@ -62,8 +62,8 @@ public class UploadPhoto extends AbsView implements ApiCallback {
      */
     private String apiBaseUrl = "";
     /**
-     * Set in openCarBrand and reused in onResult2, so the signature response must belong to this
-     * same policy.
+     * Set in requestUploadSign and reused in onResult2, so the signature response must belong to
+     * this same policy.
      */
     private String uploadPolicy = "";
 
@@ -118,7 +118,7 @@ public class UploadPhoto extends AbsView implements ApiCallback {
         } else {
             try {
                 // A null or non-numeric type throws here and is caught below, which routes it to
-                // openCarBrand.
+                // requestUploadSign.
                 int uploadTypeCode = Integer.valueOf(type);
                 switch (uploadTypeCode) {
                     // Types -5 to -2 do nothing, so no loading and no finish; the screen stays
@@ -132,7 +132,7 @@ public class UploadPhoto extends AbsView implements ApiCallback {
                     case -2:
                         break;
                     case -1:
-                        openCarBrand();
+                        requestUploadSign();
                         break;
                     case -6:
                         LogUtil.debug(LOG_TAG, "行驶证上传接口");
@@ -155,7 +155,7 @@ public class UploadPhoto extends AbsView implements ApiCallback {
                         break;
                 }
             } catch (Exception e) {
-                openCarBrand();
+                requestUploadSign();
             }
         }
     }
@@ -181,7 +181,7 @@ public class UploadPhoto extends AbsView implements ApiCallback {
      * Step one of the signed upload. It builds a remote path, encodes a policy for it, then asks
      * the API for a signature. The answer arrives in onResult2 with index 2.
      */
-    private void openCarBrand() {
+    private void requestUploadSign() {
         try {
             String remoteFilePath;
             // Type -1 stores under a per-user avatar path; a non-numeric type gets a timestamped
@@ -209,7 +209,7 @@ public class UploadPhoto extends AbsView implements ApiCallback {
             return "";
         } else {
             // The extension includes the dot. A path without a dot makes lastIndexOf return -1,
-            // and substring then throws; openCarBrand catches it.
+            // and substring then throws; requestUploadSign catches it.
             String ext = path.substring(path.lastIndexOf("."));
             // Produces names like "1700000000000-123456.jpg"; the millisecond prefix keeps
             // repeated uploads from colliding.
