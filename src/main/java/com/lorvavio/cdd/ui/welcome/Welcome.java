@@ -100,11 +100,11 @@ public class Welcome extends AbsView implements ApiCallback {
         // unchanged to Main as "tabItem".
         tabItem = getIntent().getStringExtra("name1");
 
-        // Unregistered in openBrandSelect; that call is wrapped in a try because it runs after the
-        // animation and may find the receiver already gone.
+        // Unregistered in checkLocationPermission; that call is wrapped in a try because it runs
+        // after the animation and may find the receiver already gone.
         registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
-        // The 500 ms fade plus the 1000 ms delay in openCarBrand keeps the splash visible for
+        // The 500 ms fade plus the 1000 ms delay in startDelayed keeps the splash visible for
         // about 1.5 s before any navigation.
         AlphaAnimation animation = new AlphaAnimation(0.3f, 1.0f);
         animation.setDuration(500);
@@ -119,7 +119,7 @@ public class Welcome extends AbsView implements ApiCallback {
 
             public void onAnimationEnd(Animation animation) {
                 LogUtil.debug(TAG, "onAnimationEnd");
-                openCarBrand();
+                startDelayed();
             }
 
         });
@@ -161,9 +161,9 @@ public class Welcome extends AbsView implements ApiCallback {
 
     }
 
-    private void openCarBrand() {
+    private void startDelayed() {
         ThreadUtil.postDelayed("", () -> {
-            openBrandSelect();
+            checkLocationPermission();
         }, 1000);
     }
 
@@ -171,7 +171,7 @@ public class Welcome extends AbsView implements ApiCallback {
      * Continues straight away only when no permission request is pending; otherwise
      * onRequestPermissionsResult (code 106) continues, whatever the user chose.
      */
-    private void openBrandSelect() {
+    private void checkLocationPermission() {
 
         try {
             unregisterReceiver(batteryReceiver);
@@ -200,7 +200,7 @@ public class Welcome extends AbsView implements ApiCallback {
             permissionRequested = false;
         }
         if (!permissionRequested) {
-            openNearbyType7();
+            openMain();
         }
     }
 
@@ -210,7 +210,7 @@ public class Welcome extends AbsView implements ApiCallback {
                                            @NonNull int[] grantResults) {
         // Proceeds on both grant and denial; only the request code is checked.
         if (requestCode == 106) {
-            openNearbyType7();
+            openMain();
         }
     }
 
@@ -218,7 +218,7 @@ public class Welcome extends AbsView implements ApiCallback {
      * Opens Main first, then puts the guide or ad screen on top, so finishing that screen lands on
      * Main.
      */
-    private void openNearbyType7() {
+    private void openMain() {
         if (bannerBean == null || mmkv.decodeBool("is_show_welcome_ad", true)) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         }
