@@ -57,7 +57,7 @@ public class WelcomeAd extends AbsView implements ApiCallback {
         @Override
         public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
             super.onFinalImageSet(id, imageInfo, animatable);
-            openCarBrand();
+            showSkipLater();
         }
     };
 
@@ -102,7 +102,7 @@ public class WelcomeAd extends AbsView implements ApiCallback {
 
         // A 5 s fallback close runs in every case, so the screen can finish more than once through
         // timer, delay or tap.
-        openBrandSelect();
+        closeLater();
 
 
     }
@@ -110,7 +110,7 @@ public class WelcomeAd extends AbsView implements ApiCallback {
     /**
      * Runs after the image has loaded and shows the close button only if the banner is skippable.
      */
-    private void openCarBrand() {
+    private void showSkipLater() {
         ThreadUtil.postDelayed("", () -> {
             if (bannerBean.isSkipable()) {
                 tv_close.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class WelcomeAd extends AbsView implements ApiCallback {
         }, 500);
     }
 
-    private void openBrandSelect() {
+    private void closeLater() {
         ThreadUtil.postDelayed("", () -> {
             EventBus.getDefault().post(new TaggedMessage(800009));
             this.finish();
