@@ -246,9 +246,9 @@ public class WzMain extends AbsBackView implements ApiCallback {
             else
                 App.getApiClient().get(this, "https://apiv8.carservice.example/api/user/@getWzCityV3", 230103, SortedParams.buildSortedMap("cId", WzMain.this.findCityCode(city)));
         } else {
-            openCleanSetting();
+            showRuleTips();
             if (isPlateNo)
-                openBrandSelect();
+                queryViolations();
         }
     }
 
@@ -257,7 +257,7 @@ public class WzMain extends AbsBackView implements ApiCallback {
      * classNo and engineNo give how many trailing characters are needed, with 0 meaning the whole
      * number. For example, classNo 6 shows "车架号（后6位）".
      */
-    private void openCleanSetting() {
+    private void showRuleTips() {
         if (cityList != null) {
             //车架号
             if (cityList.getClassa() == 1) {//0不需要,1需要
@@ -288,7 +288,7 @@ public class WzMain extends AbsBackView implements ApiCallback {
      * only asks for at least N characters; for example, with classNo 6 a 17-character frame number
      * passes.
      */
-    private String openBrandNearby() {
+    private String validateInput() {
         String str = "";
         if (StringUtils.isEmpty(this.plateNo) || StringUtils.isEmpty(this.city)) {
             str = "城市或车牌号码不能为空";
@@ -321,8 +321,8 @@ public class WzMain extends AbsBackView implements ApiCallback {
         return str;
     }
 
-    private void openBrandSelect() {
-        String str = openBrandNearby();
+    private void queryViolations() {
+        String str = validateInput();
 
         if (StringUtils.isEmpty(str)) {
             //开始搜索
@@ -364,7 +364,7 @@ public class WzMain extends AbsBackView implements ApiCallback {
 
     @OnClick(R.id.wz_query_no_change)
     void wz_query_no_changeClicked() {
-        openNearbyType7();
+        changeCar();
     }
 
     @OnClick(R.id.btn_query)
@@ -382,7 +382,7 @@ public class WzMain extends AbsBackView implements ApiCallback {
                 plateNo = wz_query_sheng.getText().toString().trim() + wz_query_no.getText().toString().trim().replace(" • ", "").toUpperCase();
                 frameNo = wz_query_vin.getText().toString().trim().toUpperCase();
                 engineNo = wz_query_engine.getText().toString().trim().toUpperCase();
-                openBrandSelect();
+                queryViolations();
             }
         } else {
             showToast("车牌号码长度不正确");
@@ -413,7 +413,7 @@ public class WzMain extends AbsBackView implements ApiCallback {
         // Only a logged-in user with a known plate can switch to a saved car; otherwise the form
         // is shown so the plate can be typed.
         if (this.isLoggedIn() && !StringUtils.isEmpty(plateNo)) {
-            openNearbyType7();
+            changeCar();
         } else
             showStep(2);
     }
@@ -433,10 +433,10 @@ public class WzMain extends AbsBackView implements ApiCallback {
      * when nothing is held yet. Otherwise the list already held is reused. Guests are sent to
      * login tagged "wz_changeCar".
      */
-    private void openNearbyType7() {
+    private void changeCar() {
         if (this.isLoggedIn()) {
             if (!needCarList && carList != null) {
-                openNearbyType6();
+                openCarList();
             } else {
                 showLoading(getString(com.lorvavio.cdd.more.R.string.common_receive_data));
                 App.getApiClient().get(this, "https://apiv8.carservice.example/api/user/@listUserCar", 230106, null);
@@ -446,7 +446,7 @@ public class WzMain extends AbsBackView implements ApiCallback {
         }
     }
 
-    private void openNearbyType6() {
+    private void openCarList() {
         ARouter.getInstance().build("/wz/car_list", "m_more").withObject("userCarListBean", carList).withString("defualtNo", plateNo).navigation();
     }
 
@@ -488,7 +488,8 @@ public class WzMain extends AbsBackView implements ApiCallback {
      */
     private void showState(int state, WzInfoData data) {
         // Cleared first so that only state 3 leaves it true; the delayed status text in
-        // openNearbyType3 checks this flag and stays silent once any other state has been shown.
+        // showConnectedLater checks this flag and stays silent once any other state has been
+        // shown.
         isReady = false;
         switch (state) {
             case 1:
@@ -554,7 +555,7 @@ public class WzMain extends AbsBackView implements ApiCallback {
                 cdd_run.startAnimation();
                 // Must come after startAnimation; the text it sets two seconds later is only
                 // applied while the query is still running.
-                openNearbyType3();
+                showConnectedLater();
                 break;
 
             case 4:
@@ -569,7 +570,7 @@ public class WzMain extends AbsBackView implements ApiCallback {
                 wz_result_none_tv.setText("查询失败");
                 wz_result_none_btn.setVisibility(View.VISIBLE);
                 wz_result_none_btn.setText("重新获取");
-                wz_result_none_btn.setOnClickListener(view -> openBrandSelect());
+                wz_result_none_btn.setOnClickListener(view -> queryViolations());
                 break;
 
             case 5:
@@ -650,7 +651,7 @@ public class WzMain extends AbsBackView implements ApiCallback {
         }
     }
 
-    private void openNearbyType3() {
+    private void showConnectedLater() {
         // Two seconds after the query starts the status text advances, unless showState has since
         // moved to another state and cleared isReady.
         ThreadUtil.postDelayed("", new Runnable() {
@@ -776,12 +777,12 @@ public class WzMain extends AbsBackView implements ApiCallback {
                             cityList = datas;
                             // The city rules are cached for ten days under a key built from the
                             // city name, for example a ten-day lifetime of 3600 × 24 × 10 = 864000
-                            // seconds. Task 230105 then goes on to the brand selection step, while
+                            // seconds. Task 230105 then goes on to queryViolations, while
                             // 230103 only refreshes the cache.
                             app.appInfo.put("WZ_CITY_RLUE_V3_" + city, cityList, 3600 * 24 * 10);
-                            openCleanSetting();
+                            showRuleTips();
                             if (taskId == 230105)
-                                openBrandSelect();
+                                queryViolations();
                         }
                     } else {
                         if (taskId == 230103)
@@ -820,7 +821,7 @@ public class WzMain extends AbsBackView implements ApiCallback {
                             // needCarList stays true until a non-empty list arrives, so an empty
                             // or failed reply will fetch the list again next time.
                             needCarList = false;
-                            openNearbyType6();
+                            openCarList();
                         }
                     } else {
                         showToast(errMsg);
