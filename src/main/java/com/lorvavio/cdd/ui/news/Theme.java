@@ -121,7 +121,7 @@ public class Theme extends AbsBackView implements ApiCallback{
             }
         });
         initListView();
-        showLocationFailedDialog(true);
+        refresh(true);
     }
 
     private void initListView() {
@@ -194,7 +194,7 @@ public class Theme extends AbsBackView implements ApiCallback{
             // pull to refresh
             @Override
             public void onRefresh() {
-                showLocationFailedDialog(false);
+                refresh(false);
             }
 
             // load next page
@@ -215,7 +215,7 @@ public class Theme extends AbsBackView implements ApiCallback{
      * Resets paging and clears the list, then requests page 1. Used for first load,
      * pull-to-refresh and event 210014; the spinner only runs when showProgress is true.
      */
-    private void showLocationFailedDialog(boolean showProgress) {
+    private void refresh(boolean showProgress) {
         mAbPullListView.setPullLoadEnable(true);
         mAbPullListView.setPullRefreshEnable(true);
         pageIndex = 1;
@@ -236,7 +236,7 @@ public class Theme extends AbsBackView implements ApiCallback{
     public void onEventMainThread(TaggedMessage messageStr) {
         if (null != messageStr) {
             if (messageStr.getType() == 210014) {
-                showLocationFailedDialog(true);
+                refresh(true);
             }
             if (messageStr.getType() == 200003 && messageStr.getCount()==2) {
                 dismissLoading();

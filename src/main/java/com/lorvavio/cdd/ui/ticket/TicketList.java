@@ -278,7 +278,7 @@ public class TicketList extends AbsBackView implements ApiCallback {
      * With show set to true, paging is turned off and the empty state is configured; in ticket
      * mode its text and button depend on the status tab. With false, the view is hidden.
      */
-    private void showLocationFailedDialog(boolean show) {
+    private void showEmptyState(boolean show) {
         if (show) {
             mAbPullListView.setPullLoadEnable(false);
             mAbPullListView.setPullRefreshEnable(false);
@@ -457,12 +457,12 @@ public class TicketList extends AbsBackView implements ApiCallback {
                             }
                             // 页面显示
                             if (coupons.size() == 0) {
-                                showLocationFailedDialog(true);
+                                showEmptyState(true);
                                 // The footer hint is hidden when the list is empty so it does not
                                 // sit under the empty view.
                                 footerInfo.setVisibility(View.GONE);
                             } else {
-                                showLocationFailedDialog(false);
+                                showEmptyState(false);
                                 footerInfo.setVisibility(View.VISIBLE);
                                 // Paging stops when a page comes back empty or when the loaded
                                 // total reaches the server count, e.g. 20 loaded of count 20.
@@ -506,9 +506,9 @@ public class TicketList extends AbsBackView implements ApiCallback {
                             }
                             // 页面显示
                             if (coupons.size() == 0) {
-                                showLocationFailedDialog(true);
+                                showEmptyState(true);
                             } else {
-                                showLocationFailedDialog(false);
+                                showEmptyState(false);
                                 if ((getUserCouponAllBean.getList().size() <= 0) || (coupons.size() >= unlimitedIfZero(getUserCouponAllBean.getCount()))) {
                                     mAbPullListView.setPullLoadEnable(false);
                                 } else {

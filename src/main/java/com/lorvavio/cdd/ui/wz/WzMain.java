@@ -204,11 +204,11 @@ public class WzMain extends AbsBackView implements ApiCallback {
         // A city from the cache or from app.getCity() loads the rules for that city; with no
         // city at all the input form is shown instead.
         if (!StringUtils.isEmpty(city)) {
-            showLocationFailedDialog(isPlateNo);
+            loadCityRules(isPlateNo);
         } else {
             city = app.getCity().replace("市", "");
             if (!StringUtils.isEmpty(city)) {
-                showLocationFailedDialog(isPlateNo);
+                loadCityRules(isPlateNo);
             } else {
                 //显示查询页面
                 showStep(2);
@@ -237,7 +237,7 @@ public class WzMain extends AbsBackView implements ApiCallback {
      * hints are set at once and, with a plate, the query runs straight away; on a miss they are
      * fetched first.
      */
-    private void showLocationFailedDialog(boolean isPlateNo) {
+    private void loadCityRules(boolean isPlateNo) {
         cityList = (WzCityListBean) app.appInfo.getObject("WZ_CITY_RLUE_V3_" + city);
         if (cityList == null) {
             showLoading(getString(com.lorvavio.cdd.more.R.string.common_receive_data));
@@ -475,7 +475,7 @@ public class WzMain extends AbsBackView implements ApiCallback {
             city = event.getCarList().getCity();
             showStep(2);
             if (!StringUtils.isEmpty(plateNo) && !StringUtils.isEmpty(city)) {
-                showLocationFailedDialog(true);
+                loadCityRules(true);
             }
         }
     }
