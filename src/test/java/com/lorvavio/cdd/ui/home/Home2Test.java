@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.lorvavio.cdd.main.R;
 import com.lorvavio.cdd.ui.main.Main;
+import com.lorvavio.cdd.ui.store.StoreDetail2;
 import com.lorvavio.testing.BackendRule;
 import com.lorvavio.testing.Screens;
 
@@ -70,6 +72,18 @@ public class Home2Test {
             list.getFooterView().performClick(); // load more
             backend.settle();
             assertEquals(12, HomeData.comments(list));
+        }
+    }
+
+    /** A comment without pictures opens its own store when tapped, also in a row that showed one with pictures. */
+    @Test
+    public void aCommentWithoutPicturesOpensItsStore() throws Exception {
+        try (ActivityController<Main> controller = HomeData.startMain(backend)) {
+            ListView list = controller.get().findViewById(R.id.mAbPullListView);
+            View row = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list); // example data: store 101's comment with a picture
+            row = list.getAdapter().getView(list.getHeaderViewsCount(), row, list); // the newest comment, store 102's, has none
+            row.findViewById(R.id.ll_body).performClick();
+            assertEquals("102", HomeData.awaitStarted(StoreDetail2.class).getStringExtra("entId"));
         }
     }
 

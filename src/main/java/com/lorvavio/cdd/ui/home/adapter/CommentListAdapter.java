@@ -195,16 +195,16 @@ public class CommentListAdapter extends BaseAdapter {
                 commentHolder.picRow.setVisibility(View.GONE);
                 commentHolder.picSingle.setVisibility(View.GONE);
             }
-            commentHolder.body.setOnClickListener(v -> {
-                ARouter.getInstance()
-                        .build("/store/main", "m_shop")
-                        .withString("entId", "" + commentBean.getEntId()).navigation();
-                MobclickAgent.onEvent(context, "194", "");
-            });
         }else{
             commentHolder.picRow.setVisibility(View.GONE);
             commentHolder.picSingle.setVisibility(View.GONE);
         }
+        commentHolder.body.setOnClickListener(v -> {
+            ARouter.getInstance()
+                    .build("/store/main", "m_shop")
+                    .withString("entId", "" + commentBean.getEntId()).navigation();
+            MobclickAgent.onEvent(context, "194", "");
+        });
         return convertView;
     }
 }
