@@ -77,4 +77,18 @@ public class ThemeTest {
             assertTrue(word, MyArea.withText(header, word).getWidth() > 0);
         }
     }
+
+    /** A row that showed the GIF ad gets its background and divider lines back when it is reused for another item. */
+    @Test
+    public void aRowReusedAfterTheGifAdHasItsBackgroundAndLines() throws Exception {
+        ArrayList<EssayItemBean> ads = new Gson().fromJson("[{Id:53,Type:12,Sort:1,Img:'https://img.vendor.example/banner/53.gif'},"
+                + "{Id:51,Type:11,Sort:2,Title:'洗车小知识',Img:'https://img.vendor.example/banner/51.jpg'}]", new TypeToken<ArrayList<EssayItemBean>>() {}.getType());
+        App.getInstance().appInfo.put("HOMEPAGE_AD_V6", ads, 3600);
+
+        ListView list = MyArea.start(backend, Theme.class, null).findViewById(R.id.mAbPullListView);
+        int gif = list.getHeaderViewsCount() + 1;
+        View row = list.getAdapter().getView(gif + 1, list.getAdapter().getView(gif, null, list), list);
+        assertTrue(row.findViewById(R.id.item_btn).getBackground() != null && row.findViewById(R.id.last_line).getVisibility() == View.VISIBLE
+                && row.findViewById(R.id.last_line2).getVisibility() == View.VISIBLE);
+    }
 }

@@ -243,6 +243,11 @@ public class EssayAdapter extends BaseAdapter {
                 convertView.setTag(viewHolder);
             }
 
+            // The row background and divider lines as essay_layout1 has them; only the GIF ad below removes them.
+            viewHolder.buttonLayout.setBackgroundColor(0xFFFFFFFF);
+            viewHolder.lastLine.setVisibility(View.VISIBLE);
+            viewHolder.bottomLine.setVisibility(View.VISIBLE);
+
             // The type checks below are separate ifs, not else-ifs; a type matching none of them
             // keeps whatever visibility the recycled row had.
             if (item.getType() == TYPE_NEWS_TEXT) {
@@ -359,7 +364,7 @@ public class EssayAdapter extends BaseAdapter {
                 viewHolder.gifImage.setVisibility(View.VISIBLE);
                 viewHolder.bottomBody.setVisibility(View.GONE);
 
-                // The GIF ad removes the row background and divider lines, and nothing here
+                // The GIF ad removes the row background and divider lines; the binding above
                 // restores them when the row is reused for another type.
                 viewHolder.buttonLayout.setBackground(null);
 
