@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -14,7 +17,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.lorvavio.bean.common.CddAdBean;
 import com.lorvavio.cdd.main.R;
+import com.lorvavio.cdd.ui.home.widget.AdGallery;
 import com.lorvavio.cdd.ui.main.Main;
 import com.lorvavio.cdd.ui.store.StoreDetail2;
 import com.lorvavio.testing.BackendRule;
@@ -105,5 +110,51 @@ public class Home2Test {
             assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
             assertEquals("上海", city.getText().toString());
         }
+    }
+
+    /** An AdGallery of two pictures whose timer steps are counted (instead of scrolled: README "Banners"); steps[0] counts them. */
+    private static AdGallery countingGallery(int[] steps) {
+        AdGallery gallery = new AdGallery(RuntimeEnvironment.getApplication()) {
+            @Override
+            public boolean onKeyDown(int keyCode, KeyEvent event) {
+                steps[0]++;
+                return true;
+            }
+        };
+        gallery.setup(new ArrayList<>(List.of(new CddAdBean(), new CddAdBean())), 1000, null, false, 0.6, 0, 1);
+        return gallery;
+    }
+
+    /** The steps the banner's timer asked for within one and a half intervals. */
+    private static int stepsWithinAnInterval(int[] steps) throws InterruptedException {
+        steps[0] = 0;
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        return steps[0];
+    }
+
+    @Test
+    public void aBannerStartedTwiceStepsOncePerInterval() throws Exception {
+        int[] steps = {0};
+        AdGallery gallery = countingGallery(steps);
+        gallery.setRunFlag(true); // as AdGalleryHelper.startGallery does, twice
+        gallery.startAutoScroll();
+        gallery.startAutoScroll();
+        assertEquals(1, stepsWithinAnInterval(steps));
+        gallery.setRunFlag(false);
+    }
+
+    @Test
+    public void aBannerStoppedWhileTouchedStartsAgain() throws Exception {
+        int[] steps = {0};
+        AdGallery gallery = countingGallery(steps);
+        gallery.setRunFlag(true);
+        gallery.startAutoScroll();
+        gallery.onTouch(gallery, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)); // a finger on it stops the timer
+        gallery.setRunFlag(false); // AdGalleryHelper.stopGallery before the finger lifts, then startGallery
+        gallery.setRunFlag(true);
+        gallery.startAutoScroll();
+        assertEquals(1, stepsWithinAnInterval(steps));
+        gallery.setRunFlag(false);
     }
 }

@@ -206,6 +206,8 @@ public class AdGallery extends Gallery implements View.OnTouchListener, AdapterV
     }
 
     public void startAutoScroll() {
+        stopTimer();
+        timer = new Timer();
         timer.schedule(
                 new TimerTask() {
                     @Override
