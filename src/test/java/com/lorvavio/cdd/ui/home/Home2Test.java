@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -32,6 +33,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -154,6 +156,22 @@ public class Home2Test {
         gallery.setRunFlag(false); // AdGalleryHelper.stopGallery before the finger lifts, then startGallery
         gallery.setRunFlag(true);
         gallery.startAutoScroll();
+        assertEquals(1, stepsWithinAnInterval(steps));
+        gallery.setRunFlag(false);
+    }
+
+    @Test
+    public void aBannerTakenOffTheScreenStopsUntilItIsBack() throws Exception {
+        int[] steps = {0};
+        AdGallery gallery = countingGallery(steps);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        screen.setContentView(gallery);
+        shadowOf(Looper.getMainLooper()).idle();
+        gallery.setRunFlag(true);
+        gallery.startAutoScroll();
+        screen.setContentView(new View(screen));
+        assertEquals(0, stepsWithinAnInterval(steps));
+        screen.setContentView(gallery);
         assertEquals(1, stepsWithinAnInterval(steps));
         gallery.setRunFlag(false);
     }

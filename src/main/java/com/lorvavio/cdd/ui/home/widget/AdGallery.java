@@ -262,6 +262,20 @@ public class AdGallery extends Gallery implements View.OnTouchListener, AdapterV
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopTimer();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (runFlag) {
+            resumeTimer();
+        }
+    }
+
+    @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (runFlag) {
             listener.onPageSelected(position % ads.size());
