@@ -140,6 +140,7 @@ public class Discover extends AbsFragmentView implements ApiCallback
                 }
                 banner =  new AdGalleryHelper(getActivity(), ad, 6000, 0.5555555555555556, 0.0, 11);
                 
+                ad_gallery.removeAllViews();
                 ad_gallery.addView(banner.getRoot());
                 banner.startGallery();
                 

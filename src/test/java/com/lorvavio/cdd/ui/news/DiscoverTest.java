@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -82,6 +83,17 @@ public class DiscoverTest {
             assertEquals(List.of("https://m.carapp.example/price"), links);
         } finally {
             EventBus.getDefault().unregister(this);
+        }
+    }
+
+    /** The home tab's banner refresh (message 10103) replaces the discover banner; it does not add a second one. */
+    @Test
+    public void aBannerRefreshReplacesTheBanner() throws Exception {
+        cacheBanners("[{Id:43,ModelId:110,Sort:1,Img:'',Link:'45'}]");
+        try (ActivityController<Main> main = Robolectric.buildActivity(Main.class).setup()) {
+            View tab = openTab(main, 1, Discover.class).getView();
+            EventBus.getDefault().post(new TaggedMessage(10103));
+            assertEquals(1, ((ViewGroup) tab.findViewById(com.lorvavio.R.id.ad_gallery)).getChildCount());
         }
     }
 }
