@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lorvavio.cdd.main.R;
 import com.lorvavio.cdd.ui.my.MyArea;
@@ -60,5 +61,25 @@ public class YangMaoTest {
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("建行加油满100减20"));
         assertTrue(MyArea.called(backend, "bankIds=2"));
+    }
+
+    @Test
+    public void aRowReusedForAnOfferWithoutAPriceShowsNoOldPrice() throws Exception {
+        backend.clear("CreditCardBanks", "CreditCardOffers");
+        MyArea.seed(backend, "CreditCardBanks", "{Id:2,Name:'建设银行'}");
+        MyArea.seed(backend, "CreditCardOffers", "{Id:11,BankId:1,Title:'招行周三五折洗车',Price:'5折',Pic:'https://img.vendor.example/o/11.png'}");
+        MyArea.seed(backend, "CreditCardOffers", "{Id:12,BankId:2,Title:'建行加油满100减20',Pic:'https://img.vendor.example/o/12.png'}");
+        YangMao offers = MyArea.start(backend, YangMao.class, null);
+        ListView list = offers.findViewById(R.id.mAbPullListView);
+        list.requestLayout(); // laid out again, as a phone does, so the list keeps rows to reuse
+        backend.settle();
+        assertEquals("5折", ((TextView) list.findViewById(R.id.item_msg)).getText().toString());
+
+        offers.findViewById(R.id.btn_choose).performClick();
+        CheckBoxActivity filter = Robolectric.buildActivity(CheckBoxActivity.class, HomeData.awaitStarted(CheckBoxActivity.class)).setup().get();
+        MyArea.withText(filter.getWindow().getDecorView(), "建设银行").performClick();
+        filter.findViewById(com.lorvavio.cdd.tool.R.id.btn_go).performClick();
+        backend.settle();
+        assertEquals("", ((TextView) list.findViewById(R.id.item_msg)).getText().toString());
     }
 }

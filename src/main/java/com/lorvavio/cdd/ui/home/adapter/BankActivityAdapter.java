@@ -72,8 +72,12 @@ public class BankActivityAdapter extends BaseAdapter {
         ImageLoader.loadImageSized(bankHolder.itemImage,  item.getPic(), "", "");
         if(!StringUtils.isEmpty(item.getTitle()))
             bankHolder.itemTitle.setText(item.getTitle());
+        else
+            bankHolder.itemTitle.setText("");
         if(!StringUtils.isEmpty(item.getPrice()))
             bankHolder.itemMsg.setText(item.getPrice());
+        else
+            bankHolder.itemMsg.setText("");
         // 有热点 id 时打开对应的社区内容页
         bankHolder.itemBody.setOnClickListener(v -> {
             if(item.getHotSpotId() > 0){
