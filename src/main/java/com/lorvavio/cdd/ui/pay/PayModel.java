@@ -813,6 +813,7 @@ public class PayModel extends AbsBackView implements CMBEventHandler, ApiCallbac
                                 settings.encode("phonestatus", bean.getPhoneStatus());
                                 settings.encode("wechatstatus", bean.getWechatStatus());
                                 settings.encode("qqstatus", bean.getQQStatus());
+                                pageValid = true;
 
                             } else {
                                 pageValid = false;

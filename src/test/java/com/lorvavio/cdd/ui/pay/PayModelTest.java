@@ -47,6 +47,11 @@ public class PayModelTest {
     /** The store of a 100 yuan gas top-up: service 78, two channels, a 5 yuan red packet. */
     private PayModel openGasCheckout(int balance, boolean redPacket) throws Exception {
         PayArea.signIn(backend, balance);
+        return openGasCheckout(redPacket);
+    }
+
+    /** That checkout for whoever is signed in. */
+    private PayModel openGasCheckout(boolean redPacket) throws Exception {
         PayArea.seed(backend, "Orders", "[]");
         PayArea.seed(backend, "Services", "{\"Id\":78,\"Name\":\"加油卡充值\",\"Price\":0}");
         PayArea.seed(backend, "PayChannels", "[{\"payWay\":3,\"name\":\"支付宝\"},{\"payWay\":4,\"name\":\"微信支付\"}]");
@@ -96,6 +101,14 @@ public class PayModelTest {
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(BackendRule.idleUntil(() -> "订单尚未支付".equals(text(result, R.id.tv_fail))));
         assertEquals(View.VISIBLE, result.findViewById(R.id.body_fail).getVisibility());
+    }
+
+    @Test
+    public void aPhoneNotYetKnownToBeBoundCanPayOnceTheAccountInfoSaysItIs() throws Exception {
+        PayArea.signIn(backend, 0).userKv.encode("phonestatus", -1); // binding not yet known here
+        PayModel pay = openGasCheckout(false);
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertTrue(BackendRule.idleUntil(() -> backend.store().list("Orders").size() == 1));
     }
 
     @Test
