@@ -1642,7 +1642,6 @@ public class PayModel extends AbsBackView implements CMBEventHandler, ApiCallbac
                 if (!StringUtils.isEmpty(successUrl)) {
                     if (successUrl.equals("ticket")){ // 未使用优惠券
                         ARouter.getInstance().build("/ticket/unuse", "m_my").navigation();
-                        return;
                     } else {
                         if (successUrl.contains("http")) {
                             ARouter.getInstance().build("/web/main", "m_main").withString("defaultUrl", successUrl).withBoolean("homeLocation", true).navigation();
