@@ -100,8 +100,8 @@ public class WelcomeAd extends AbsView implements ApiCallback {
             new Timer().schedule(closeTask, displayDuration);
         }
 
-        // A 5 s fallback close runs in every case, so the screen can finish more than once through
-        // timer, delay or tap.
+        // A 5 s fallback close runs in every case; it and the timer do nothing once the screen is
+        // finishing, so the close message is posted once whatever closes the screen first.
         closeLater();
 
 
@@ -122,6 +122,7 @@ public class WelcomeAd extends AbsView implements ApiCallback {
 
     private void closeLater() {
         ThreadUtil.postDelayed("", () -> {
+            if (isFinishing()) return;
             EventBus.getDefault().post(new TaggedMessage(800009));
             this.finish();
         }, 5000L);
@@ -165,6 +166,7 @@ public class WelcomeAd extends AbsView implements ApiCallback {
 
         @Override
         public void run() {
+            if (isFinishing()) return;
             EventBus.getDefault().post(new TaggedMessage(800009));
             WelcomeAd.this.finish();
         }

@@ -2,8 +2,10 @@ package com.lorvavio.cdd.ui.welcome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.lorvavio.bean.common.BannerBean;
@@ -11,6 +13,7 @@ import com.lorvavio.cdd.router.service.JsonServiceImpl;
 import com.lorvavio.event.TaggedMessage;
 import com.lorvavio.testing.BackendRule;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -78,6 +81,18 @@ public class WelcomeAdTest {
             assertTrue(BackendRule.idleUntil(() -> controller.get().isFinishing()));
             assertTrue(messages.contains(800009));
             assertTrue(backend.store().list("BannerExposures").isEmpty());
+        }
+    }
+
+    @Test
+    public void aTapClosesWithOneCloseMessageThoughTheFallbackRunsLater() throws Exception {
+        BannerBean banner = new Gson().fromJson(backend.store().find("Banners", "Id", "7"), BannerBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WelcomeAd.class)
+                .putExtra("bannerBean", new JsonServiceImpl().object2Json(banner));
+        try (ActivityController<WelcomeAd> controller = Robolectric.buildActivity(WelcomeAd.class, intent).setup()) {
+            controller.get().findViewById(com.lorvavio.cdd.main.R.id.tv_close).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the 5 s fallback
+            assertEquals(1, messages.stream().filter(type -> type == 800009).count());
         }
     }
 }
