@@ -50,6 +50,8 @@ import cn.jzvd.JZVideoPlayerStandard;
  * of a share. Pages whose address holds cddwebview=full show without the title bar, with floating
  * back and share buttons; shop pages (/shop/) show the bottom bar (page back/forward, customer
  * service call, share, my tickets, home).
+ * Only pages on the host of defaultUrl get the bridge: it is removed before a link to another host
+ * loads and registered again before a link back to that host loads.
  */
 @Route(path = "/web/main", group = "m_main")
 public class CddBrowser extends AbsWebView implements ActivityResultStarter, ApiCallback {
@@ -83,6 +85,8 @@ public class CddBrowser extends AbsWebView implements ActivityResultStarter, Api
     private String title;
     /** What the page asked to share (JS showShare2); null = the page itself. */
     private ShareInfoBean pageShare;
+    /** The host of defaultUrl, the only host whose pages get the bridge. */
+    private String bridgeHost;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,6 +120,7 @@ public class CddBrowser extends AbsWebView implements ActivityResultStarter, Api
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("http:") || url.startsWith("https:")) {
+                    bridgeFor(url);
                     return false;
                 }
                 // tel:, weixin:, alipays: and other app links go to the app that handles them
@@ -152,6 +157,7 @@ public class CddBrowser extends AbsWebView implements ActivityResultStarter, Api
 
         if (!StringUtils.isEmpty(currentUrl)) {
             showShopBar(currentUrl);
+            bridgeHost = Uri.parse(currentUrl).getHost();
             webView.loadUrl(currentUrl);
         }
     }
@@ -169,6 +175,15 @@ public class CddBrowser extends AbsWebView implements ActivityResultStarter, Api
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         uploadClient.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** Registers the bridge for a page about to load on bridgeHost and removes it for any other. */
+    private void bridgeFor(String url) {
+        if (bridgeHost != null && bridgeHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+            webView.addJavascriptInterface(this, JS_BRIDGE_NAME);
+        } else {
+            webView.removeJavascriptInterface(JS_BRIDGE_NAME);
+        }
     }
 
     private void showShopBar(String url) {

@@ -3,6 +3,7 @@ package com.lorvavio.cdd.ui.web;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.lorvavio.cdd.app.App;
 import com.lorvavio.cdd.main.R;
@@ -128,6 +130,18 @@ public class CddBrowserTest {
         browser.findViewById(R.id.btn_top_back).performClick();
         assertEquals("com.lorvavio.cdd.ui.welcome.Welcome", nextStarted().getComponent().getClassName());
         assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void onlyLinksOnTheOpenedHostKeepTheBridge() {
+        CddBrowser browser = open(new Intent().putExtra("defaultUrl", PAGE));
+        WebViewClient client = shadowOf(webView(browser)).getWebViewClient();
+        client.shouldOverrideUrlLoading(webView(browser), "https://m.carapp.example/next");
+        assertSame(browser, bridge(browser));
+        client.shouldOverrideUrlLoading(webView(browser), "https://pages.other.example/");
+        assertNull(bridge(browser));
+        client.shouldOverrideUrlLoading(webView(browser), "https://m.carapp.example/tip/index");
+        assertSame(browser, bridge(browser));
     }
 
     private static Uri[][] chooseFile(CddBrowser browser, int button) {
