@@ -39,6 +39,7 @@ import com.lorvavio.util.FileTypeUtils;
 import com.lorvavio.util.ImageUtils;
 import com.lorvavio.util.LogUtil;
 import com.lorvavio.util.StringUtils;
+import com.lorvavio.util.crypto.HashUtil;
 import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
@@ -461,10 +462,11 @@ public class SelectUserHeadPopupWindow extends AbsView {
                                 ImageUtils.writeExifOrientation(thumbPath, ImageUtils.getExifOrientation(imagePath));
                             } else {
                                 LogUtil.debug("SelectImage", "生成上传的图片");
-                                // Otherwise the upload copy is thumb_<name> in cameraDir, limited
+                                // Otherwise the upload copy is thumb_<hash of the source path>_<name>
+                                // in cameraDir (so only a copy of this same source is reused), limited
                                 // by 1280 with quality 70, and reused if an earlier run already
                                 // made it.
-                                thumbPath = camFileName + "thumb_" + fileName;
+                                thumbPath = camFileName + "thumb_" + HashUtil.hash(imagePath) + "_" + fileName;
                                 if (new File(thumbPath).exists()) {
                                     imageFile = new File(thumbPath);
                                     ImageUtils.writeExifOrientation(thumbPath, ImageUtils.getExifOrientation(imagePath));

@@ -123,6 +123,20 @@ public class UploadTest {
     }
 
     @Test
+    public void aLaterPhotoOfTheSameNameFromAnotherFolderIsTheOneSent() throws Exception {
+        choose("5", "", UploadPhoto.class);
+        photo = new File(Environment.getExternalStorageDirectory(), "Pictures/car.jpg");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(choose("5", "", UploadPhoto.class).getStringExtra("path"), size);
+        assertEquals(200, size.outWidth); // the 400 wide first photo's copy was sent again
+    }
+
+    @Test
     public void anotherTypeGoesToTheSignedUpYunUpload() throws Exception {
         Intent route = choose("head", "cdd-file-upy", UploadPhoto.class);
         MyArea.start(backend, UploadPhoto.class, route);
