@@ -317,10 +317,10 @@ public class CommentCamera extends AbsView implements SensorEventListener, Surfa
             parameters.setJpegQuality(100);
 
             List<String> colorList = parameters.getSupportedColorEffects();
-            // When SOLARIZE is listed, the AQUA effect is applied instead.
+            // When NONE is listed it is set, so the photo gets no colour effect.
             for (String s : colorList) {
-                if (s.equals(Camera.Parameters.EFFECT_SOLARIZE)) {
-                    parameters.setColorEffect(Camera.Parameters.EFFECT_AQUA);
+                if (s.equals(Camera.Parameters.EFFECT_NONE)) {
+                    parameters.setColorEffect(Camera.Parameters.EFFECT_NONE);
                     break;
                 }
             }

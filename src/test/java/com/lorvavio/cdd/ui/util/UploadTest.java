@@ -2,6 +2,7 @@ package com.lorvavio.cdd.ui.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -187,6 +190,20 @@ public class UploadTest {
         assertTrue(upload.getStringExtra("path").endsWith(".png"));
         assertTrue(new File(upload.getStringExtra("path")).length() > 0);
         assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void theCommentCameraPutsNoColourEffectOnThePhoto() throws Exception {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        Camera probe = Camera.open(0);
+        Camera.Parameters offered = probe.getParameters(); // the same object the screen's Camera.open(0) gets
+        probe.release();
+        offered.set("effect-values", "none,solarize,aqua");
+        CommentCamera camera = MyArea.start(backend, CommentCamera.class, new Intent().putExtra("type", "StoreComment_upload"));
+        camera.surfaceCreated(camera.s_view.getHolder());
+
+        assertEquals(Camera.Parameters.EFFECT_NONE, offered.getColorEffect()); // it was aqua
+        assertFalse(camera.isFinishing());
     }
 
     @Test
