@@ -935,7 +935,7 @@ public class Home2 extends AbsFragmentView implements AbPullListView.OnListScrol
         Gson mlGson = new Gson();
         String mlUploadData = mlGson.toJson(uploadBean);
 
-        App.getLegacyJsonClient().post(this, "http://ssp.api.swift99.cn/req/index", callType, SortedParams.buildSortedMap(
+        App.getLegacyJsonClient().post(this, "https://ssp.api.swift99.cn/req/index", callType, SortedParams.buildSortedMap(
                 "IN-SSP-VER", "1.0", "Content-Type", "application/json"), null, mlUploadData, type);
     }
 
