@@ -317,7 +317,9 @@ public class CommentCamera extends AbsView implements SensorEventListener, Surfa
             parameters.setJpegQuality(100);
 
             List<String> colorList = parameters.getSupportedColorEffects();
-            // When NONE is listed it is set, so the photo gets no colour effect.
+            // When NONE is listed it is set, so the photo gets no colour effect. A camera that
+            // offers no colour effects lists none (null) and keeps its own.
+            if (colorList != null)
             for (String s : colorList) {
                 if (s.equals(Camera.Parameters.EFFECT_NONE)) {
                     parameters.setColorEffect(Camera.Parameters.EFFECT_NONE);

@@ -207,6 +207,15 @@ public class UploadTest {
     }
 
     @Test
+    public void aCameraWithoutColourEffectsStillOpens() throws Exception {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // Robolectric's camera lists no effects
+        CommentCamera camera = MyArea.start(backend, CommentCamera.class, new Intent().putExtra("type", "StoreComment_upload"));
+        camera.surfaceCreated(camera.s_view.getHolder());
+
+        assertFalse(camera.isFinishing()); // it closed with 相机初始化失败
+    }
+
+    @Test
     public void aDownloadsDocumentWithoutATypeClosesTheChooser() throws Exception {
         SelectUserHeadPopupWindow chooser = MyArea.start(backend, SelectUserHeadPopupWindow.class,
                 new Intent().putExtra("type", "5").putExtra("spaceName", ""));
