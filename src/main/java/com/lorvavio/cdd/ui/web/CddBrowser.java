@@ -51,7 +51,8 @@ import cn.jzvd.JZVideoPlayerStandard;
  * back and share buttons; shop pages (/shop/) show the bottom bar (page back/forward, customer
  * service call, share, my tickets, home).
  * Only pages on the host of defaultUrl get the bridge: it is removed before a link to another host
- * loads and registered again before a link back to that host loads.
+ * loads and registered again before a link back to that host loads; a page reached otherwise (back,
+ * forward, a direct load) with the wrong one loads again.
  */
 @Route(path = "/web/main", group = "m_main")
 public class CddBrowser extends AbsWebView implements ActivityResultStarter, ApiCallback {
@@ -87,6 +88,8 @@ public class CddBrowser extends AbsWebView implements ActivityResultStarter, Api
     private ShareInfoBean pageShare;
     /** The host of defaultUrl, the only host whose pages get the bridge. */
     private String bridgeHost;
+    /** Whether the bridge is registered now. */
+    private boolean bridged = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,6 +138,11 @@ public class CddBrowser extends AbsWebView implements ActivityResultStarter, Api
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                // a page reached without a link (history, a direct load) that started with the
+                // wrong bridge loads again with the right one
+                if (bridgeFor(url)) {
+                    view.reload();
+                }
                 currentUrl = url;
                 pageShare = null;
                 showShopBar(url);
@@ -177,13 +185,22 @@ public class CddBrowser extends AbsWebView implements ActivityResultStarter, Api
         uploadClient.onActivityResult(requestCode, resultCode, data);
     }
 
-    /** Registers the bridge for a page about to load on bridgeHost and removes it for any other. */
-    private void bridgeFor(String url) {
-        if (bridgeHost != null && bridgeHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+    /**
+     * Registers the bridge for a page about to load on bridgeHost and removes it for any other;
+     * true when that changed whether the bridge is there.
+     */
+    private boolean bridgeFor(String url) {
+        boolean own = bridgeHost != null && bridgeHost.equalsIgnoreCase(Uri.parse(url).getHost());
+        if (own == bridged) {
+            return false;
+        }
+        bridged = own;
+        if (own) {
             webView.addJavascriptInterface(this, JS_BRIDGE_NAME);
         } else {
             webView.removeJavascriptInterface(JS_BRIDGE_NAME);
         }
+        return true;
     }
 
     private void showShopBar(String url) {

@@ -142,6 +142,9 @@ public class CddBrowserTest {
         assertNull(bridge(browser));
         client.shouldOverrideUrlLoading(webView(browser), "https://m.carapp.example/tip/index");
         assertSame(browser, bridge(browser));
+        client.onPageStarted(webView(browser), "https://pages.other.example/", null); // through history, no link
+        assertNull(bridge(browser));
+        assertEquals(1, shadowOf(webView(browser)).getReloadInvocations()); // loads again without it
     }
 
     private static Uri[][] chooseFile(CddBrowser browser, int button) {
