@@ -123,14 +123,14 @@ public class Home2Test {
                 return true;
             }
         };
-        gallery.setup(new ArrayList<>(List.of(new CddAdBean(), new CddAdBean())), 1000, null, false, 0.6, 0, 1);
+        gallery.setup(new ArrayList<>(List.of(new CddAdBean(), new CddAdBean())), 2000, null, false, 0.6, 0, 1);
         return gallery;
     }
 
     /** The steps the banner's timer asked for within one and a half intervals. */
     private static int stepsWithinAnInterval(int[] steps) throws InterruptedException {
         steps[0] = 0;
-        Thread.sleep(1500);
+        Thread.sleep(3000);
         shadowOf(Looper.getMainLooper()).idle();
         return steps[0];
     }

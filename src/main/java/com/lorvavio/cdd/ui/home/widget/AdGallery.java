@@ -256,7 +256,6 @@ public class AdGallery extends Gallery implements View.OnTouchListener, AdapterV
 
     private void resumeTimer() {
         if (timer == null) {
-            timer = new Timer();
             startAutoScroll();
         }
     }
