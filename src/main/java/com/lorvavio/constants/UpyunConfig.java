@@ -6,10 +6,10 @@ package com.lorvavio.constants;
 public final class UpyunConfig {
 
     /**
-     * Expiry of an upload policy, as UpYun wants it: absolute Unix time in seconds, here fixed when
-     * the class loads to 50000 s (about 14 h) ahead.
+     * How long an upload policy holds, in seconds: 50000 s (about 14 h) from the time it is made.
+     * UpYun wants the policy's expiry as absolute Unix time, so the caller adds the current time.
      */
-    public static final long UPYUN_EXPIRE_TIME = System.currentTimeMillis() / 1000 + 1000 * 5 * 10;
+    public static final long UPYUN_EXPIRE_TIME = 1000 * 5 * 10;
 
     private UpyunConfig() {
     }

@@ -193,7 +193,7 @@ public class UploadPhoto extends AbsView implements ApiCallback {
             }
             LogUtil.debug(LOG_TAG, remoteFilePath);
             uploadPolicy = PolicyEncoder.encode(remoteFilePath, // 保存路径
-                    UpyunConfig.UPYUN_EXPIRE_TIME,
+                    System.currentTimeMillis() / 1000 + UpyunConfig.UPYUN_EXPIRE_TIME,
                     spaceName); // Space名
             showLoading(getString(R.string.common_receive_data));
             // Request id 2 must match the index checked in onResult2.

@@ -154,6 +154,24 @@ public class UploadTest {
     }
 
     @Test
+    public void aLaterSignedUploadGetsAPolicyThatRunsFromItsOwnTime() throws Exception {
+        Intent route = choose("head", "cdd-file-upy", UploadPhoto.class);
+        MyArea.start(backend, UploadPhoto.class, route);
+        awaitUpload();
+        Thread.sleep(1100);
+        long now = System.currentTimeMillis() / 1000;
+        UploadPhoto later = MyArea.start(backend, UploadPhoto.class, route);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+
+        java.lang.reflect.Field policy = UploadPhoto.class.getDeclaredField("uploadPolicy");
+        policy.setAccessible(true);
+        JsonObject sent = JsonParser.parseString(new String(android.util.Base64.decode((String) policy.get(later),
+                android.util.Base64.DEFAULT), "UTF-8")).getAsJsonObject();
+        // 50000 s from this upload, not from the first one, after which every upload of a long run failed
+        assertTrue(sent.get("expiration").getAsLong() >= now + 50000);
+    }
+
+    @Test
     public void theCropScreenHandsOnTheFramedPartForTheHeadUpload() throws Exception {
         Intent route = choose("-1", "cdd-head-upy", CropImage.class);
         CropImage crop = MyArea.start(backend, CropImage.class, route);
